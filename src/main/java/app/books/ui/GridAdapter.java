@@ -1,0 +1,19 @@
+package app.books.ui;
+
+import android.content.Context;
+
+import app.books.util.ColorHelper;
+
+public final class GridAdapter  extends AboutListAdapter<ColorHelper.GridItem> {
+
+    public GridAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Ids are the positions, so an item's id changes when items before it are added or
+        // removed.
+        return position;
+    }
+}

@@ -1,0 +1,27 @@
+package app.news;
+
+import android.view.View;
+
+import com.book.kindle.MainActivity;
+
+import helpers.PictureHelper;
+import utils.ActivityUtils;
+
+public final class ActionClickListener implements View.OnClickListener{
+
+    public final MainActivity host;
+    public final String name;
+
+    public ActionClickListener(MainActivity host, String name) {
+        this.host = host;
+        this.name = name;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The picture launches only when ActivityUtils.checkAdapter accepts the host; otherwise
+        // the click is silently ignored.
+        if (ActivityUtils.checkAdapter(host))
+            PictureHelper.launch(host.getApplication(), name);
+    }
+}

@@ -1,0 +1,40 @@
+package app.news;
+
+import app.network.ResponseCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class BookHolder implements ResponseCallback {
+    public final CommentFragment context;
+
+    @Override
+    public final void onResponse(final int i, final String str) {
+        if (context.getActivity() != null) {
+            context.getActivity().runOnUiThread(new Runnable() {
+
+                @Override
+                public void run() {
+                    // The refresh spinner stops on every outcome, before the status is checked.
+                    context.refreshLayout.setRefreshing(false);
+                    // Status 200 shows data.comment, a JSON error shows the parse-failure text,
+                    // and any other status shows the fetch-failure text.
+                    if (i == 200) {
+                        try {
+                            context.commentView.setText(new JSONObject(str).getJSONObject("data").getString("comment"));
+                            return;
+                        } catch (JSONException unused) {
+                            context.commentView.setText("解析数据失败....");
+                            return;
+                        }
+                    }
+                    context.commentView.setText("获取失败....");
+                }
+            });
+        }
+    }
+
+    public BookHolder(CommentFragment commentFragment) {
+        context = commentFragment;
+    }
+}

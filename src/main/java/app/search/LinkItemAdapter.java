@@ -1,0 +1,70 @@
+package app.search;
+
+import android.graphics.Typeface;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import adapter.BaseListAdapter;
+import app.click.BookTextStrings;
+import com.book.kindle.R;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import util.DisplayUtils;
+
+public final class LinkItemAdapter extends BaseListAdapter {
+
+    /**
+     * The list starts with no data, and clicks are reported only for the R.id.onClick child.
+     */
+    public LinkItemAdapter() {super(R.layout.item_onclick_item, null);this.addChildClickViewIds(R.id.onClick);
+            
+    }
+
+    @Override
+    public final void convert(BaseViewHolder holder,
+                        Object o) {
+
+        // Every item must be a BookTextStrings; any other type throws ClassCastException here.
+        BookTextStrings  item = (BookTextStrings) o;
+        holder.setText(R.id.name, item.context);
+    }
+
+    /**
+     * Builds a centred progress bar with a label and installs it as the empty view, so it shows
+     * only while the list has no items.
+     */
+    public final void showLoadingView() {
+        LinearLayout view = new LinearLayout(getContext());
+        view.setLayoutParams(
+                new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        view.setOrientation(LinearLayout.VERTICAL);
+        view.setGravity(Gravity.CENTER);
+
+        View bar = new ProgressBar(getContext());
+        bar.setLayoutParams(
+                new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+
+        TextView textView = new TextView(getContext());
+        ViewGroup.MarginLayoutParams params =
+                new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // Margins are 16dp left, 4dp top, 8dp right and 0dp bottom.
+        params.setMargins(DisplayUtils.dp2px(16.0F), DisplayUtils.dp2px(4.0F),
+                DisplayUtils.dp2px(8.0F), DisplayUtils.dp2px(0.0F));
+        textView.setLayoutParams(params);
+        textView.setText("解析下载链接中...");
+        textView.setTextColor(getContext().getResources().getColor(R.color.main_color));
+        textView.setTypeface(Typeface.DEFAULT_BOLD);
+        textView.setTextSize(14.0F);
+        textView.setTextIsSelectable(true);
+
+        view.addView(bar);
+        view.addView(textView);
+
+        // A new view is built on each call and replaces the previous empty view.
+        setEmptyView(view);
+
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.settings;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
+    public final BookListFragment fragment;
+
+    public LoadMoreScrollListener(BookListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
+
+
+        // Fires only when the list can't scroll further down and scrolling has stopped. The offset
+        // grows by 20 before loadMore receives it, so 0 becomes 20.
+        if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
+            fragment.loadMore(fragment.offset += 20);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.settings;
+
+import android.view.View;
+
+import app.books.BookListHost;
+import app.click.LinkItem;
+
+import com.book.kindle.ui.activitys.WebViewActivity;
+
+public final class SaoCallback
+        implements View.OnClickListener {
+  public final BookHolder item;
+
+  public final BookListHost host;
+
+  public final int index;
+
+  /**
+   * The position is fixed here, so if the list changes before a click, this may open another entry
+   * or go out of range.
+   */
+  public SaoCallback(BookHolder bookHolder, BookListHost host, int position) {
+    this.item = bookHolder;
+    this.host = host;
+    this.index = position;
+  }
+
+  @Override
+  public final void onClick(View v) {
+
+    BookHolder bookHolder = this.item;
+    BookListHost bookListHost = this.host;
+    int i = this.index;
+    // Throws ClassCastException if that entry is not a LinkItem.
+    WebViewActivity.open(
+            bookHolder.info.getContext(), (
+                    (LinkItem) bookListHost.books.get(i)).url);
+  }
+}
