@@ -2,9 +2,9 @@ package app.click;
 
 import android.os.Bundle;
 
-import app.ui.BaseCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public abstract class BaseActivity extends BaseCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity {
 
     public static BaseActivity current;
 

@@ -3,27 +3,33 @@ package app.kindle.helper;
 import java.io.IOException;
 import java.util.HashMap;
 
-import httpclient.HttpCallback;
-import httpclient.HttpFormBody;
-import httpclient.HttpResponse;
+import helper.IntroUpdater;
 import network.StringCallback;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 public final class HttpUtils {
+
+  // The one client all requests of the app share.
+  public static final OkHttpClient client = new OkHttpClient();
 
   // Runs a GET request on a new thread and reports code and body to the callback.
   public static void getAsync(String url, final StringCallback callback) {
     // A failure is reported as code 0 with the exception text as the body, so callers must check
     // the code.
-    final HttpCallback callbackProxy = new HttpCallback() {
+    final Callback callbackProxy = new Callback() {
 
       @Override
-      public void onResponse(HttpResponse response) throws IOException {
-        callback.onResponse(response.code,
-            response.body.string());
+      public void onResponse(Call call, Response response) throws IOException {
+        callback.onResponse(response.code(),
+            response.body().string());
       }
 
       @Override
-      public void onFailure(IOException e) {
+      public void onFailure(Call call, IOException e) {
         callback.onResponse(0, e.toString());
       }
     };
@@ -34,15 +40,14 @@ public final class HttpUtils {
   public static void postAsync(String url, HashMap<String, String> params,
       final StringCallback callback) {
 
-    HttpFormBody.Builder formBody = new HttpFormBody.Builder();
+    FormBody.Builder formBody = new FormBody.Builder();
     // HashMap iteration order is unspecified, so form fields may be sent in any order.
     for (String key : params.keySet()) {
       formBody.add(key, params.get(key));
     }
-    HttpFormBody request = new HttpFormBody(formBody.names,
-        formBody.values);
+    FormBody request = formBody.build();
 
     ResponseCallbackAdapter callbackProxy = new ResponseCallbackAdapter(callback);
-    new Thread(new PostRunnable(url, request, callbackProxy)).start();
+    new Thread(new IntroUpdater(url, request, callbackProxy)).start();
   }
 }
