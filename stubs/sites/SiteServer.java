@@ -1,0 +1,113 @@
+/*
+ * Stand-in for the outside sites the app reads (search sources, daily pages, Douban, the update
+ * check, WebDAV). It is not part of the app: tests and the README's start run it on a free
+ * loopback port, and the app reaches it through the system property "kindle.sites" (see
+ * app.kindle.helper.HttpUtils), which turns https://HOST/PATH?Q into BASE/HOST/PATH?Q.
+ * Each answer is computed from the request over the small data files in stubs/sites/data.
+ */
+package sites;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class SiteServer {
+    public static final String PROPERTY = "kindle.sites";
+
+    private static String base;
+
+    /** Starts the server once and points the app at it; returns its base URL. */
+    public static synchronized String start() throws IOException {
+        if (base == null) {
+            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            server.createContext("/", SiteServer::handle);
+            server.start();
+            base = "http://127.0.0.1:" + server.getAddress().getPort();
+        }
+        System.setProperty(PROPERTY, base);
+        return base;
+    }
+
+    private static void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> query = form(exchange.getRequestURI().getRawQuery());
+        if ("POST".equals(exchange.getRequestMethod())) {
+            query.putAll(form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+        }
+        int code = 200;
+        String type = "application/json; charset=utf-8";
+        String body;
+        try {
+            switch (path) {
+                case "/book.douban.com/j/subject_suggest":
+                    body = doubanSuggest(query.getOrDefault("q", "")).toString();
+                    break;
+                case "/updates.example/api/updata.php":
+                    body = data("update.json");
+                    break;
+                default:
+                    code = 404;
+                    type = "text/plain";
+                    body = "not found: " + path;
+            }
+        } catch (Exception e) {
+            code = 500;
+            type = "text/plain";
+            body = e.toString();
+        }
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** Douban's title suggestions: the catalogue's books whose title or author holds q. */
+    static JSONArray doubanSuggest(String q) throws Exception {
+        JSONArray result = new JSONArray();
+        JSONArray books = new JSONArray(data("books.json"));
+        for (int i = 0; i < books.length() && !q.isEmpty(); i++) {
+            JSONObject book = books.getJSONObject(i);
+            if (book.getString("title").contains(q) || book.getString("author").contains(q)) {
+                result.put(new JSONObject().put("title", book.getString("title"))
+                        .put("year", book.getString("year"))
+                        .put("author_name", book.getString("author"))
+                        .put("pic", book.getString("pic"))
+                        .put("url", "https://book.douban.com/subject/" + book.getString("id") + "/"));
+            }
+        }
+        return result;
+    }
+
+    static String data(String name) throws IOException {
+        File dir = new File(System.getProperty("kindle.sites.data", "stubs/sites/data"));
+        return new String(Files.readAllBytes(new File(dir, name).toPath()), StandardCharsets.UTF_8);
+    }
+
+    static Map<String, String> form(String raw) {
+        Map<String, String> map = new HashMap<>();
+        if (raw == null || raw.isEmpty()) {
+            return map;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            map.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return map;
+    }
+}
