@@ -26,12 +26,9 @@ public final class BaseActivity extends BottomSheetDialog {
     @Override
     public final void onStart() {
         super.onStart();
-        // The behavior may not exist yet at start, so build the container first.
-        if (behavior == null) {
-            ensureContainerAndBehavior();
-        }
+        // The behavior may not exist yet at start; getBehavior() builds the container first.
         // 3 is BottomSheetBehavior.STATE_EXPANDED.
-        behavior.setState(3);
+        getBehavior().setState(3);
     }
 
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.book.kindle.R;
+import com.book.kindle.bases.BaseApplication;
 
 /**
  * 基础下拉刷新Fragment
@@ -88,7 +89,7 @@ public abstract class BaseRefreshFragment extends Fragment
 
 		// Colors apply only if initView assigned swipeRefreshLayout.
 		if(swipeRefreshLayout != null)
-			swipeRefreshLayout.setColorSchemeColors(app.appContext.getResources().getColor(R.color.srl_color));
+			swipeRefreshLayout.setColorSchemeColors(BaseApplication.appContext.getResources().getColor(R.color.srl_color));
 	}
 
 	public abstract void initView(View view);

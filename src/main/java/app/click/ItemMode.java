@@ -1,8 +1,8 @@
 package app.click;
 
-import app.model.ModeHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public final class ItemMode extends AppContext implements ModeHolder {
+public final class ItemMode extends ContentHelper implements MultiItemEntity {
 
     public int mode;
 
@@ -20,7 +20,7 @@ public final class ItemMode extends AppContext implements ModeHolder {
     }
 
     @Override
-    public final int getMode() {
+    public final int getItemType() {
         return this.mode;
     }
 }

@@ -12,11 +12,11 @@ import com.book.kindle.R;
 
 import java.util.ArrayList;
 
-import adapters.AboutListAdapter;
+import app.books.ui.GridAdapter;
 
 public final class ColorHelper {
     public final View rootView;
-    public AboutListAdapter adapter;
+    public GridAdapter adapter;
     public final ArrayList data;
 
     @SuppressLint("InflateParams")
@@ -25,7 +25,7 @@ public final class ColorHelper {
         // is why the lint warning is suppressed.
         rootView = LayoutInflater.from(context).inflate(R.layout.about_page, null);
         RecyclerView list = rootView.findViewById(R.id.settings_list);
-        adapter = new AboutListAdapter(context);
+        adapter = new GridAdapter(context);
         // Must come before setAdapter, because stable IDs cannot be changed once the adapter has
         // registered observers.
         adapter.setHasStableIds(true);

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.books.data.BookItem;
+import app.click.ContentHelper;
 
 //提示词列表适配器 支持过滤
 
@@ -32,7 +32,7 @@ public final class BaseActivity extends BaseAdapter implements Filterable {
      */
     public ItemListener listener;
     //item数据集
-    public List<BookItem> item;
+    public List<ContentHelper> item;
 
     //上下文
     public Context host;
@@ -100,7 +100,7 @@ public final class BaseActivity extends BaseAdapter implements Filterable {
 
         holder.onResponse.setText(item.get(position).onResponse);
 
-        Glide.with(host).load(item.get(position).cover).into(holder.cover);
+        Glide.with(host).load(item.get(position).title).into(holder.cover);
 
 
 

@@ -2,9 +2,10 @@ package app.books.ui;
 
 import android.content.Context;
 
-import app.books.util.ColorHelper;
+import app.navigation.ColorHelper;
+import ui.AboutListAdapter;
 
-public final class GridAdapter  extends AboutListAdapter<ColorHelper.GridItem> {
+public final class GridAdapter  extends AboutListAdapter<ColorHelper.Item> {
 
     public GridAdapter(Context context) {
         super(context);

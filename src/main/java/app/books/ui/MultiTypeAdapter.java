@@ -7,15 +7,13 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.book.kindle.R;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import app.adapter.BaseListAdapter;
-import app.text.KeyValueEntry;
-import app.holder.ActionClickListener;
-import request.ImageRequestOptions;
-import app.model.BookInfo;
+import app.click.ContentHelper;
 
-public final class MultiTypeAdapter extends BaseListAdapter {
+public final class MultiTypeAdapter extends BaseQuickAdapter {
     public final int viewType;
 
     /**
@@ -42,29 +40,29 @@ public final class MultiTypeAdapter extends BaseListAdapter {
 
     @Override
     public final void convert(@NonNull BaseViewHolder holder, Object item) {
-        // Types 0 to 3 expect BookInfo items and every other type expects KeyValueEntry. A
-        // mismatched item throws ClassCastException.
+        // Every type expects ContentHelper items; types 0 to 3 bind its fields by type. Any other
+        // item throws ClassCastException.
         switch (viewType) {
             case 0:
-                bindContent(holder, (BookInfo) item);
+                bindContent(holder, (ContentHelper) item);
                 break;
             case 1:
-                bindContent(holder, (BookInfo) item);
+                bindContent(holder, (ContentHelper) item);
                 break;
             case 2:
-                bindContent(holder, (BookInfo) item);
+                bindContent(holder, (ContentHelper) item);
                 break;
             case 3:
-                bindContent(holder, (BookInfo) item);
+                bindContent(holder, (ContentHelper) item);
                 break;
             default:
-                KeyValueEntry book = (KeyValueEntry) item;
+                ContentHelper book = (ContentHelper) item;
                 holder.setText(R.id.name, book.context);
 
-                ImageRequestOptions options = new ImageRequestOptions().placeholder(R.drawable.load_app)
+                RequestOptions options = new RequestOptions().placeholder(R.drawable.load_app)
                         .error(R.drawable.load_app)
                         .override(2000, 1000)
-                        .apply(ActionClickListener.text);
+                        .apply(RequestOptions.centerCropTransform());
 
                 Glide.with(getContext()).load(book.data).into((ImageView) holder.getView(R.id.cover));
                 break;
@@ -72,10 +70,10 @@ public final class MultiTypeAdapter extends BaseListAdapter {
     }
 
     /**
-     * The same BookInfo fields go to different views per type. For example, image is loaded as a
+     * The same ContentHelper fields go to different views per type. For example, detail is loaded as a
      * picture for type 1 but set as text for types 2 and 3.
      */
-    public final void bindContent(BaseViewHolder holder, BookInfo data) {
+    public final void bindContent(BaseViewHolder holder, ContentHelper data) {
         switch (viewType) {
             case 0:
                 holder.setText(R.id.title, data.context)
@@ -87,11 +85,11 @@ public final class MultiTypeAdapter extends BaseListAdapter {
                 holder.setGone(R.id.onClick1, true)
                         .setGone(R.id.goodlay, false)
                         .setGone(R.id.title, true);
-                Glide.with(getContext()).load(data.image).into((ImageView) holder.getView(R.id.user_cover));
+                Glide.with(getContext()).load(data.detail).into((ImageView) holder.getView(R.id.user_cover));
                 holder.setText(R.id.user_name, data.context)
                         .setText(R.id.user_time, data.data)
-                        .setText(R.id.content, data.text)
-                .setText(R.id.good, data.size);
+                        .setText(R.id.content, data.onResponse)
+                .setText(R.id.good, data.title);
                 TextView content = holder.getView(R.id.content);
                 // Removes any line limit so the whole review text shows.
                 content.setMaxLines(Integer.MAX_VALUE);
@@ -107,20 +105,20 @@ public final class MultiTypeAdapter extends BaseListAdapter {
                         .setText(R.id.tx2, data.data)
                         .setVisible(R.id.ly3, true)
                         .setText(R.id.txt3, "类别:")
-                        .setText(R.id.tx3, data.text)
+                        .setText(R.id.tx3, data.onResponse)
                         .setVisible(R.id.ly4, true)
                         .setText(R.id.txt4, "大小:")
-                        .setText(R.id.tx4, data.size)
+                        .setText(R.id.tx4, data.title)
                         .setVisible(R.id.ly5, true)
                         .setText(R.id.txt5, "日期:")
-                        .setText(R.id.tx5, data.image);
+                        .setText(R.id.tx5, data.detail);
                 break;
             default:
                 holder.setText(R.id.title, data.context)
                         .setText(R.id.content, data.data)
-                        .setText(R.id.time, data.text)
-                        .setText(R.id.author, data.size)
-                        .setText(R.id.type, data.image);
+                        .setText(R.id.time, data.onResponse)
+                        .setText(R.id.author, data.title)
+                        .setText(R.id.type, data.detail);
                 break;
         }
     }

@@ -2,17 +2,15 @@ package app.ui.settings;
 
 import android.widget.BaseAdapter;
 
-import base.BaseViewHost;
-import category.CategoryLoader;
+import android.widget.Toast;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.book.kindle.R;
 import comment.CommentPage;
-import dom.HtmlNode;
-import entity.CategoryItem;
-import html.StoryLoader;
-import model.BookItem;
-import search.BookList;
-import app.search.ViewHost;
-import util.ToastUtil;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+import app.books.ui.BaseActivity;
+import app.click.ContentHelper;
 
 import java.util.AbstractCollection;
 import java.util.List;
@@ -32,7 +30,7 @@ public final class BookFetchTask implements Runnable {
     // Selects which response handler run() applies
     public final int item;
 
-    public BookFetchTask(Object target, int host, String body, ViewHost helper, int item) {
+    public BookFetchTask(Object target, int host, String body, BaseQuickAdapter helper, int item) {
         this.item = item;
         this.target = target;
         this.host = host;
@@ -49,7 +47,7 @@ public final class BookFetchTask implements Runnable {
                 int host = this.host;
                 String body = this.body;
                 List list = (List)this.target;
-                BaseAdapter adapter = (BookList)this.helper;
+                BaseAdapter adapter = (BaseActivity)this.helper;
                 // Other statuses leave the list unchanged and show no message.
                 if (host == 200) {
                     try {
@@ -60,7 +58,7 @@ public final class BookFetchTask implements Runnable {
                             // getString throws on a missing key, so one incomplete entry ends the
                             // loop; books added before it stay in the list, but the adapter is
                             // never notified.
-                            BookItem book = new BookItem(object.getString("title"), object.getString("year"), object.getString("author_name"), object.getString("pic"));
+                            ContentHelper book = new ContentHelper(object.getString("title"), object.getString("year"), object.getString("author_name"), object.getString("pic"));
                             list.add(book);
                         }
 
@@ -75,34 +73,34 @@ public final class BookFetchTask implements Runnable {
                 CommentPage page = (CommentPage)this.target;
                 int host = this.host;
                 String body = this.body;
-                BaseViewHost adapter = (ViewHost)this.helper;
+                BaseQuickAdapter adapter = (BaseQuickAdapter)this.helper;
                 int flag = CommentPage.flag;
                 if (host == 200) {
-                    AbstractCollection comments = StoryLoader.parse(body).getElementsByClass("comment-item");
+                    AbstractCollection comments = Jsoup.parse(body).getElementsByClass("comment-item");
 
                     try {
-                        for (HtmlNode comment : (AbstractCollection<HtmlNode>)comments) {
-                            BookItem book = new BookItem(comment.getElementsByClass("comment-info").select("a").get(0).text(), comment.getElementsByClass("comment-time").ownText(), comment.getElementsByClass("short").ownText(), comment.getElementsByClass("comment-vote").ownText(), comment.getElementsByClass("avatar").select("img").attr("src"));
-                            adapter.add(book);
+                        for (Element comment : (AbstractCollection<Element>)comments) {
+                            ContentHelper book = new ContentHelper(comment.getElementsByClass("comment-info").select("a").get(0).text(), comment.getElementsByClass("comment-time").text(), comment.getElementsByClass("short").text(), comment.getElementsByClass("comment-vote").text(), comment.getElementsByClass("avatar").select("img").attr("src"));
+                            adapter.addData(book);
                         }
 
                         // An empty page and a parse failure both end in the empty view.
-                        if (adapter.list.size() == 0) {
-                            adapter.showEmpty(page.emptyView());
+                        if (adapter.getData().size() == 0) {
+                            adapter.setEmptyView(page.emptyView());
                         }
                     } catch (Exception e) {
                         // Comments added before the failure stay in the adapter under the empty
                         // view.
-                        adapter.showEmpty(page.emptyView());
+                        adapter.setEmptyView(page.emptyView());
                     }
                 }
                 return;
             }
                 default: {
-                    CategoryLoader loader = (CategoryLoader)this.target;
+                    FragmentRef loader = (FragmentRef)this.target;
                     int host = this.host;
                     String body = this.body;
-                    BaseViewHost adapter = (ViewHost)this.helper;
+                    BaseQuickAdapter adapter = (BaseQuickAdapter)this.helper;
                     if (host == 200) {
                         try {
                             // Categories added before a parse error stay in the adapter beside the
@@ -114,15 +112,15 @@ public final class BookFetchTask implements Runnable {
                                 String name = object.getString("name");
                                 String cover = object.getString("cover");
                                 String id = object.getString("id");
-                                CategoryItem category = new CategoryItem(name, cover, id);
-                                adapter.add(category);
+                                ContentHelper category = new ContentHelper(name, cover, id);
+                                adapter.addData(category);
                             }
                         } catch (Exception e) {
-                            ToastUtil.makeText(loader.owner.context(), loader.owner.context().getResources().getString(R.string.data_parsing_error)).show();
+                            Toast.makeText(loader.fragment.requireContext(), loader.fragment.requireContext().getResources().getString(R.string.data_parsing_error), Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         // Any status other than 200 gets the load error toast.
-                        ToastUtil.makeText(loader.owner.context(), loader.owner.context().getResources().getString(R.string.load_error)).show();
+                        Toast.makeText(loader.fragment.requireContext(), loader.fragment.requireContext().getResources().getString(R.string.load_error), Toast.LENGTH_SHORT).show();
                     }
                     return;
                 }
@@ -133,7 +131,7 @@ public final class BookFetchTask implements Runnable {
     /**
      * Always selects the book-list handler; the argument order differs from the other constructor.
      */
-    public BookFetchTask(int host, BookList helper, String body, List target) {
+    public BookFetchTask(int host, BaseActivity helper, String body, List target) {
         this.item = 0;
         this.host = host;
         this.body = body;

@@ -17,7 +17,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.result.AssetUrl;
+import androidx.activity.result.u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -28,16 +28,16 @@ import com.book.kindle.ui.activitys.SearchActivity;
 import com.book.kindle.ui.activitys.WebViewActivity;
 import com.book.kindle.ui.tools.activitys.FragmentRootActivity;
 import com.book.kindle.ui.tools.activitys.FragmentRootRightActivity;
-import com.book.kindle.widgets.FlowLayout;
-import com.book.kindle.widgets.Shimmer.ShimmerHelper;
-import com.book.kindle.widgets.Shimmer.ShimmerTextView;
+import com.nex3z.flowlayout.FlowLayout;
+import com.romainpiel.shimmer.Shimmer;
+import com.romainpiel.shimmer.ShimmerTextView;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
 
-import app.books.ui.BookListAdapter;
-import app.model.BookItem;
-import app.net.Fetcher;
+import app.books.ui.BaseActivity;
+import app.click.ContentHelper;
+import app.kindle.helper.HttpUtils;
 
 /**
  * Home screen with a search box that shows live suggestions, and three groups of tag chips (book,
@@ -100,13 +100,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
 
         // The text watcher clears this list and the fetch callback receives it along with the
         // adapter, so all three must stay the same objects. The list starts with one blank item.
-        final ArrayList<BookItem> suggestions = new ArrayList<>();
-        suggestions.add(new BookItem("","","","",""));
-        final BookListAdapter data = new BookListAdapter(suggestions,getContext());
+        final ArrayList<ContentHelper> suggestions = new ArrayList<>();
+        suggestions.add(new ContentHelper("","","","",""));
+        final BaseActivity data = new BaseActivity(suggestions,getContext());
 
         searchView.setAdapter(data);
 
-        data.title = new BookListAdapter.OnTitleListener() {
+        data.listener = new BaseActivity.ItemListener() {
+            @Override
+            public void onItemClick(String text) {
+                SearchActivity.start(getContext(), text);
+            }
         };
 
 
@@ -116,7 +120,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                 // Only the keyboard's search action opens the search screen. Returning false
                 // leaves the editor's own handling of the action in place.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    SearchActivity.open(getContext(), v.getText().toString());
+                    SearchActivity.start(getContext(), v.getText().toString());
                 }
                 return false;
             }
@@ -134,7 +138,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                 // change to the text starts its own fetch.
                 suggestions.clear();
                 String api = "https://book.douban.com/j/subject_suggest?q=" + s;
-                Fetcher.fetch(api, new Callback(this,suggestions,data));
+                HttpUtils.getAsync(api, new ResponseHandler(new FragmentRef(HomeFragment.this),suggestions,data));
             }
 
             @Override
@@ -182,16 +186,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
 
 
         // The three section titles share one shimmer helper and its settings.
-        ShimmerHelper shimmer = new ShimmerHelper();
+        Shimmer shimmer = new Shimmer();
 
-        shimmer.add(main_shimmer_book);
-        shimmer.add(main_shimmer_tools);
-        shimmer.add(main_shimmer_game);
+        shimmer.start(main_shimmer_book);
+        shimmer.start(main_shimmer_tools);
+        shimmer.start(main_shimmer_game);
 
-        shimmer.duration=-1;
-        shimmer.delay = 2000;
-        shimmer.interval = 780;
-        shimmer.index = 0;
+        shimmer.setRepeatCount(-1);
+        shimmer.setDuration(2000);
+        shimmer.setStartDelay(780);
+        shimmer.setDirection(0);
     }
 
     /**
@@ -244,7 +248,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
         // Game names are checked first, so a game that shares a name with a tool opens the web
         // view.
         if(gameTyp!=-1){
-            WebViewActivity.open(getContext(),AssetUrl.path("file:///android_asset/").append(gamesTyp[gameTyp]).append("/index.html").toString());
+            WebViewActivity.open(getContext(),u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2.听书聚书读书读书听书看书聚书读书("file:///android_asset/").append(gamesTyp[gameTyp]).append("/index.html").toString());
         }
         else if(name.equals(getResources().getString(R.string.one_word))
                 |name.equals(getResources().getString(R.string.news_60s))

@@ -3,21 +3,21 @@ package app.ui.settings;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.adapter.BaseItemAdapter;
-import app.drawable.Background;
-import app.text.KeyValueEntry;
-import app.image.ImageOptions;
-import app.model.ReviewItem;
-import app.util.BookTextStrings;
+import android.graphics.drawable.ColorDrawable;
+
+import app.click.ContentHelper;
 
 import com.book.kindle.R;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * 统一适配器：通过 viewType 参数绑定到不同布局
  */
-public final class MultiTypeAdapter extends BaseItemAdapter {
+public final class MultiTypeAdapter extends BaseQuickAdapter {
 
     /**
      * Fixed at construction; it selects the layout, the click ids and the binding branch, so one
@@ -92,53 +92,53 @@ public final class MultiTypeAdapter extends BaseItemAdapter {
 
     @Override
     public final void convert(BaseViewHolder holder, Object item) {
-        // Types 0 to 10 expect ReviewItem items. Every other value, including 11 and negatives,
-        // takes the wallpaper path and expects KeyValueEntry. Feeding the other item class throws
-        // ClassCastException.
+        // Types 0 to 10 bind a review-style ContentHelper. Every other value, including 11 and
+        // negatives, takes the wallpaper path and reads the cover URL from data. Any other item
+        // class throws ClassCastException.
         switch (viewType) {
             case 0:
-                bindReviewItem(holder, (ReviewItem) item);
+                bindReviewItem(holder, (ContentHelper) item);
                 break;
             case 1:
-                bindReviewItem(holder, (ReviewItem) item);
+                bindReviewItem(holder, (ContentHelper) item);
                 break;
             case 2:
-                bindReviewItem(holder, (ReviewItem) item);
+                bindReviewItem(holder, (ContentHelper) item);
                 break;
             case 3:
-                bindReviewItem(holder, (ReviewItem) item);
+                bindReviewItem(holder, (ContentHelper) item);
                 break;
             case 4:
-                bindReviewItem(holder, (ReviewItem) item);
+                bindReviewItem(holder, (ContentHelper) item);
                 break;
             case 5:
-                bindReviewItem(holder, (ReviewItem) item);
+                bindReviewItem(holder, (ContentHelper) item);
                 break;
             case 6:
-                bindReviewItem(holder, (ReviewItem) item);
+                bindReviewItem(holder, (ContentHelper) item);
                 break;
             case 7:
-                bindReviewItem(holder, (ReviewItem) item);
+                bindReviewItem(holder, (ContentHelper) item);
                 break;
             case 8:
-                bindReviewItem(holder, (ReviewItem) item);
+                bindReviewItem(holder, (ContentHelper) item);
                 break;
             case 9:
-                bindReviewItem(holder, (ReviewItem) item);
+                bindReviewItem(holder, (ContentHelper) item);
                 break;
             case 10:
-                bindReviewItem(holder, (ReviewItem) item);
+                bindReviewItem(holder, (ContentHelper) item);
                 break;
             default: // wallpaper
-                KeyValueEntry entry = (KeyValueEntry) item;
+                ContentHelper entry = (ContentHelper) item;
                 // Placeholder and error share one drawable, so a loading, null or failing cover
                 // looks the same.
-                ImageOptions glideOptions = new ImageOptions()
+                RequestOptions glideOptions = new RequestOptions()
                         .placeholder(R.drawable.load_app)
                         .error(R.drawable.load_app)
-                        .transform(BookTextStrings.CARD_TRANSFORM);
+                        .transform(new CenterCrop());
                 Glide.with(getContext())
-                        .load(entry.cover)
+                        .load(entry.data)
                         .apply(glideOptions)
                         .into((ImageView) holder.getView(R.id.cover));
                 break;
@@ -146,123 +146,123 @@ public final class MultiTypeAdapter extends BaseItemAdapter {
     }
 
     /**
-     * ReviewItem fields change meaning per type. For example, name is a cover URL in types 4 and
-     * 6, and info is the image URL in type 9.
+     * ContentHelper fields change meaning per type. For example, detail is a cover URL in types 4
+     * and 6, and onResponse is the image URL in type 9.
      */
-    public final void bindReviewItem(BaseViewHolder holder, ReviewItem item) {
+    public final void bindReviewItem(BaseViewHolder holder, ContentHelper item) {
         switch (viewType) {
             case 0: // book list
-                holder.setText(R.id.title, item.title)
-                        .setText(R.id.content, item.content)
-                        .setText(R.id.init, item.info);
-                Glide.with(getContext()).load(item.url).into((ImageView) holder.getView(R.id.cover));
+                holder.setText(R.id.title, item.context)
+                        .setText(R.id.content, item.data)
+                        .setText(R.id.init, item.onResponse);
+                Glide.with(getContext()).load(item.title).into((ImageView) holder.getView(R.id.cover));
                 break;
             case 1: // GitHub
-                holder.setText(R.id.title, item.title)
-                        .setText(R.id.content, item.content)
-                        .setText(R.id.license, item.info);
+                holder.setText(R.id.title, item.context)
+                        .setText(R.id.content, item.data)
+                        .setText(R.id.license, item.onResponse);
                 break;
             case 2: // review
-                holder.setText(R.id.user_name, item.title)
-                        .setText(R.id.user_time, item.content)
-                        .setText(R.id.book_name, item.info)
-                        .setText(R.id.book_url, item.url)
-                        .setText(R.id.title, item.name)
-                        .setText(R.id.content, item.detail);
+                holder.setText(R.id.user_name, item.context)
+                        .setText(R.id.user_time, item.data)
+                        .setText(R.id.book_name, item.onResponse)
+                        .setText(R.id.book_url, item.title)
+                        .setText(R.id.title, item.detail)
+                        .setText(R.id.content, item.message);
                 // main colour with a lowered alpha
-                ((LinearLayout) holder.getView(R.id.car)).setBackground(Background.color(getContext().getResources().getColor(R.color.main_color) - 0xDE000000));
-                Glide.with(getContext()).load(item.avatar).into((ImageView) holder.getView(R.id.user_cover));
-                Glide.with(getContext()).load(item.bookCover).into((ImageView) holder.getView(R.id.book_cover));
+                ((LinearLayout) holder.getView(R.id.car)).setBackground(new ColorDrawable(getContext().getResources().getColor(R.color.main_color) - 0xDE000000));
+                Glide.with(getContext()).load(item.item).into((ImageView) holder.getView(R.id.user_cover));
+                Glide.with(getContext()).load(item.host).into((ImageView) holder.getView(R.id.book_cover));
                 break;
             case 3: // type
-                holder.setText(R.id.name, item.title)
-                        .setText(R.id.size, item.content);
+                holder.setText(R.id.name, item.context)
+                        .setText(R.id.size, item.data);
                 break;
             case 4:
                 // Rows only ever switch views to visible. Since every row of this adapter has the
                 // same type, a recycled holder already has the same visibility state.
                 holder.setVisible(R.id.covers, true);
-                Glide.with(getContext()).load(item.name).into((ImageView) holder.getView(R.id.cover));
+                Glide.with(getContext()).load(item.detail).into((ImageView) holder.getView(R.id.cover));
                 holder.setVisible(R.id.ly1, true)
                         .setText(R.id.txt1, "Title:")
-                        .setText(R.id.tx1, item.title);
+                        .setText(R.id.tx1, item.context);
                 holder.setVisible(R.id.ly2, true)
                         .setText(R.id.txt2, "Author:")
-                        .setText(R.id.tx2, item.content);
+                        .setText(R.id.tx2, item.data);
                 holder.setVisible(R.id.ly3, true)
                         .setText(R.id.txt3, "Downloads:")
-                        .setText(R.id.tx3, item.info);
+                        .setText(R.id.tx3, item.onResponse);
                 holder.setVisible(R.id.ly4, true)
                         .setText(R.id.txt4, "Url:")
-                        .setText(R.id.tx4, item.url);
+                        .setText(R.id.tx4, item.title);
                 break;
             case 5:
                 holder.setVisible(R.id.ly1, true)
                         .setText(R.id.txt1, "名称:")
-                        .setText(R.id.tx1, item.title);
+                        .setText(R.id.tx1, item.context);
                 // Here the value goes into the label view and the value view is hidden, so ly2
                 // shows a single text. ly4 is never made visible for this type.
                 holder.setVisible(R.id.ly2, true)
-                        .setText(R.id.txt2, item.content)
+                        .setText(R.id.txt2, item.data)
                         .setVisible(R.id.tx2, false);
                 holder.setVisible(R.id.ly3, true)
                         .setText(R.id.txt3, "下载:")
-                        .setText(R.id.tx3, item.info);
+                        .setText(R.id.tx3, item.onResponse);
                 break;
             case 6:
                 holder.setVisible(R.id.covers, true);
-                Glide.with(getContext()).load(item.name).into((ImageView) holder.getView(R.id.cover));
+                Glide.with(getContext()).load(item.detail).into((ImageView) holder.getView(R.id.cover));
                 holder.setVisible(R.id.ly1, true)
                         .setText(R.id.txt1, "名称:")
-                        .setText(R.id.tx1, item.title);
+                        .setText(R.id.tx1, item.context);
                 holder.setVisible(R.id.ly2, true)
                         .setText(R.id.txt2, "分类:")
-                        .setText(R.id.tx2, item.content);
+                        .setText(R.id.tx2, item.data);
                 holder.setVisible(R.id.ly3, true)
                         .setText(R.id.txt3, "作者:")
-                        .setText(R.id.tx3, item.info);
+                        .setText(R.id.tx3, item.onResponse);
                 holder.setVisible(R.id.ly4, true)
                         .setText(R.id.txt4, "最新:")
-                        .setText(R.id.tx4, item.url);
+                        .setText(R.id.tx4, item.title);
                 break;
             case 7:
                 holder.setVisible(R.id.ly1, true)
                         .setText(R.id.txt1, "名称:")
-                        .setText(R.id.tx1, item.title);
+                        .setText(R.id.tx1, item.context);
                 holder.setVisible(R.id.ly2, true)
                         .setText(R.id.txt2, "收录时间:")
-                        .setText(R.id.tx2, item.content);
+                        .setText(R.id.tx2, item.data);
                 holder.setVisible(R.id.ly3, true)
                         .setText(R.id.txt3, "ID:")
-                        .setText(R.id.tx3, item.info);
+                        .setText(R.id.tx3, item.onResponse);
                 holder.setVisible(R.id.ly4, true)
                         .setText(R.id.txt4, "链接:")
-                        .setText(R.id.tx4, item.url);
+                        .setText(R.id.tx4, item.title);
                 break;
             case 8:
                 holder.setVisible(R.id.ly1, true)
                         .setText(R.id.txt1, "名称:")
-                        .setText(R.id.tx1, item.title);
+                        .setText(R.id.tx1, item.context);
                 holder.setVisible(R.id.ly2, true)
                         .setText(R.id.txt2, "作者:")
-                        .setText(R.id.tx2, item.content);
+                        .setText(R.id.tx2, item.data);
                 holder.setVisible(R.id.ly3, true)
                         .setText(R.id.txt3, "大小:")
-                        .setText(R.id.tx3, item.info);
+                        .setText(R.id.tx3, item.onResponse);
                 holder.setVisible(R.id.ly4, true)
                         .setText(R.id.txt4, "类型:")
-                        .setText(R.id.tx4, item.url);
+                        .setText(R.id.tx4, item.title);
                 break;
             case 9: // Bing image
-                holder.setText(R.id.name, item.title);
-                holder.setText(R.id.author, item.content);
-                Glide.with(getContext()).load(item.info).into((ImageView) holder.getView(R.id.cover));
+                holder.setText(R.id.name, item.context);
+                holder.setText(R.id.author, item.data);
+                Glide.with(getContext()).load(item.onResponse).into((ImageView) holder.getView(R.id.cover));
                 break;
             // Reached for type 10. convert sends no other type here, though a direct call with 11
             // or more would also land here.
             default: // today list
-                holder.setText(R.id.title, item.title)
-                        .setText(R.id.time, item.content);
+                holder.setText(R.id.title, item.context)
+                        .setText(R.id.time, item.data);
                 break;
         }
     }
@@ -275,13 +275,13 @@ public final class MultiTypeAdapter extends BaseItemAdapter {
             case 3:
             case 9:
             case 10:
-                data.clear();
+                getData().clear();
                 notifyDataSetChanged();
                 break;
             default:
-                data.clear();
+                getData().clear();
                 notifyItemRemoved(0);
-                resetPosition(0);
+                compatibilityDataSizeChanged(0);
                 notifyItemRangeChanged(0, 0);
                 break;
         }

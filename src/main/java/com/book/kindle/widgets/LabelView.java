@@ -11,7 +11,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.AppContext;
+import com.book.kindle.R;
 
 /**
  * Draws a triangle label holding two lines of text. Only an angle of -45 or 45 rotates it; any
@@ -50,9 +50,9 @@ public class LabelView extends View {
 
     public LabelView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        // The numeric indices below are positions in AppContext.labelStyleable and must follow
+        // The numeric indices below are positions in R.styleable.LabelView and must follow
         // that array's order.
-        TypedArray array = context.obtainStyledAttributes(attrs, AppContext.labelStyleable);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.LabelView);
 
 
         paddingTop = array.getDimension(4, dp2px(7));
