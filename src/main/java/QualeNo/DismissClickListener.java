@@ -2,15 +2,17 @@ package QualeNo;
 
 import android.view.View;
 
+import app.search.HitokotoCallback;
+
 /**
- * Runs the wrapped action, then closes the ChoiceDialog.
+ * Runs the wrapped action, then closes the dialog.
  */
 public final class DismissClickListener implements View.OnClickListener {
-        public final ChoiceDialog host;
+        public final HitokotoCallback host;
         public final View.OnClickListener item;
 
 
-        public DismissClickListener(ChoiceDialog host, View.OnClickListener item) {
+        public DismissClickListener(HitokotoCallback host, View.OnClickListener item) {
             this.host = host;
             this.item = item;
         }
@@ -22,7 +24,7 @@ public final class DismissClickListener implements View.OnClickListener {
                 item.onClick(v);
             }
             // Dismissal comes after the item's action.
-            host.dialog.dismiss();
+            host.data.dismiss();
         }
 
 

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import com.book.kindle.MainActivity;
+import androidx.core.app.ActivityCompat;
 
-import permissions.PermissionRequester;
+import com.book.kindle.MainActivity;
 
 /**
  * 申请储存空间读取权限
@@ -24,7 +24,7 @@ public final class PermissionRequestClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         // Only read access to external storage is requested.
-        PermissionRequester.requestPermissions((Activity) context, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
+        ActivityCompat.requestPermissions((Activity) context, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, MainActivity.REQUEST_CODE);
     }
 
 }

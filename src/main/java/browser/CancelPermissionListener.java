@@ -2,34 +2,32 @@ package browser;
 
 import androidx.activity.result.u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2;
 
-import com.book.kindle.ui.tools.fragments.ShuDanFragment$1;
+import android.util.Log;
 
-import dom.HtmlElement;
+import com.book.kindle.ui.tools.fragments.ShuDanFragment;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
 import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import model.BookEntry;
+import app.click.ContentHelper;
 
-import net.HttpHelper;
+import app.kindle.helper.HttpUtils;
 
 import org.json.JSONObject;
 
-import parser.HtmlParser;
-
-import search.DetailParser$2;
-import search.FileListCallback;
-import search.HubsCallback;
-import search.KeyParser$2;
-import search.LinkParser$2;
-import search.ListParser$2;
+import app.search.BaseFragment;
+import app.search.HubSearchFragment;
+import app.search.HubsCallback;
+import app.search.LinkItemAdapter;
 import app.search.SearchFragment2;
-import search.SearchResultFragment;
 
-import selection.HtmlElements;
+import org.jsoup.select.Elements;
 
-import util.Logger;
+import ui.CategoryFragment;
 
 /**
  * Carries one HTTP response to the handler that item selects. The type of owner must match that
@@ -57,25 +55,25 @@ public final class CancelPermissionListener implements Runnable {
     public final void run() {
         switch (this.item) {
             case 0: {
-                BrowserActivity context = (BrowserActivity) this.owner;
+                CategoryFragment context = (CategoryFragment) this.owner;
                 int n = this.host;
                 String html = this.body;
-                int n2 = BrowserActivity.SOME_FLAG;
+                int n2 = CategoryFragment.pageSize;
                 // Refreshing is turned off before the status check, so the spinner also stops on a
                 // failed response. A non-200 response in this case shows no error.
                 context.swipeRefreshLayout.setRefreshing(false);
                 if (n == 200) {
-                    HtmlElement root = HtmlParser.parse(html);
-                    HtmlElements times = root.selectByClass("tag-title-wrapper");
-                    HtmlElements encoding = root.selectByClass("tagCol");
+                    Element root = Jsoup.parse(html);
+                    Elements times = root.getElementsByClass("tag-title-wrapper");
+                    Elements encoding = root.getElementsByClass("tagCol");
                     // The loop is bounded by the wrapper count but reads tagCol by the same index.
                     // It relies on each wrapper having a matching tagCol.
                     for (int a3 = 0; a3 < times.size(); ++a3) {
-                        for (HtmlElement td : encoding.get(a3).select("td")) {
-                            HtmlElements select = td.selectByTag("a");
-                            context.adapter.add(new BookEntry(select.text(),
+                        for (Element td : encoding.get(a3).select("td")) {
+                            Elements select = td.getElementsByTag("a");
+                            context.adapter.addData(new ContentHelper(select.text(),
                                     u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2.听书聚书读书读书听书看书聚书读书("\u6570\u91cf")
-                                            .append(td.selectByTag("b").text()).toString(),
+                                            .append(td.getElementsByTag("b").text()).toString(),
                                     u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2.听书聚书读书读书听书看书聚书读书("https://book.douban.com")
                                             .append(select.attr("href")).toString()));
                         }
@@ -84,81 +82,81 @@ public final class CancelPermissionListener implements Runnable {
                 return;
             }
             case 1: {
-                ListParser$2 parser = (ListParser$2) this.owner;
+                BaseFragment parser = (BaseFragment) this.owner;
                 int n = this.host;
                 String html = this.body;
                 if (n == 200) {
-                    HtmlElement root = HtmlParser.parse(html);
-                    HtmlElements cards = root.selectByTag("van-row").select("van-card");
+                    Element root = Jsoup.parse(html);
+                    Elements cards = root.getElementsByTag("van-row").select("van-card");
                     // The pattern is compiled once per response and reused for every card.
                     Pattern pattern = Pattern.compile("[0-9]{4}-[0-9]{2}-[0-9]{2}");
                     int i = 0;
                     while (i < cards.size()) {
-                        Matcher matcher = pattern.matcher(cards.get(i).selectByTag("div").get(1).text());
+                        Matcher matcher = pattern.matcher(cards.get(i).getElementsByTag("div").get(1).text());
                         // This takes the first yyyy-mm-dd match in the card's second div. A card
                         // without a date gets the fixed fallback literal instead.
                         String date = matcher.find() ? matcher.group() : "\u672a\u77e5";
                         // the link index runs one ahead of the card index
-                        parser.this$0.items.add(new BookEntry(cards.get(i).selectByTag("div").get(0).text(), date,
-                                cards.get(i).selectByTag("div").get(1).selectByTag("b").text(),
-                                root.selectByTag("van-row").select("a").get(++i).attr("href")));
+                        parser.items.add(new ContentHelper(cards.get(i).getElementsByTag("div").get(0).text(), date,
+                                cards.get(i).getElementsByTag("div").get(1).getElementsByTag("b").text(),
+                                root.getElementsByTag("van-row").select("a").get(++i).attr("href")));
                     }
-                    SearchResultFragment fragment = parser.this$0;
+                    BaseFragment fragment = parser;
                     // The adapter is given the list only after every card is added, and then a
                     // single change notification follows.
-                    fragment.adapter.setData(fragment.items);
-                    parser.this$0.notifyDataChanged();
+                    fragment.adapter.setList(fragment.items);
+                    parser.showEmpty();
                 } else {
-                    parser.this$0.showError();
+                    parser.showLoadError();
                 }
                 return;
             }
             case 2: {
-                DetailParser$2 parser = (DetailParser$2) this.owner;
+                BaseFragment parser = (BaseFragment) this.owner;
                 int n = this.host;
                 String html = this.body;
                 if (n == 200) {
-                    HtmlElement root = HtmlParser.parse(html);
-                    HtmlElements titles = root.selectByClass("mb-4").select("h3");
-                    HtmlElements links = root.selectByClass("mb-4").select("a");
-                    HtmlElements details = root.selectByClass("text-xs");
-                    HtmlElements italics = root.selectByClass("italic");
+                    Element root = Jsoup.parse(html);
+                    Elements titles = root.getElementsByClass("mb-4").select("h3");
+                    Elements links = root.getElementsByClass("mb-4").select("a");
+                    Elements details = root.getElementsByClass("text-xs");
+                    Elements italics = root.getElementsByClass("italic");
                     // The first h3 under mb-4 is skipped. The other titles are paired by index
                     // with the text-xs, italic and link elements, so all four lists must line up.
                     for (int k = 1; k < titles.size(); k++) {
-                        parser.this$0.items.add(new BookEntry(titles.get(k).text(), details.get(k).text(),
+                        parser.items.add(new ContentHelper(titles.get(k).text(), details.get(k).text(),
                                 italics.get(k).text(),
                                 u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2.听书聚书读书读书听书看书聚书读书("https://annas-archive.org")
                                         .append(links.get(k).attr("href")).toString()));
                     }
-                    SearchResultFragment fragment = parser.this$0;
-                    fragment.adapter.setData(fragment.items);
-                    parser.this$0.notifyDataChanged();
+                    BaseFragment fragment = parser;
+                    fragment.adapter.setList(fragment.items);
+                    parser.showEmpty();
                 } else {
-                    parser.this$0.showError();
+                    parser.showLoadError();
                 }
                 return;
             }
             case 3: {
                 int n = this.host;
                 String html = this.body;
-                FileListCallback callback = (FileListCallback) this.owner;
+                LinkItemAdapter callback = (LinkItemAdapter) this.owner;
                 if (n != 200) {
                     callback.showLoadError(null);
-                    throw null;
+                    return;
                 }
                 // Only rows of the tbody inside the "files" element are read.
-                HtmlElements rows = HtmlParser.parse(html).selectByClass("files").select("tbody").select("tr");
+                Elements rows = Jsoup.parse(html).getElementsByClass("files").select("tbody").select("tr");
                 // row 0 is the table header
                 for (int k = 1; k < rows.size(); k++) {
                     rows.select("td").get(1).text();
-                    callback.add(new BookEntry(rows.get(k).selectByClass("link").text(),
-                            rows.get(k).selectByClass("noscreen").text()));
+                    callback.addData(new ContentHelper(rows.get(k).getElementsByClass("link").text(),
+                            rows.get(k).getElementsByClass("noscreen").text()));
                 }
                 return;
             }
             case 4: {
-                KeyParser$2 parser = (KeyParser$2) this.owner;
+                HubSearchFragment parser = (HubSearchFragment) this.owner;
                 int n = this.host;
                 String json = this.body;
                 if (n == 200) {
@@ -173,38 +171,38 @@ public final class CancelPermissionListener implements Runnable {
                             // A successful key lookup starts a second request that sends the
                             // returned id. HubsCallback then carries the same parser onward.
                             map.put("set", "0");
-                            HttpHelper.post("https://www2.jiumodiary.com/ajax_fetch_hubs.php", map, new HubsCallback(parser));
+                            HttpUtils.postAsync("https://www2.jiumodiary.com/ajax_fetch_hubs.php", map, new HubsCallback(parser));
                         } else {
-                            parser.this$0.showError();
+                            parser.showLoadError();
                         }
                     } catch (Exception exception) {
-                        Logger.error("\u9e20\u6469\u89e3\u6790key\u5931\u8d25");
-                        parser.this$0.showError();
+                        Log.e("CancelPermissionListener", "\u9e20\u6469\u89e3\u6790key\u5931\u8d25");
+                        parser.showLoadError();
                     }
                 } else {
-                    parser.this$0.showError();
-                    Logger.error("\u9e20\u6469key\u83b7\u53d6\u5931\u8d25");
+                    parser.showLoadError();
+                    Log.e("CancelPermissionListener", "\u9e20\u6469key\u83b7\u53d6\u5931\u8d25");
                 }
                 return;
             }
             case 5: {
-                LinkParser$2 parser = (LinkParser$2) this.owner;
+                BaseFragment parser = (BaseFragment) this.owner;
                 int n = this.host;
                 String html = this.body;
                 if (n == 200) {
                     // Every li under the divcss5 element becomes one entry. Its link text is the
                     // title and its href is appended to the site root.
-                    HtmlElements entries = HtmlParser.parse(html).selectById("divcss5").selectByTag("li");
+                    Elements entries = Jsoup.parse(html).getElementById("divcss5").getElementsByTag("li");
                     for (int k = 0; k < entries.size(); k++) {
-                        parser.this$0.items.add(new BookEntry(entries.get(k).selectByTag("a").text(),
+                        parser.items.add(new ContentHelper(entries.get(k).getElementsByTag("a").text(),
                                 u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2.听书聚书读书读书听书看书聚书读书("https://www.mrsd.top/")
-                                        .append(entries.get(k).selectByTag("a").attr("href")).toString()));
+                                        .append(entries.get(k).getElementsByTag("a").attr("href")).toString()));
                     }
-                    SearchResultFragment fragment = parser.this$0;
-                    fragment.adapter.setData(fragment.items);
-                    parser.this$0.notifyDataChanged();
+                    BaseFragment fragment = parser;
+                    fragment.adapter.setList(fragment.items);
+                    parser.showEmpty();
                 } else {
-                    parser.this$0.showError();
+                    parser.showLoadError();
                 }
                 return;
             }
@@ -212,29 +210,29 @@ public final class CancelPermissionListener implements Runnable {
                 SearchFragment2 fragment = (SearchFragment2) this.owner;
                 int n = this.host;
                 String html = this.body;
-                int a = SearchFragment2.total;
+                int a = SearchFragment2.FIRST_PAGE;
                 if (n == 200) {
-                    for (HtmlElement e : HtmlParser.parse(html).selectByClass("block")) {
-                        fragment.adapter.add(new BookEntry(e.selectByTag("h2").text(),
-                                e.selectByClass("block_txt").select("p").get(2).text().replace("\u5206\u7c7b\uff1a", ""),
-                                e.selectByClass("block_txt").select("p").get(3).text().replace("\u4f5c\u8005\uff1a", ""),
-                                e.selectByClass("block_txt").select("p").get(4).text().replace("\u6700\u65b0\u7ae0\u8282\uff1a", ""),
-                                e.selectByClass("block_img").select("img").attr("src"),
+                    for (Element e : Jsoup.parse(html).getElementsByClass("block")) {
+                        fragment.adapter.addData(new ContentHelper(e.getElementsByTag("h2").text(),
+                                e.getElementsByClass("block_txt").select("p").get(2).text().replace("\u5206\u7c7b\uff1a", ""),
+                                e.getElementsByClass("block_txt").select("p").get(3).text().replace("\u4f5c\u8005\uff1a", ""),
+                                e.getElementsByClass("block_txt").select("p").get(4).text().replace("\u6700\u65b0\u7ae0\u8282\uff1a", ""),
+                                e.getElementsByClass("block_img").select("img").attr("src"),
                                 u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2.听书聚书读书读书听书看书聚书读书("https://wap.xiaxs.info/")
-                                        .append(e.selectByTag("h2").select("a").attr("href")).toString()));
+                                        .append(e.getElementsByTag("h2").select("a").attr("href")).toString()));
                     }
-                    fragment.onLoaded();
+                    fragment.showNoData();
                 } else {
-                    fragment.onLoadFailed();
+                    fragment.showLoadError();
                 }
                 return;
             }
             default: {
-                ShuDanFragment$1 shuDanActivity = (ShuDanFragment$1) this.owner;
+                ShuDanFragment shuDanActivity = (ShuDanFragment) this.owner;
                 int n = this.host;
                 String json = this.body;
                 // As in case 0, refreshing stops before the status is checked.
-                shuDanActivity.this$0.swipeRefreshLayout.setRefreshing(false);
+                shuDanActivity.swipeRefreshLayout.setRefreshing(false);
                 if (n == 200) {
                     try {
                         JSONObject root = new JSONObject(json);
@@ -245,7 +243,7 @@ public final class CancelPermissionListener implements Runnable {
                         for (int a = 0; a < root.getJSONArray("data").length(); a++) {
                             JSONObject entry = (JSONObject) root.getJSONArray("data").get(a);
                             JSONObject key = entry.getJSONObject("detail");
-                            shuDanActivity.this$0.cardAdapter.add(new BookEntry(entry.getString("title"),
+                            shuDanActivity.cardAdapter.add(new ContentHelper(entry.getString("title"),
                                     entry.getString("desc"),
                                     "+" + (key.getJSONArray("cards").length() - 3),
                                     ((JSONObject) key.getJSONArray("cards").get(0)).getJSONObject("info")
@@ -257,7 +255,7 @@ public final class CancelPermissionListener implements Runnable {
                                     entry.toString()));
                         }
                     } catch (Exception e) {
-                        Logger.error(u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2.听书聚书读书读书听书看书聚书读书("\u89e3\u6790json\u9519\u8bef")
+                        Log.e("CancelPermissionListener", u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2.听书聚书读书读书听书看书聚书读书("\u89e3\u6790json\u9519\u8bef")
                                 .append(e.toString()).toString());
                     }
                 }
@@ -269,7 +267,7 @@ public final class CancelPermissionListener implements Runnable {
     /**
      * This constructor always selects the file-list handler (case 3).
      */
-    public CancelPermissionListener(int status, FileListCallback item, String hub) {
+    public CancelPermissionListener(int status, LinkItemAdapter item, String hub) {
         this.item = 3;
         this.host = status;
         this.body = hub;

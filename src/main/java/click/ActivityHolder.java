@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.book.kindle.MainActivity;
 
-import image.ImageHelper;
-import util.ActivityUtils;
+import QualeNo.ActivityUtils;
+import picture.PictureLauncher;
 
 public final class ActivityHolder
 implements View.OnClickListener {
@@ -19,8 +19,8 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         // The image is shown only when the permission check passes; otherwise the click does
         // nothing.
-        if (ActivityUtils.checkPermission(this.item)) {
-            ImageHelper.showImage(this.item.getApplication(), "http://files.example/mobi/weix.png");
+        if (ActivityUtils.requestStoragePermission(this.item)) {
+            PictureLauncher.launch(this.item.getApplication(), "http://files.example/mobi/weix.png");
         }
     }
 }

@@ -2,21 +2,20 @@ package fileloader;
 
 import java.io.File;
 
-import decoder.IntroUpdater;
-import decoder.SearchFragment;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 
-import holder.BookHolder;
-
-public final class AboutListAdapter implements IntroUpdater {
+public final class AboutListAdapter implements ResourceDecoder {
     @Override
-    public final BookHolder create(Object obj, int i, int i2, SearchFragment searchFragment) {
+    public final Resource decode(Object obj, int i, int i2, Options searchFragment) {
         // Wraps the object in a File holder; the cast throws ClassCastException if obj is not a
         // File.
         return new BaseActivity((File) obj);
     }
 
     @Override
-    public final boolean canHandle(Object obj, SearchFragment searchFragment) {
+    public final boolean handles(Object obj, Options searchFragment) {
         // Every object is accepted; the cast is the only thing that can reject one.
         File file = (File) obj;
         return true;

@@ -2,16 +2,15 @@ package fileloader;
 
 import java.io.File;
 
-import util.FileChecks;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
-import holder.BookHolder;
-
-public final class BaseActivity implements BookHolder {
+public final class BaseActivity implements Resource {
     public final Object item;
 
 
     public BaseActivity(File file) {
-        FileChecks.checkNotNull(file);
+        Preconditions.checkNotNull(file);
         this.item = file;
     }
 
@@ -21,7 +20,7 @@ public final class BaseActivity implements BookHolder {
     }
 
     @Override
-    public final Class<File> getDataClass() {
+    public final Class<File> getResourceClass() {
         // Reports the runtime class of the held file, so a File subclass reports itself.
         return (Class<File>)item.getClass();
     }
@@ -30,12 +29,12 @@ public final class BaseActivity implements BookHolder {
      * Nothing to free; the holder only keeps a reference to the file.
      */
     @Override
-    public final void release() {
+    public final void recycle() {
         // Do nothing.
     }
 
     @Override
-    public final int getPriority() {
+    public final int getSize() {
         return 1;
     }
 }

@@ -1,21 +1,20 @@
 package helper;
 
-import dispatch.Dispatcher;
-import http.Callback;
-import http.HostInfo;
-import http.HttpClient;
-import http.Request;
+import app.kindle.helper.HttpUtils;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
- * Runnable that POSTs to the URL held in item using host, handing callback to Dispatcher; each run
- * builds a fresh client and request.
+ * Runnable that POSTs to the URL held in item using host, handing callback to the call; each run
+ * builds a fresh request on the app's one shared client.
  */
 public final class IntroUpdater implements Runnable {
-    public final HostInfo host;
+    public final RequestBody host;
     public final String item;
     public final Callback callback;
     
-    public IntroUpdater(String str, HostInfo hostInfo, Callback callback) {
+    public IntroUpdater(String str, RequestBody hostInfo, Callback callback) {
         this.item = str;
         this.host = hostInfo;
         this.callback = callback;
@@ -24,11 +23,10 @@ public final class IntroUpdater implements Runnable {
     @Override
     public final void run() {
         // Create the request and perform it
-        HttpClient client = new HttpClient();
         Request.Builder builder = new Request.Builder();
         builder.url(item);
-        builder.method(host, "POST");
+        builder.method("POST", host);
         Request request = builder.build();
-        new Dispatcher(client, request, false).notify(callback);
+        HttpUtils.client.newCall(request).enqueue(callback);
     }
 }

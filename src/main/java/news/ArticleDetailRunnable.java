@@ -3,19 +3,22 @@ package news;
 import android.text.Html;
 import android.widget.TextView;
 
-import html.HtmlElement;
-import parser.HtmlParser;
-import select.HtmlElements;
-import util.ActivityUtils;
+import app.news.TodayOneWordFragment;
+
+import org.jsoup.Jsoup;
+import org.jsoup.internal.StringUtil;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 import java.util.AbstractCollection;
 
 public final class ArticleDetailRunnable implements Runnable {
-    public final ActivityResultDispatcher holder;
+    public final TodayOneWordFragment holder;
     public final int code;
     public final String data;
 
-    public ArticleDetailRunnable(ActivityResultDispatcher holder, int code, String data) {
+    public ArticleDetailRunnable(TodayOneWordFragment holder, int code, String data) {
         this.holder = holder;
         this.code = code;
         this.data = data;
@@ -23,19 +26,19 @@ public final class ArticleDetailRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Only code 200 fills the views; any other value leaves all of them, including emptyView,
+        // Only code 200 fills the views; any other value leaves all of them, including size,
         // unchanged.
         if (code == 200) {
-            HtmlElement result = HtmlParser.parse(data);
-            HtmlElements elements = result.findByClass("article-detail");
-            holder.titleView.setText(elements.select("h1").text());
+            Document result = Jsoup.parse(data);
+            Elements elements = result.getElementsByClass("article-detail");
+            holder.title.setText(elements.select("h1").text());
             // Searched on the whole document, not only inside the article-detail block.
-            holder.subtitleView.setText(result.findByClass("border-right").text());
-            TextView view = holder.contentView;
-            AbstractCollection collection = result.findByClass("text");
+            holder.author.setText(result.getElementsByClass("border-right").text());
+            TextView view = holder.content;
+            AbstractCollection collection = result.getElementsByClass("text");
             // Joins the markup of all "text" blocks, one per line.
-            StringBuilder builder = ActivityUtils.newBuilder();
-            for (HtmlElement element : (AbstractCollection<HtmlElement>) collection) {
+            StringBuilder builder = StringUtil.borrowBuilder();
+            for (Element element : (AbstractCollection<Element>) collection) {
                 // The newline goes before every block but the first, so there is no leading or
                 // trailing separator.
                 if (builder.length() != 0) {
@@ -43,8 +46,8 @@ public final class ArticleDetailRunnable implements Runnable {
                 }
                 builder.append(element.ownText());
             }
-            view.setText(Html.fromHtml(ActivityUtils.toHtml(builder)));
-            holder.emptyView.setText("");
+            view.setText(Html.fromHtml(StringUtil.releaseBuilder(builder)));
+            holder.size.setText("");
         }
     }
 }

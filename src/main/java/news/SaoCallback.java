@@ -1,16 +1,17 @@
 package news;
 
-import http.ResultListener;
+import app.news.OneWordFragment;
+import network.StringCallback;
 
-public final class SaoCallback implements ResultListener {
+public final class SaoCallback implements StringCallback {
 
-    public final ContentFragment context;
-    public SaoCallback(ContentFragment context) {
+    public final OneWordFragment context;
+    public SaoCallback(OneWordFragment context) {
         this.context = context;
     }
 
     @Override
-    public final void onResult(final int code, final String text) {
+    public final void onResponse(final int code, final String text) {
         // The fragment may be detached when the result arrives; the result is then dropped.
         if (context.getActivity() != null) {
             // Views are touched only on the UI thread.
@@ -20,9 +21,9 @@ public final class SaoCallback implements ResultListener {
                     context.swipeRefresh.setRefreshing(false);
                     // Only HTTP 200 shows the body; any other code shows a fixed failure message.
                     if (code == 200) {
-                        context.textView.setText(text);
+                        context.shContent.setText(text);
                     } else {
-                        context.textView.setText("获取失败....");
+                        context.shContent.setText("获取失败....");
                     }
                 }
             });

@@ -2,6 +2,8 @@ package news;
 
 import android.widget.RadioGroup;
 
+import app.news.AcrosticFragment;
+
 public final class TabCheckListener implements RadioGroup.OnCheckedChangeListener {
     public final AcrosticFragment context;
     public TabCheckListener(AcrosticFragment context) {
@@ -10,8 +12,8 @@ public final class TabCheckListener implements RadioGroup.OnCheckedChangeListene
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        int state = AcrosticFragment.tabState;
+        int state = AcrosticFragment.contentView;
         // Passes the checked button's view id, not a position index.
-        this.context.selectTab(i);
+        this.context.applyOption(i);
     }
 }

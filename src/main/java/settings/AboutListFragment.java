@@ -15,13 +15,13 @@ import com.book.kindle.R;
 
 import java.util.ArrayList;
 
-import adapters.AboutAdapter;
-import common.Entry;
+import app.books.ui.MultiTypeAdapter;
+import app.click.ContentHelper;
 
 public class AboutListFragment extends Fragment  {
 
     public ArrayList items = new ArrayList<>();
-    public AboutAdapter adapter;
+    public MultiTypeAdapter adapter;
 
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
@@ -37,13 +37,13 @@ public class AboutListFragment extends Fragment  {
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         RecyclerView list = view.findViewById(R.id.list);
-        adapter = new AboutAdapter(0);
+        adapter = new MultiTypeAdapter(0);
         // Two columns, so the two entries sit side by side in one row.
         list.setLayoutManager(new GridLayoutManager(requireContext(), 2));
         list.setAdapter(adapter);
-        items.add(new Entry("检测更新", "当前版本:"));
-        items.add(new Entry("其他", "关于本软件"));
+        items.add(new ContentHelper("检测更新", "当前版本:"));
+        items.add(new ContentHelper("其他", "关于本软件"));
         // The adapter gets the list only after both entries are added.
-        adapter.setData(items);
+        adapter.setList(items);
     }
 }

@@ -1,18 +1,19 @@
 package settings;
 
+import app.click.BaseRefreshFragment;
+
 /**
- * Turns on the refresh indicator of the owner's outer instance. The owner is fixed at
- * construction.
+ * Turns on the refresh indicator of the owner fragment. The owner is fixed at construction.
  */
 public final class ActivityProvider implements Runnable {
-    public final SwipeRefreshOwner item;
+    public final BaseRefreshFragment item;
 
-    public ActivityProvider(SwipeRefreshOwner swipeRefreshOwner) {
+    public ActivityProvider(BaseRefreshFragment swipeRefreshOwner) {
         this.item = swipeRefreshOwner;
     }
 
     @Override
     public final void run() {
-        this.item.this$0.mainLayout.setRefreshing(true);
+        this.item.swipeRefreshLayout.setRefreshing(true);
     }
 }

@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.book.kindle.ui.fragments.SettingsFragment;
 
+import app.ui.settings.AppContext;
+import app.ui.settings.DonateFragment;
+
 /**
  * The action is fixed at construction. Values outside 0 to 4 take the default branch, as 5 does
  * for the share card.
@@ -20,23 +23,23 @@ public final class BaseActivity implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0: {
-                int i = OptionsFragment.TYPE;
+                int i = AppContext.DEFAULT_INDEX;
                 return;
             }
             case 1: {
-                int i = ProfileFragment.MODE;
+                int i = DonateFragment.TYPE;
                 return;
             }
             case 2: {
-                int i = ProfileFragment.MODE;
+                int i = DonateFragment.TYPE;
                 return;
             }
             case 3: {
-                int i = SettingsFragment.FLAG;
+                int i = SettingsFragment.DEFAULT_VALUE;
                 return;
             }
             case 4: {
-                int i = SettingsFragment.FLAG;
+                int i = SettingsFragment.DEFAULT_VALUE;
                 return;
             }
             default: {

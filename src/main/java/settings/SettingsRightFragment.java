@@ -17,14 +17,13 @@ import com.google.android.material.card.MaterialCardView;
 
 import org.json.JSONObject;
 
-import actions.FeedbackListener;
-import actions.TelegramListener;
-import common.DownloadListener;
-import common.UpdateListener;
-import network.Callback;
-import util.AppVersion;
-import util.HttpClient;
-import util.ToastUtil;
+import app.click.ContentFetchTask;
+import app.click.ItemClickListener;
+import app.kindle.helper.HttpUtils;
+import app.navigation.ClickHandler;
+import es.dmoral.toasty.Toasty;
+import network.StringCallback;
+import utils.VersionUtils;
 
 public class SettingsRightFragment extends Fragment {
     /**
@@ -44,9 +43,9 @@ public class SettingsRightFragment extends Fragment {
         this.DEFAULT_VALUE.setText("检查更新中");
         this.hasRightLayout.setText("获取最新版中..");
         this.mainLayout.setText("正在检查更新");
-        HttpClient.get("https://updates.example/api/updata.php", new Callback() {
+        HttpUtils.getAsync("https://updates.example/api/updata.php", new StringCallback() {
             @Override
-            public final void onResult(int mainLayout, String refreshLayout2) {
+            public final void onResponse(int mainLayout, String refreshLayout2) {
                 if (SettingsRightFragment.this.getActivity() != null) {
                     // Any status other than 200 leaves the placeholder texts showing.
                     if (mainLayout == 200) {
@@ -68,14 +67,14 @@ public class SettingsRightFragment extends Fragment {
                                     SettingsRightFragment.this.DEFAULT_VALUE.setText(update);
                                     // An equal version counts as current. Only a strictly higher
                                     // remote version offers a download.
-                                    if (AppVersion.get(SettingsRightFragment.this.requireContext()) >= version) {
+                                    if (VersionUtils.versionCode(SettingsRightFragment.this.requireContext()) >= version) {
                                         SettingsRightFragment.this.mainLayout.setText("已是最新版");
                                     } else {
-                                        ToastUtil.makeText(SettingsRightFragment.this.requireContext(), "有新版本可用").show();
+                                        Toasty.normal(SettingsRightFragment.this.requireContext(), "有新版本可用").show();
                                         SettingsRightFragment.this.mainLayout.setText("下载更新");
-                                        // Replaces the UpdateListener set in onViewCreated, but
+                                        // Replaces the ContentFetchTask set in onViewCreated, but
                                         // only when a newer version is found.
-                                        SettingsRightFragment.this.context.setOnClickListener(new DownloadListener(5, this));
+                                        SettingsRightFragment.this.context.setOnClickListener(new ItemClickListener(5, SettingsRightFragment.this));
                                     }
                                 }
                             });
@@ -122,14 +121,14 @@ public class SettingsRightFragment extends Fragment {
         MaterialCardView materialCardView = view.findViewById(R.id.feedback);
         MaterialCardView materialCardView2 = view.findViewById(R.id.share);
         MaterialCardView materialCardView3 = view.findViewById(R.id.telegram);
-        materialCardView.setOnClickListener(new FeedbackListener(3));
+        materialCardView.setOnClickListener(new ClickHandler(3));
         // Action 5 takes the default branch of BaseActivity.onClick.
         materialCardView2.setOnClickListener(new BaseActivity(5));
-        materialCardView3.setOnClickListener(new TelegramListener(3, this));
+        materialCardView3.setOnClickListener(new app.navigation.BaseActivity(3, this));
         checkForUpdate();
         // Set after the check starts. A later result showing a newer version swaps this for
-        // DownloadListener.
-        this.context.setOnClickListener(new UpdateListener(3, this));
+        // ItemClickListener.
+        this.context.setOnClickListener(new ContentFetchTask(3, this));
     }
 
     public MaterialCardView context;

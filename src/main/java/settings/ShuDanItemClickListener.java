@@ -10,14 +10,14 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.util.Util;
 import com.book.kindle.R;
 import com.book.kindle.ui.activitys.SettingsRightActivity;
 import com.book.kindle.ui.fragments.SettingsFragment;
 
-import data.Cache;
-import data.StoryLoader;
-import text.MemoryCache;
-import text.Symbols;
+import app.ui.settings.AppContext;
+import es.dmoral.toasty.Toasty;
+import utils.CacheManager;
 
 /**
  * Click handler for one settings row; the row index given at construction picks the action.
@@ -38,8 +38,8 @@ public final class ShuDanItemClickListener
         switch (item) {
             case 0 -> {
                 SettingsFragment fragment = host;
-                if (Cache.instance == null) {
-                    Cache.instance = new Cache();
+                if (CacheManager.instance == null) {
+                    CacheManager.instance = new CacheManager();
                 }
                 Context context = fragment.context;
                 // Disk cache must be cleared off the main thread.
@@ -53,7 +53,7 @@ public final class ShuDanItemClickListener
                         if (Looper.myLooper() == Looper.getMainLooper()) {
                             throw new IllegalArgumentException("You must call this method on a background thread");
                         }
-                        glide.看书聚书看书看书聚书聚书.听书聚书读书读书听书看书聚书读书.聚书读书听书聚书听书读书聚书读书读书看书看书听书().clear();
+                        glide.clearDiskCache();
                     }
                 } catch (Exception localException1) {
                     localException1.printStackTrace();
@@ -62,32 +62,29 @@ public final class ShuDanItemClickListener
                 try {
                     if (Looper.myLooper() == Looper.getMainLooper()) {
                         Glide glide = Glide.get(context);
-                        Symbols.assertMainThread();
-                        MemoryCache memoryCache = (MemoryCache) glide.聚书看书读书读书聚书;
-                        memoryCache.setSizeLimit(0L);
-                        glide.看书看书聚书看书读书看书.聚书读书读书聚书看书();
-                        glide.看书读书聚书听书聚书看书聚书看书.聚书读书读书聚书看书();
+                        Util.assertMainThread();
+                        glide.clearMemory();
                     }
                 } catch (Exception localException2) {
                     localException2.printStackTrace();
                 }
-                // The cache directory is set again after clearing, under the external cache dir.
-                Cache.setCacheDir(context.getExternalCacheDir() + "/image_manager_disk_cache");
+                // The image cache folder under the external cache dir is deleted after clearing.
+                CacheManager.deleteFolder(context.getExternalCacheDir() + "/image_manager_disk_cache");
                 TextView textView = (TextView) view.findViewById(R.id.item_about_subtitle);
                 // The size is not measured here; the subtitle always shows "0MB".
                 Object[] objArray = new Object[]{"0MB"};
 
-                textView.setText(fragment.resources().getString(R.string.tip_cache, objArray));
-                StoryLoader.createDialog(fragment.context, fragment.resources().getString(R.string.clear_cache_ok)).show();
+                textView.setText(fragment.getResources().getString(R.string.tip_cache, objArray));
+                Toasty.normal(fragment.context, fragment.getResources().getString(R.string.clear_cache_ok)).show();
             }
             default -> {
                 SettingsFragment fragment = host;
                 // A two-pane layout swaps the right pane in place; otherwise a separate activity
                 // is started.
                 if (fragment.hasRightLayout) {
-                    FragmentManager fragmentManager = fragment.activity().fragmentManager();
+                    FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                    fragmentTransaction.replace(R.id.settings_right_layout, new ContentFragment(), null);
+                    fragmentTransaction.replace(R.id.settings_right_layout, new AppContext(), null);
                     fragmentTransaction.commit();
                 } else {
                     SettingsRightActivity.start(fragment.context, "\u5173\u4e8e");

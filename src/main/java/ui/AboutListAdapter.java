@@ -20,11 +20,12 @@ import com.bumptech.glide.request.RequestOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.ColorHelper;
+import app.books.ui.ViewHolderBase;
+import app.navigation.ColorHelper;
 
 /**
  * Adapter for an about list with an optional header view at position 0. Items are cast to
- * ColorHelper.AboutItem when bound, so data must hold that type.
+ * ColorHelper.Item when bound, so data must hold that type.
  */
 abstract public class AboutListAdapter<T> extends RecyclerView.Adapter {
     public Context context;
@@ -49,29 +50,29 @@ abstract public class AboutListAdapter<T> extends RecyclerView.Adapter {
             if (headerView != null)
                 position--;
             T item = data.get(position);
-            // This cast fails at runtime for any T other than ColorHelper.AboutItem.
-            ColorHelper.AboutItem bookDailyItem = (ColorHelper.AboutItem) item;
-            Diagnostics.Trace.record("" + bookDailyItem.switchOn);
+            // This cast fails at runtime for any T other than ColorHelper.Item.
+            ColorHelper.Item bookDailyItem = (ColorHelper.Item) item;
+            System.out.println("" + bookDailyItem.enabled);
             Resources resources = context.getResources();
             int colorText = resources.getColor(R.color.text_color_primary);
             int colorSecondary = resources.getColor(R.color.text_color_secondary);
 
             // The row click listener is attached only to items that have a subtitle.
             if (bookDailyItem.subtitle != null) {
-                View.OnClickListener listener = bookDailyItem.clickListener;
+                View.OnClickListener listener = bookDailyItem.listener;
                 viewHolder.getView(R.id.item_about_root).setOnClickListener(listener);
             }
 
             viewHolder.getView(R.id.item_about_icon_holder)
-                    .setVisibility(bookDailyItem.icon == null ? View.GONE : View.VISIBLE);
+                    .setVisibility(bookDailyItem.action == null ? View.GONE : View.VISIBLE);
             // The position here is already header-adjusted, so the first data item never shows a
             // divider.
             viewHolder.getView(R.id.item_about_divider)
-                    .setVisibility(bookDailyItem.kind == 10 && position > 0 ? View.VISIBLE : View.GONE);
+                    .setVisibility(bookDailyItem.type == 10 && position > 0 ? View.VISIBLE : View.GONE);
             viewHolder.getView(R.id.item_about_subtitle)
                     .setVisibility(bookDailyItem.subtitle == null ? View.GONE : View.VISIBLE);
             viewHolder.getView(R.id.item_about_switch)
-                    .setVisibility(bookDailyItem.switchOn ? View.VISIBLE : View.GONE);
+                    .setVisibility(bookDailyItem.enabled ? View.VISIBLE : View.GONE);
 
             ((Switch)viewHolder.getView(R.id.item_about_switch)).setChecked(true);
 
@@ -81,15 +82,15 @@ abstract public class AboutListAdapter<T> extends RecyclerView.Adapter {
             ((TextView) viewHolder.getView(R.id.item_about_subtitle)).setText(subtitle);
             // Icons are drawn only for kind 11 items. Other kinds just have the icon holder hidden
             // or shown.
-            if (bookDailyItem.kind == 11 && bookDailyItem.icon != null) {
-                ColorHelper.Icon icon = bookDailyItem.icon;
+            if (bookDailyItem.type == 11 && bookDailyItem.action != null) {
+                ColorHelper.Setting icon = bookDailyItem.action;
                 switch (icon.type) {
                     case 0:
                         ImageView iv = (ImageView) viewHolder.getView(R.id.item_about_icon);
-                        iv.setImageResource(bookDailyItem.icon.resId);
+                        iv.setImageResource(bookDailyItem.action.id);
                         // A tint of -1 leaves the image untinted.
-                        if (bookDailyItem.icon.tint != -1)
-                            iv.setImageTintList(ColorStateList.valueOf(bookDailyItem.icon.tint));
+                        if (bookDailyItem.action.icon != -1)
+                            iv.setImageTintList(ColorStateList.valueOf(bookDailyItem.action.icon));
                         RelativeLayout.LayoutParams params =
                                 (RelativeLayout.LayoutParams) iv.getLayoutParams();
                         int dp = 24;
@@ -106,7 +107,7 @@ abstract public class AboutListAdapter<T> extends RecyclerView.Adapter {
                         image.setLayoutParams(params);
                         // Loaded as a circle with a placeholder and a 300 ms cross-fade.
                         com.bumptech.glide.Glide.with(context)
-                                .load(bookDailyItem.icon.resId)
+                                .load(bookDailyItem.action.id)
                                 .apply(RequestOptions.circleCropTransform().placeholder(R.drawable.bg_placeholder_circle))
                                 .transition(DrawableTransitionOptions.withCrossFade(300))
                                 .into(image);

@@ -10,26 +10,27 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.List;
 
-import listener.ResultListener;
-import net.HttpHelper;
-import pages.CatalogFragment;
-import pages.ContentFragment;
-import pages.PagedListFragment;
-import pages.ReloadingListFragment;
-import pages.ResettingListFragment;
-import pages.WebPageFragment;
+import network.StringCallback;
+import app.kindle.helper.HttpUtils;
+import app.news.TopHubFragment;
+import app.news.BrowserActivity;
+import app.news.BingWallpaperFragment;
+import app.news.GutenbergSearchFragment;
+import web.WebFragment;
 import app.book.parse.BookParseTask;
-import search.BookSearchFragment;
+import app.search.JuappSearchFragment;
 import app.search.SearchFragment3;
-import search.SearchTabsFragment;
+import app.search.DoubanSearchFragment;
 import app.book.task.BookFetchTask;
+import app.ui.settings.HitokotoCallback;
+import app.ui.settings.ParseTask;
 import task.ResponseCallback;
 
 /**
  * One listener object serves several screens. The context value picks the branch, and data must be
  * the type that branch casts it to, or a ClassCastException is thrown.
  */
-public final class AcrosticFragment implements ResultListener, SwipeRefreshLayout.OnRefreshListener, TabLayoutMediator.TabConfigurationStrategy {
+public final class AcrosticFragment implements StringCallback, SwipeRefreshLayout.OnRefreshListener, TabLayoutMediator.TabConfigurationStrategy {
     public final int context;
     public final Object data;
 
@@ -39,10 +40,10 @@ public final class AcrosticFragment implements ResultListener, SwipeRefreshLayou
     }
 
     @Override
-    public final void onResult(int resultCode, String content) {
+    public final void onResponse(int resultCode, String content) {
         switch (this.context) {
             case 0:
-                Fragment bingWallpaperFragment = (BingWallpaperFragment) this.data;
+                Fragment bingWallpaperFragment = (app.ui.settings.BingWallpaperFragment) this.data;
                 // A detached fragment has no activity, so the result is dropped instead of being
                 // posted to the UI thread.
                 if (bingWallpaperFragment.getActivity() != null) {
@@ -51,8 +52,8 @@ public final class AcrosticFragment implements ResultListener, SwipeRefreshLayou
                 }
                 return;
             case 4:
-                Fragment bookSearchFragment = (BookSearchFragment) this.data;
-                int defaultMode = BookSearchFragment.DEFAULT_MODE;
+                Fragment bookSearchFragment = (JuappSearchFragment) this.data;
+                int defaultMode = JuappSearchFragment.DEFAULT_MODE;
                 if (bookSearchFragment.getActivity() != null) {
                     bookSearchFragment.getActivity().runOnUiThread(new BookParseTask(bookSearchFragment, content, 3));
                     return;
@@ -67,20 +68,20 @@ public final class AcrosticFragment implements ResultListener, SwipeRefreshLayou
                 }
                 return;
             case 7:
-                Fragment contentFragment = (ContentFragment) this.data;
-                int defaultType = ContentFragment.DEFAULT_TYPE;
+                Fragment contentFragment = (BrowserActivity) this.data;
+                int defaultType = BrowserActivity.INITIAL_STATE;
                 if (contentFragment.getActivity() != null) {
                     contentFragment.getActivity().runOnUiThread(new BookFetchTask(contentFragment, resultCode, content, 5));
                     return;
                 }
                 return;
             // Every context other than 0, 4, 5 and 7 lands here, so data must then be a
-            // CatalogFragment.
+            // TopHubFragment.
             default:
-                Fragment catalogFragment = (CatalogFragment) this.data;
-                int defaultSource = CatalogFragment.DEFAULT_SOURCE;
+                Fragment catalogFragment = (TopHubFragment) this.data;
+                int defaultSource = TopHubFragment.timeView;
                 if (catalogFragment.getActivity() != null) {
-                    catalogFragment.getActivity().runOnUiThread(new BookFetchTask(catalogFragment, resultCode, content, 6));
+                    catalogFragment.getActivity().runOnUiThread(new ParseTask(catalogFragment, resultCode, content, 6));
                     return;
                 }
                 return;
@@ -92,19 +93,14 @@ public final class AcrosticFragment implements ResultListener, SwipeRefreshLayou
         // Expects a list of tab titles with an entry for every position. A shorter list throws
         // IndexOutOfBoundsException.
         List list = (List) this.data;
-        int defaultTab = SearchTabsFragment.DEFAULT_TAB;
+        int defaultTab = DoubanSearchFragment.DEFAULT_MODE;
         CharSequence charSequence = (CharSequence) list.get(position);
         // An existing content description is kept, and an empty title never sets one.
-        if (TextUtils.isEmpty(tab.contentDesc) && !TextUtils.isEmpty(charSequence)) {
+        if (TextUtils.isEmpty(tab.getContentDescription()) && !TextUtils.isEmpty(charSequence)) {
             tab.view.setContentDescription(charSequence);
         }
-        // Assigning the field directly does not redraw the tab, so its view is updated explicitly
-        // below.
-        tab.text = charSequence;
-        TabLayout.TabView tabView = tab.view;
-        if (tabView != null) {
-            tabView.update();
-        }
+        // setText also redraws the tab through its view.
+        tab.setText(charSequence);
     }
 
     @Override
@@ -113,41 +109,41 @@ public final class AcrosticFragment implements ResultListener, SwipeRefreshLayou
             // The list is emptied and the counter set back to 0 before loading, so the reload
             // starts from the first page with no stale rows.
             case 1:
-                BookListFragment bookListFragment = (BookListFragment) this.data;
-                bookListFragment.adapter.clearItems();
+                HitokotoCallback bookListFragment = (HitokotoCallback) this.data;
+                bookListFragment.adapter.setList(null);
                 bookListFragment.page = 0;
                 bookListFragment.loadPage(0);
                 return;
             case 2:
-                BrowserActivity browserActivity = (BrowserActivity) this.data;
-                browserActivity.adapter.clearItems();
-                browserActivity.refreshLayout.setRefreshing(true);
-                HttpHelper.get("https://book.douban.com/tag/?view=type&icn=index-sorttags-all", new ResponseCallback(1, browserActivity));
+                CategoryFragment browserActivity = (CategoryFragment) this.data;
+                browserActivity.adapter.setList(null);
+                browserActivity.swipeRefreshLayout.setRefreshing(true);
+                HttpUtils.getAsync("https://book.douban.com/tag/?view=type&icn=index-sorttags-all", new ResponseCallback(1, browserActivity));
                 return;
             case 6:
-                PagedListFragment pagedListFragment = (PagedListFragment) this.data;
-                pagedListFragment.adapter.clearItems();
-                pagedListFragment.page = 0;
+                BingWallpaperFragment pagedListFragment = (BingWallpaperFragment) this.data;
+                pagedListFragment.titleView.setList(null);
+                pagedListFragment.pendingQuote = 0;
                 pagedListFragment.loadPage(0);
                 return;
             case 9:
-                ReloadingListFragment reloadingListFragment = (ReloadingListFragment) this.data;
-                int defaultPage = ReloadingListFragment.DEFAULT_PAGE;
+                GutenbergSearchFragment reloadingListFragment = (GutenbergSearchFragment) this.data;
+                int defaultPage = GutenbergSearchFragment.STATE_NONE;
                 // reloads the current page without resetting it
-                reloadingListFragment.loadPage(reloadingListFragment.page);
+                reloadingListFragment.search(reloadingListFragment.pendingQuote);
                 return;
             case 10:
-                ResettingListFragment resettingListFragment = (ResettingListFragment) this.data;
-                int startIndex = ResettingListFragment.START_INDEX;
+                BingWallpaperFragment resettingListFragment = (BingWallpaperFragment) this.data;
+                int startIndex = BingWallpaperFragment.START_INDEX;
                 // The page is reset first, so loadPage receives 0.
-                resettingListFragment.page = 0;
-                resettingListFragment.adapter.clearItems();
-                resettingListFragment.loadPage(resettingListFragment.page);
+                resettingListFragment.pendingQuote = 0;
+                resettingListFragment.titleView.setList(null);
+                resettingListFragment.loadPage(resettingListFragment.pendingQuote);
                 return;
             // Any context other than 1, 2, 6, 9 and 10 reloads the web view at its stored url, so
-            // data must be a WebPageFragment.
+            // data must be a WebFragment.
             default:
-                WebPageFragment webPageFragment = (WebPageFragment) this.data;
+                WebFragment webPageFragment = (WebFragment) this.data;
                 webPageFragment.webView.loadUrl(webPageFragment.url);
                 return;
         }

@@ -3,7 +3,6 @@ package app.click;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.book.kindle.R;
@@ -15,16 +14,15 @@ import com.book.kindle.utils.error.DefaultErrorActivity;
 
 import java.lang.reflect.Field;
 
-import base.BaseFragment;
+import app.news.BrowserActivity;
+import app.search.BaseFragment;
+import settings.SettingsRightFragment;
 
-import browser.BrowserActivity;
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 
 import crash.CopyErrorClickListener;
-import crash.ErrorReport;
 
 import picture.PictureLauncher;
-
-import settings.CacheSettingsActivity;
 
 /**
  * One listener serves several screens. The value of item picks the branch, and host must be of the
@@ -41,7 +39,7 @@ public final  class ContentFetchTask implements View.OnClickListener {
         switch (item){
             case 0:
                 SearchFragment host = (SearchFragment)  this.host;
-                host.search(host.query);
+                host.showSearching(host.keyword);
                 break;
             case 1:
                 PictureActivity host1 = (PictureActivity)  this.host;
@@ -52,12 +50,12 @@ public final  class ContentFetchTask implements View.OnClickListener {
                 activity.finish();
                 break;
             case 3:
-                CacheSettingsActivity settings = (CacheSettingsActivity) this.host;
-                settings.onButtonClick();
+                SettingsRightFragment settings = (SettingsRightFragment) this.host;
+                settings.checkForUpdate();
                 break;
             case 4:
                 BaseFragment baseFragment = (BaseFragment)  this.host;
-                baseFragment.bindAdapter(baseFragment.adapter);
+                baseFragment.startSearch(baseFragment.bookName);
                 break;
             case 5:
                 DedaoActivity dedaoActivity = (DedaoActivity) this.host;
@@ -74,15 +72,12 @@ public final  class ContentFetchTask implements View.OnClickListener {
             default:
                 DefaultErrorActivity defaultErrorActivity = (DefaultErrorActivity)  this.host;
                 AlertDialog.Builder builder = new AlertDialog.Builder(defaultErrorActivity);
-                builder.P.mTitle = "\u9519\u8bef\u8be6\u60c5";
-                String errorDetails = ErrorReport.getErrorDetails(defaultErrorActivity, defaultErrorActivity.getIntent());
-                AlertController.AlertParams params = builder.P;
-                params.mMessage = errorDetails;
-                params.看书聚书看书看书聚书聚书 = "\u5173\u95ed";
-                params.看书看书聚书看书读书看书 = null;
+                builder.setTitle("\u9519\u8bef\u8be6\u60c5");
+                String errorDetails = CustomActivityOnCrash.getAllErrorDetailsFromIntent(defaultErrorActivity, defaultErrorActivity.getIntent());
+                builder.setMessage(errorDetails);
+                builder.setPositiveButton("\u5173\u95ed", null);
                 CopyErrorClickListener copyListener = new CopyErrorClickListener(defaultErrorActivity);
-                params.聚书看书读书读书聚书 = "\u590d\u5236\u9519\u8bef";
-                params.看书看书看书看书聚书听书读书听书看书读书看书听书 = copyListener;
+                builder.setNeutralButton("\u590d\u5236\u9519\u8bef", copyListener);
                 AlertDialog dialog = builder.create();
                 dialog.show();
                 // The lookup happens after show() because the dialog builds its content views only
@@ -102,7 +97,7 @@ public final  class ContentFetchTask implements View.OnClickListener {
                     // If any looked-up field is absent, the catch leaves the dialog with its
                     // standard colors; the dialog is already shown either way.
                     Field alertField = AlertDialog.class
-                            .getDeclaredField("\u805a\u4e66\u770b\u4e66\u8bfb\u4e66\u8bfb\u4e66\u805a\u4e66");
+                            .getDeclaredField("mAlert");
                     alertField.setAccessible(true);
                     Object controller = alertField.get(dialog);
                     // The title is set to -16777216, which is 0xFF000000, opaque black.

@@ -6,24 +6,23 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.callback.StoryLoader;
-import app.dav.DavList;
-import app.net.HttpClient;
-import app.net.ScrollLoader;
-import app.net.UpdateRunnable;
-import app.pages.ActivityResultDispatcher;
-import app.pages.GithubFragment;
-import app.pages.UpdatePrompt$1$1;
-import app.report.ReportSender;
-import app.tools.BookHolder;
-import app.tools.HostActivity;
-import app.tools.IntroUpdater;
+import app.books.ui.CircleCropTransform;
+import app.dav.ui.ActivityResultDispatcher;
+import app.kindle.helper.HttpUtils;
+import app.news.BookHolder;
+import app.news.OneWordFragment;
+import app.news.TodayOneWordFragment;
+import app.ui.settings.BannerFragment;
 import app.util.AppInfoUtils;
-import app.util.UpdateTask;
+import dispatch.DispatchCallback;
+import helper.IntroUpdater;
+import okhttp3.FormBody;
+import settings.SettingsRightFragment;
 
 import com.book.kindle.R;
 import com.book.kindle.ui.activitys.SearchActivity;
@@ -63,7 +62,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0: {
                 final SearchFragment searchFragment =  (SearchFragment) this.host;
                 // This repeats the search with the query already held by the fragment.
-                searchFragment.search(searchFragment.query);
+                searchFragment.showSearching(searchFragment.keyword);
                 return;
             }
             case 1: {
@@ -80,8 +79,8 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             case 3: {
 
-                final DavList.BaseActivity baseActivity =  (DavList.BaseActivity) this.host;
-                ActivityResultDispatcher.open(new StringBuilder("https://dav.jianguoyun.com/dav/").append(baseActivity.url).append("/").toString());
+                final CircleCropTransform.FileDir baseActivity =  (CircleCropTransform.FileDir) this.host;
+                ActivityResultDispatcher.listDirectory(new StringBuilder("https://dav.jianguoyun.com/dav/").append(baseActivity.data).append("/").toString());
                 return;
             }
 
@@ -91,37 +90,37 @@ public final class ItemClickListener implements View.OnClickListener {
                 // In a two-pane layout the page replaces the right pane. Otherwise it opens in its
                 // own activity with the title string.
                 if (settingsFragment.hasRightLayout) {
-                    FragmentManager supportFragmentManager = settingsFragment.getHostActivity().getSupportFragmentManager();
+                    FragmentManager supportFragmentManager = settingsFragment.getActivity().getSupportFragmentManager();
                     supportFragmentManager.getClass();
                     FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
-                    fragmentTransaction.replace(R.id.settings_right_layout, new GithubFragment(), null);
+                    fragmentTransaction.replace(R.id.settings_right_layout, new BannerFragment(), null);
                     // commit() schedules the replace, so the new fragment is not attached when
                     // this returns.
                     fragmentTransaction.commit();
                     return;
                 } else {
-                    SettingsRightActivity.start(settingsFragment.context, settingsFragment.getHostActivity().getResources().getString(R.string.title_github));
+                    SettingsRightActivity.start(settingsFragment.context, settingsFragment.getActivity().getResources().getString(R.string.title_github));
                     return;
                 }
             }
 
             case 5: {
-                final UpdatePrompt$1$1 runnable = (UpdatePrompt$1$1) this.host;
+                final SettingsRightFragment runnable = (SettingsRightFragment) this.host;
                 runnable.getClass();
 
                 Uri uri = Uri.parse("https://files.example/download");
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
-                // the enclosing page of the nested anonymous class opens the link
-                runnable.this$1.this$0.startActivity(intent);
+                // the settings page that found the newer version opens the link
+                runnable.startActivity(intent);
 
                 return;
             }
             case 6: {
                 final FragmentRootActivity fragmentRootActivity = (FragmentRootActivity) this.host;
-                final boolean z = FragmentRootActivity.DEFAULT_FLAG;
+                final boolean z = FragmentRootActivity.twoPane;
                 fragmentRootActivity.getClass();
 
-                ScrollLoader.show(fragmentRootActivity, "感谢了解").show();
+                Toast.makeText(fragmentRootActivity, "感谢了解", Toast.LENGTH_SHORT).show();
 
                 return;
             }
@@ -135,26 +134,26 @@ public final class ItemClickListener implements View.OnClickListener {
 
             case 8: {
                 MovieCalendarRightFragment movieCalendarRightFragment =  (MovieCalendarRightFragment) this.host;
-                final int i5 = MovieCalendarRightFragment.DEFAULT_INDEX;
+                final int i5 = MovieCalendarRightFragment.initialIndex;
                 SearchActivity.start(movieCalendarRightFragment.getContext(), movieCalendarRightFragment.keyword);
                 return;
             }
             case 9: {
-                HostActivity hostActivity =  (HostActivity) this.host;
-                final int i6 = HostActivity.DEFAULT_INDEX;
+                OneWordFragment hostActivity =  (OneWordFragment) this.host;
+                final int i6 = OneWordFragment.DEFAULT_VALUE;
                 hostActivity.getClass();
-                HttpClient.get("https://api.wer.plus/api/djt", new BookHolder(hostActivity));
+                HttpUtils.getAsync("https://api.wer.plus/api/djt", new BookHolder(hostActivity));
                 return;
             }
             case 10: {
 
-                final IntroUpdater introUpdater =  (IntroUpdater) this.host;
-                final ExtendedFloatingActionButton floatingActionButton = IntroUpdater.fab;
+                final TodayOneWordFragment introUpdater =  (TodayOneWordFragment) this.host;
+                final ExtendedFloatingActionButton floatingActionButton = TodayOneWordFragment.fab;
                 introUpdater.getClass();
-                ExtendedFloatingActionButton floatingActionButton2 = IntroUpdater.fab;
-                floatingActionButton2.聚书看书读书看书聚书聚书看书(floatingActionButton2.听书读书看书读书聚书聚书聚书读书聚书);
-                // The story loader result is applied to this same IntroUpdater.
-                HttpClient.get("https://m.dushu.com/meiwen/random/", new StoryLoader(6, introUpdater));
+                ExtendedFloatingActionButton floatingActionButton2 = TodayOneWordFragment.fab;
+                floatingActionButton2.shrink();
+                // The story loader result is applied to this same TodayOneWordFragment.
+                HttpUtils.getAsync("https://m.dushu.com/meiwen/random/", new DispatchCallback(6, introUpdater));
                 return;
             }
 
@@ -207,11 +206,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (stringExtra2 != null) {
                     stringBuilder3 = new StringBuilder(stringBuilder3).append("\n其他数据: \n").append(stringExtra2).toString();
                 }
-                ReportSender.ErrorReport errorReport = new ReportSender.ErrorReport();
-                errorReport.send("error", stringBuilder3);
+                FormBody.Builder errorReport = new FormBody.Builder();
+                errorReport.add("error", stringBuilder3);
                 // The upload runs on a new thread, so the click returns at once and never waits on
                 // it.
-                new Thread(new UpdateRunnable("https://api.example/api/update/", new ReportSender(errorReport.keys, errorReport.values), new UpdateTask(defaultErrorActivity))).start();
+                new Thread(new IntroUpdater("https://api.example/api/update/", errorReport.build(), new app.report.CircleCropTransform(defaultErrorActivity))).start();
                 return;
             }
         }

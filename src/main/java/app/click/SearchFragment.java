@@ -19,26 +19,26 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.book.kindle.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-import app.adapter.Adapter;
-import app.listener.OnItemClickListener;
 import app.util.DisplayUtils;
 
 /**
  * Searches for the "Name" extra of the host activity's intent; status views for searching, no data
- * and errors go to the adapter through show.
+ * and errors go to the adapter through setEmptyView.
  */
 public abstract class SearchFragment extends Fragment
 {
 	public RecyclerView recyclerView;
-	public Adapter adapter;
+	public BaseQuickAdapter adapter;
 	public String keyword;
 
 
 	public SearchFragment()
 	{}
 
-	public SearchFragment(Adapter adapter)
+	public SearchFragment(BaseQuickAdapter adapter)
 	{
 		this.adapter = adapter;
 	}
@@ -85,7 +85,7 @@ public abstract class SearchFragment extends Fragment
 		return layout;
 	}
 
-	public void onItemClick(int pos, View view, Adapter itemAdapter) {}
+	public void onItemClick(int pos, View view, BaseQuickAdapter itemAdapter) {}
 
 	@Override
 	public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState)
@@ -93,18 +93,18 @@ public abstract class SearchFragment extends Fragment
 		recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
 		recyclerView.setAdapter(adapter);
 
-		// Replaces any listener already on the adapter and forwards clicks to the overridable
-		// onItemClick.
-		adapter.onItemClickListener = new OnItemClickListener()
+		// Replaces any listener already on the adapter and forwards clicks on the rows' child click
+		// views to the overridable onItemClick.
+		adapter.setOnItemChildClickListener(new OnItemChildClickListener()
 		{
 			@Override
-			public final void onItemClick(int pos, View view, Adapter itemAdapter)
+			public final void onItemChildClick(BaseQuickAdapter itemAdapter, View view, int pos)
 			{
 				SearchFragment.this.onItemClick(pos, view, itemAdapter);
 			}
-		};
+		});
 
-		// showSearching clears adapter.items, so results must be added after it returns.
+		// showSearching clears the adapter data, so results must be added after it returns.
 		loadData();
 		showSearching(keyword);
 	}
@@ -134,18 +134,18 @@ public abstract class SearchFragment extends Fragment
 		layout.addView(progressBar);
 		layout.addView(textView);
 
-		adapter.show(layout);
+		adapter.setEmptyView(layout);
 
 		// Items are cleared after the status view is handed over, so a new search drops the
 		// previous results.
-		adapter.items.clear();
+		adapter.getData().clear();
 		adapter.notifyDataSetChanged();
 	}
 
 	public final void showNoData()
 	{
 		// Replaces the list only when no items were loaded; otherwise the current results stay.
-		if(adapter.items.size() == 0)
+		if(adapter.getData().size() == 0)
 		{
 			LinearLayout layout = new LinearLayout(this.getContext());
 			layout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
@@ -171,7 +171,7 @@ public abstract class SearchFragment extends Fragment
 			layout.addView(image_view);
 			layout.addView(textView);
 
-			adapter.show(layout);
+			adapter.setEmptyView(layout);
 		}
 	}
 
@@ -208,7 +208,7 @@ public abstract class SearchFragment extends Fragment
 		layout.addView(image_view);
 		layout.addView(textView);
 
-		adapter.show(layout);
+		adapter.setEmptyView(layout);
 	}
 
 	private class RetryClickListener implements View.OnClickListener

@@ -1,16 +1,17 @@
 package app.holder;
 
-import app.config.Config;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
 
 /**
  * Groups a link with its value and options; fields are set once, never null-checked.
  */
 public final class CircleCropTransform<DataType> {
-    public final Config.Link<DataType> link;
+    public final Encoder<DataType> link;
     public final DataType value;
-    public final Config.Options options;
+    public final Options options;
 
-    public CircleCropTransform(Config.Link<DataType> link, DataType value, Config.Options options) {
+    public CircleCropTransform(Encoder<DataType> link, DataType value, Options options) {
         this.link = link;
         this.value = value;
         this.options = options;

@@ -1,13 +1,11 @@
 package app.navigation;
 
-import QualeNo.HttpUtils;
+import app.kindle.helper.HttpUtils;
 
 import com.book.kindle.R;
 
-import model.SearchTag;
-
-import tools.ActivityHolder;
-import tools.SaoCallback;
+import app.news.ActivityHolder;
+import news.SaoCallback;
 
 import ui.AcrosticFragment;
 
@@ -36,7 +34,7 @@ int mode = com.book.kindle.ui.activitys.BookListActivity.mode;
 ((com.book.kindle.ui.activitys.BookListActivity) host).finish();
 break;
 case 1:
-SearchTag searchTag = com.book.kindle.ui.activitys.SearchActivity.SEARCH_TAG;
+androidx.appcompat.app.ActionBar searchTag = com.book.kindle.ui.activitys.SearchActivity.helper;
 ((com.book.kindle.ui.activitys.SearchActivity) host).finish();
 break;
 case 2:
@@ -44,14 +42,14 @@ int typeIndex = com.book.kindle.ui.activitys.SettingsRightActivity.DEFAULT_TYPE_
 ((com.book.kindle.ui.activitys.SettingsRightActivity) host).finish();
 break;
 case 3:
-int openUrl = ui.AboutListFragment.DEFAULT_ACTION;
-((ui.AboutListFragment) host).startActivity(new android.content.Intent("android.intent.action.VIEW", android.net.Uri.parse("https://t.me/example_channel")));
+int openUrl = settings.SettingsRightFragment.refreshLayout;
+((settings.SettingsRightFragment) host).startActivity(new android.content.Intent("android.intent.action.VIEW", android.net.Uri.parse("https://t.me/example_channel")));
 break;
 case 4:
-((base.BaseFragment) host).openUrl(((base.BaseFragment) host).url);
+((app.search.BaseFragment) host).startSearch(((app.search.BaseFragment) host).bookName);
 break;
 case 5:
-if (com.book.kindle.ui.tools.activitys.FragmentRootActivity.enabled) {
+if (com.book.kindle.ui.tools.activitys.FragmentRootActivity.twoPane) {
 }
 ((com.book.kindle.ui.tools.activitys.FragmentRootActivity) host).getClass();
 com.book.kindle.ui.activitys.WebViewActivity.open((com.book.kindle.ui.tools.activitys.FragmentRootActivity) host, "https://www.cikeee.com/?from=聚书");
@@ -61,8 +59,8 @@ if (com.book.kindle.ui.tools.fragments.MovieCalendarFragment.defaultPosition == 
 }
 // Once loaded, the right-hand fragment already registered under the movie_calendar tag is reused
 // and refreshed in place. Otherwise a new activity is started with that title.
-if (((com.book.kindle.ui.tools.fragments.MovieCalendarFragment) host).loaded) {
-com.book.kindle.ui.tools.fragments.MovieCalendarRightFragment movieCalendarRightFragment = (com.book.kindle.ui.tools.fragments.MovieCalendarRightFragment) ((com.book.kindle.ui.tools.fragments.MovieCalendarFragment) host).getManager().findFragmentByTag(((com.book.kindle.ui.tools.fragments.MovieCalendarFragment) host).getResourceHolder().getString(R.string.movie_calendar));
+if (((com.book.kindle.ui.tools.fragments.MovieCalendarFragment) host).quiet_flag) {
+com.book.kindle.ui.tools.fragments.MovieCalendarRightFragment movieCalendarRightFragment = (com.book.kindle.ui.tools.fragments.MovieCalendarRightFragment) ((com.book.kindle.ui.tools.fragments.MovieCalendarFragment) host).getFragmentManager().findFragmentByTag(((com.book.kindle.ui.tools.fragments.MovieCalendarFragment) host).getResources().getString(R.string.movie_calendar));
 // 0 is View.VISIBLE.
 movieCalendarRightFragment.todayLabel.setVisibility(0);
 HttpUtils.getAsync("https://www.cikeee.com/?from=聚书", new ActivityHolder(movieCalendarRightFragment));
@@ -71,21 +69,21 @@ com.book.kindle.ui.tools.activitys.FragmentRootRightActivity.start(((com.book.ki
 }
 break;
 case 7:
-int withLine = tools.LinkClickListener.LINK_TYPE;
-((tools.LinkClickListener) host).getClass();
-HttpUtils.getAsync("https://v1.hitokoto.cn/?max_length=10&encode=text", new AcrosticFragment(8, ((tools.LinkClickListener) host)));
+int withLine = app.news.TopHubFragment.timeView;
+((app.news.TopHubFragment) host).getClass();
+HttpUtils.getAsync("https://v1.hitokoto.cn/?max_length=10&encode=text", new AcrosticFragment(8, ((app.news.TopHubFragment) host)));
 break;
 case 8:
-if (tools.SaoHolder.DEFAULT_INDEX == 2) {
+if (app.news.OneWordFragment.DEFAULT_VALUE == 2) {
 }
-((tools.SaoHolder) host).getClass();
-HttpUtils.getAsync("https://api.vvhan.com/api/sao", new SaoCallback(((tools.SaoHolder) host)));
+((app.news.OneWordFragment) host).getClass();
+HttpUtils.getAsync("https://api.vvhan.com/api/sao", new SaoCallback(((app.news.OneWordFragment) host)));
 break;
 // Any item outside 0 to 8 lands here, so the host must then be a BrowserActivity, which reloads
 // its own pageUrl.
 default:
-tools.BrowserActivity browserActivity = (tools.BrowserActivity) host;
-String str = browserActivity.pageUrl;
+app.news.BrowserActivity browserActivity = (app.news.BrowserActivity) host;
+String str = browserActivity.title;
 browserActivity.loadUrl(str);
 break;
 }

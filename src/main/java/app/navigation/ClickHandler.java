@@ -2,12 +2,13 @@ package app.navigation;
 
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
+
 import com.book.kindle.ui.activitys.SearchActivity;
 
-import about.AboutUsActivity;
-import pages.DetailPage;
-import pages.HomePage;
-import pages.ListPage;
+import app.ui.settings.AppContext;
+import app.ui.settings.DonateFragment;
+import settings.SettingsRightFragment;
 
 /**
  * Item picks which static field a click reads. Any value other than 0, 1 or 2 goes to the default
@@ -25,17 +26,17 @@ public final class ClickHandler implements View.OnClickListener  {
         // Each case only reads a static field; the click has no other effect
         switch (item) {
             case 0:
-                AboutUsActivity value = SearchActivity.aboutUsActivity;
+                ActionBar value = SearchActivity.helper;
                 return;
             case 1:
-                int homeIndex = HomePage.index;
+                int homeIndex = AppContext.DEFAULT_INDEX;
                 return;
             case 2:
-                int listIndex = ListPage.index;
+                int listIndex = DonateFragment.TYPE;
                 return;
-            // Negative values and values above 2 all read DetailPage.index.
+            // Negative values and values above 2 all read SettingsRightFragment.refreshLayout.
             default:
-                int detailIndex = DetailPage.index;
+                int detailIndex = SettingsRightFragment.refreshLayout;
                 return;
         }
     }

@@ -1,15 +1,16 @@
 package app.news;
 
-import net.HttpCallback;
+import network.StringCallback;
+import pages.ActionDismissClickListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AboutListFragment implements HttpCallback {
-    public final ArticleFragment context;
+public final class AboutListFragment implements StringCallback {
+    public final ActionDismissClickListener context;
 
-    public AboutListFragment(ArticleFragment fragment) {
+    public AboutListFragment(ActionDismissClickListener fragment) {
         this.context = fragment;
     }
 

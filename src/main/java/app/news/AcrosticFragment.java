@@ -18,8 +18,9 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.HashMap;
 
-import app.network.Requests;
-import app.util.Signer;
+import androidx.activity.result.u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2;
+
+import app.kindle.helper.HttpUtils;
 
 /**
  * Sends the typed words with the length, type and mode options. applyOption maps a checked radio
@@ -72,7 +73,7 @@ public class AcrosticFragment extends Fragment {
                 // the field as usual.
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     String words = pendingQuote.getText().toString();
-                    Signer.sign(words + "kk");
+                    u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2.听书聚书读书读书听书看书聚书读书(words + "kk");
 
                     HashMap<String,String> param = new HashMap<>();
                     param.put("words",words);
@@ -82,16 +83,16 @@ public class AcrosticFragment extends Fragment {
                     param.put("type",String.valueOf(type));
                     param.put("mode",String.valueOf(mode));
 
-                    Requests.post("https://www.lzooo.com/ajax.php",param,new SearchCallback(AcrosticFragment.this,words,0));
+                    HttpUtils.postAsync("https://www.lzooo.com/ajax.php",param,new SearchCallback(AcrosticFragment.this,words,0));
                     isTaken = true;
                 }
                 return isTaken;
             }
         });
 
-        typeGroup.setOnCheckedChangeListener(new TypeListener(this));
-        lengthGroup.setOnCheckedChangeListener(new AboutListAdapter(this));
-        coverView.setOnCheckedChangeListener(new ModeListener(this));
+        typeGroup.setOnCheckedChangeListener(new CheckedChangeListener(this));
+        lengthGroup.setOnCheckedChangeListener(new news.TabCheckListener(this));
+        coverView.setOnCheckedChangeListener(new TabCheckListener(this));
     }
 
     /**

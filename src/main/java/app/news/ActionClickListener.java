@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.book.kindle.MainActivity;
 
-import helpers.PictureHelper;
-import utils.ActivityUtils;
+import QualeNo.ActivityUtils;
+import picture.PictureLauncher;
 
 public final class ActionClickListener implements View.OnClickListener{
 
@@ -21,7 +21,7 @@ public final class ActionClickListener implements View.OnClickListener{
     public final void onClick(View view) {
         // The picture launches only when ActivityUtils.checkAdapter accepts the host; otherwise
         // the click is silently ignored.
-        if (ActivityUtils.checkAdapter(host))
-            PictureHelper.launch(host.getApplication(), name);
+        if (ActivityUtils.requestStoragePermission(host))
+            PictureLauncher.launch(host.getApplication(), name);
     }
 }

@@ -1,8 +1,9 @@
 package app.news;
 
-import app.htmlutil.Parser;
-import app.httpclient.Callback;
-import app.httputil.Requester;
+import app.kindle.helper.HttpUtils;
+import network.StringCallback;
+
+import org.jsoup.Jsoup;
 
 import com.book.kindle.ui.tools.fragments.MovieCalendarRightFragment;
 
@@ -10,7 +11,7 @@ import com.book.kindle.ui.tools.fragments.MovieCalendarRightFragment;
  * Callback for the listing-page request. It reads the movie link from the page and starts a second
  * request for that movie page.
  */
-public final class ActivityHolder implements Callback {
+public final class ActivityHolder implements StringCallback {
     public final MovieCalendarRightFragment context;
 
     public ActivityHolder(MovieCalendarRightFragment context) {
@@ -30,13 +31,13 @@ public final class ActivityHolder implements Callback {
                         try {
                             // The listing page links to the movie page, which is loaded next
                             String host = "https://www.cikeee.com/";
-                            String path = Parser.parse(body).select("movie-img-a").attr("href");
+                            String path = Jsoup.parse(body).select(".movie-img-a").attr("href");
                             String req = host + path;
                             // The same fragment is passed on, so the movie-page response updates
                             // these views.
                             MovieCalendarRightFragment fragment = context;
                             fragment.nameView.setText("加载中...");
-                            Requester.get(req, new MovieModeRequestListener(fragment));
+                            HttpUtils.getAsync(req, new ImageRequestBuilder(fragment));
                         } catch (Exception ignored) {
                         }
                     }

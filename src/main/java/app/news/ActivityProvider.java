@@ -7,19 +7,20 @@ import com.book.kindle.R;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import app.adapter.MultiItemAdapter;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+
 import app.click.ItemMode;
 
-public final class ActivityProvider extends MultiItemAdapter {
+public final class ActivityProvider extends BaseMultiItemQuickAdapter<ItemMode, BaseViewHolder> {
     public ActivityProvider() {
         // Item type 1 is a section title, item type 2 is an entry with a cover
-        ((SparseIntArray) this.layouts.getValue()).put(1, R.layout.item_tophub_title);
-        ((SparseIntArray) this.layouts.getValue()).put(2, R.layout.item_tophub_item);
-        onResponse(R.id.onClick);
+        addItemType(1, R.layout.item_tophub_title);
+        addItemType(2, R.layout.item_tophub_item);
+        addChildClickViewIds(R.id.onClick);
     }
 
     @Override
-    public final void item(BaseViewHolder holder, Object item) {
+    public final void convert(BaseViewHolder holder, ItemMode item) {
         // Every item must be an ItemMode, or this cast throws.
         ItemMode itemMode = (ItemMode) item;
         int i = itemMode.mode;
@@ -31,5 +32,12 @@ public final class ActivityProvider extends MultiItemAdapter {
             holder.setText(R.id.title, itemMode.title);
             Glide.with(getContext()).load(itemMode.context).into((ImageView) holder.getView(R.id.cover));
         }
+    }
+
+    /**
+     * Lets the hub page report the emptied list; the adapter's own size check is protected.
+     */
+    public final void onDataSizeChanged(int size) {
+        compatibilityDataSizeChanged(size);
     }
 }

@@ -11,13 +11,13 @@ import com.zhpan.bannerview.BannerViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.click.BannerData;
-import app.click.BaseFragment;
-import app.net.HttpClient;
+import app.click.BaseRefreshFragment;
+import app.click.ContentHelper;
+import app.kindle.helper.HttpUtils;
 
-public class BannerFragment extends BaseFragment {
+public class BannerFragment extends BaseRefreshFragment {
 
-    public BannerViewPager<BannerData> bannerPager;
+    public BannerViewPager<ContentHelper> bannerPager;
 
     public static final int INITIAL_INDEX = 0;
 
@@ -26,7 +26,7 @@ public class BannerFragment extends BaseFragment {
     }
 
     @Override
-    public final void setupViews(View view) {
+    public final void initView(View view) {
         bannerPager = view.findViewById(R.id.banner_view);
         // This assumes the fragment's context is an Activity.
         Activity activity = (Activity) getContext();
@@ -38,9 +38,9 @@ public class BannerFragment extends BaseFragment {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, width);
         bannerPager.setLayoutParams(lp);
         // Starts empty and is handed to LatestCallback together with this fragment.
-        List<BannerData> bannerList = new ArrayList<>();
+        List<ContentHelper> bannerList = new ArrayList<>();
         // 请求数据
-        HttpClient.get("https://news-at.zhihu.com/api/4/news/latest", new LatestCallback(this, bannerList));
+        HttpUtils.getAsync("https://news-at.zhihu.com/api/4/news/latest", new LatestCallback(this, bannerList));
         // 绑定生命周期
         bannerPager.setLifecycleRegistry(getLifecycle());
     }

@@ -1,16 +1,16 @@
 package app.news;
 
+import android.util.Log;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapter.BookAdapter;
-import app.adapter.RefreshListener;
-import app.bookitem.BaseFragment;
-import app.bookitem.Wallpaper;
-import app.cache.Cache;
-import app.httpclient.Callback;
-import app.httputil.Requester;
+import app.click.BaseRefreshFragment;
+import app.click.ContentHelper;
+import app.kindle.helper.HttpUtils;
+import app.ui.settings.MultiTypeAdapter;
+import network.StringCallback;
+import ui.AcrosticFragment;
 
 import com.book.kindle.R;
 
@@ -20,9 +20,9 @@ import org.json.JSONObject;
 /**
  * Lists Bing daily wallpapers in a vertical list, fetched eight at a time.
  */
-public class BingWallpaperFragment extends BaseFragment {
+public class BingWallpaperFragment extends BaseRefreshFragment {
     public static final int START_INDEX;
-    public BookAdapter titleView;
+    public MultiTypeAdapter titleView;
 
     static {
         START_INDEX = 0;
@@ -35,26 +35,26 @@ public class BingWallpaperFragment extends BaseFragment {
     @Override
     public final void initView(View view) {
         // The first request uses idx=0, the most recent images.
-        pendingQuote = 0;
-        recyclerView = view.findViewById(R.id.list);
-        refreshLayout = view.findViewById(R.id.srl);
-        titleView = new BookAdapter(9);
+        page = 0;
+        list_view = view.findViewById(R.id.list);
+        swipeRefreshLayout = view.findViewById(R.id.srl);
+        titleView = new MultiTypeAdapter(9);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        recyclerView.setLayoutManager(manager);
-        recyclerView.setAdapter(titleView);
-        loadPage(pendingQuote);
-        refreshLayout.setOnRefreshListener(new RefreshListener(6, this));
-        titleView.onItemClickListener = new WallpaperClickHolder(this);
+        list_view.setLayoutManager(manager);
+        list_view.setAdapter(titleView);
+        loadPage(page);
+        swipeRefreshLayout.setOnRefreshListener(new AcrosticFragment(6, this));
+        titleView.setOnItemClickListener(new WallpaperClickHolder(this));
         // The scroll listener is given this fragment so it can call loadPage with a later index.
-        recyclerView.addOnScrollListener(new SearchFragment(this));
+        list_view.addOnScrollListener(new SearchFragment(this));
     }
 
     public final void loadPage(int idx) {
-        refreshLayout.setRefreshing(true);
+        swipeRefreshLayout.setRefreshing(true);
         // idx counts back in days and n=8 caps the batch, so idx=0 returns up to the eight latest
         // images.
         String req = "https://www.bing.com/HPImageArchive.aspx?format=js&idx=" + idx + "&n=8";
-        Requester.get(req, new Callback() {
+        HttpUtils.getAsync(req, new StringCallback() {
             @Override
             public final void onResponse(final int item, final String body) {
                 if (getActivity() != null)
@@ -64,13 +64,13 @@ public class BingWallpaperFragment extends BaseFragment {
                             if (item == 200) {
                                 // Cleared before parsing, so a malformed body still stops the
                                 // refresh indicator.
-                                refreshLayout.setRefreshing(false);
+                                swipeRefreshLayout.setRefreshing(false);
                                 try {
                                     JSONObject object = new JSONObject(body);
                                     JSONArray array = object.getJSONArray("images");
                                     // The key joins the prefix, idx and the first title with no
                                     // separator, so idx 1 and title "A" give "页数1A".
-                                    Cache.put("页数" + idx + ((JSONObject) array.get(0)).getString("title"));
+                                    Log.i("LogUtil", "页数" + idx + ((JSONObject) array.get(0)).getString("title"));
                                     // Rows are appended to the adapter; earlier pages stay in the
                                     // list.
                                     for (int i = 0, j = array.length(); i < j; i++) {
@@ -78,8 +78,8 @@ public class BingWallpaperFragment extends BaseFragment {
                                         String title = object.getString("title");
                                         String context = object.getString("copyright");
                                         String cover = "http://s.cn.bing.net" + object.getString("url");
-                                        titleView.add(new Wallpaper(title, context, cover));
-                                        Cache.put("http://s.cn.bing.net" + object.getString("url"));
+                                        titleView.addData(new ContentHelper(title, context, cover));
+                                        Log.i("LogUtil", "http://s.cn.bing.net" + object.getString("url"));
                                     }
                                 } catch (Exception ignored) {
                                 }

@@ -1,12 +1,12 @@
 package app.news;
 
-import app.network.ResponseCallback;
+import network.StringCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class BookHolder implements ResponseCallback {
-    public final CommentFragment context;
+public final class BookHolder implements StringCallback {
+    public final OneWordFragment context;
 
     @Override
     public final void onResponse(final int i, final String str) {
@@ -16,25 +16,25 @@ public final class BookHolder implements ResponseCallback {
                 @Override
                 public void run() {
                     // The refresh spinner stops on every outcome, before the status is checked.
-                    context.refreshLayout.setRefreshing(false);
+                    context.swipeRefresh.setRefreshing(false);
                     // Status 200 shows data.comment, a JSON error shows the parse-failure text,
                     // and any other status shows the fetch-failure text.
                     if (i == 200) {
                         try {
-                            context.commentView.setText(new JSONObject(str).getJSONObject("data").getString("comment"));
+                            context.contentView.setText(new JSONObject(str).getJSONObject("data").getString("comment"));
                             return;
                         } catch (JSONException unused) {
-                            context.commentView.setText("解析数据失败....");
+                            context.contentView.setText("解析数据失败....");
                             return;
                         }
                     }
-                    context.commentView.setText("获取失败....");
+                    context.contentView.setText("获取失败....");
                 }
             });
         }
     }
 
-    public BookHolder(CommentFragment commentFragment) {
+    public BookHolder(OneWordFragment commentFragment) {
         context = commentFragment;
     }
 }

@@ -5,44 +5,43 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import adapter.ArticleAdapter;
-import base.BaseClickListener;
-import base.BaseFragment;
-import dispatch.DispatchCallback;
-import http.HttpHelper;
-import listener.DispatchClickListener;
+import app.click.BaseRefreshFragment;
+import app.click.ContentFetchTask;
+import app.kindle.helper.HttpUtils;
+import app.ui.settings.MultiTypeAdapter;
+import app.book.task.CallbackDispatcher;
 
 import com.book.kindle.R;
 import com.google.android.material.button.MaterialButton;
 
-public class BrowserActivity extends BaseFragment {
-    public ArticleAdapter adapter;
+public class BrowserActivity extends BaseRefreshFragment {
+    public MultiTypeAdapter adapter;
     public MaterialButton contentView;
     public MaterialButton leftButton;
     public static final int INITIAL_STATE = 0;
     public TextView timeView;
     @Override
-    public final void onClick(View view) {
+    public final void initView(View view) {
             // The adapter must exist before loadUrl clears it and before its listener is set
             // below.
-            adapter = new ArticleAdapter(10);
+            adapter = new MultiTypeAdapter(10);
             timeView = view.findViewById(R.id.time);
             contentView = view.findViewById(R.id.right);
             leftButton = view.findViewById(R.id.left);
 
-            // recyclerView is not declared in this class.
-            recyclerView = view.findViewById(R.id.list);
+            // list_view is not declared in this class.
+            list_view = view.findViewById(R.id.list);
 
-            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-            recyclerView.setAdapter(adapter);
+            list_view.setLayoutManager(new LinearLayoutManager(getContext()));
+            list_view.setAdapter(adapter);
 
             loadUrl("https://m.weixinyidu.com/today");
 
-        leftButton.setOnClickListener(new DispatchClickListener(9, this));
+        leftButton.setOnClickListener(new app.navigation.BaseActivity(9, this));
 
-        contentView.setOnClickListener(new BaseClickListener(7, this));
+        contentView.setOnClickListener(new ContentFetchTask(7, this));
 
-        adapter.listener = new CancelPermissionListener(this);
+        adapter.setOnItemChildClickListener(new CancelPermissionListener(this));
 
     }
     /**
@@ -51,11 +50,11 @@ public class BrowserActivity extends BaseFragment {
     public final void loadUrl(String url) {
         if (url != null) {
             // 总是清空之前的数据
-            adapter.clear();
+            adapter.clearItems();
 
             // Clearing first means the new page's rows replace the old ones rather than being
             // added after them.
-            HttpHelper.requestPage(url, new DispatchCallback(7, this));
+            HttpUtils.getAsync(url, new CallbackDispatcher(7, this));
         }
     }
     public BrowserActivity() {

@@ -2,33 +2,34 @@ package app.news;
 
 import android.view.View;
 
-import app.adapter.QuickAdapter;
-import app.base.LinkItem;
-import app.callback.RequestCallback;
-import app.listener.ItemClickListener;
-import app.util.HttpHelper;
-import app.util.LoadingDialog;
+import app.click.ContentHelper;
+import app.kindle.helper.HttpUtils;
+import app.search.ActionClickListener;
+import app.search.HitokotoCallback;
 
-public final class CancelPermissionListener implements ItemClickListener {
-    public final HostFragment hostFragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+
+public final class CancelPermissionListener implements OnItemChildClickListener {
+    public final BrowserActivity hostFragment;
 
     @Override
-    public final void onItemClick(int i, View view, QuickAdapter adapter) {
+    public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
         // Show a non-cancelable loading dialog while the clicked item's page is fetched
-        LoadingDialog loadingDialog = new LoadingDialog(this.hostFragment.看书看书聚书看书读书看书());
-        loadingDialog.create();
+        HitokotoCallback loadingDialog = new HitokotoCallback(this.hostFragment.requireContext());
+        loadingDialog.initView();
         loadingDialog.setTitle("\u8be6\u60c5");
-        loadingDialog.setMessage("\u52a0\u8f7d\u4e2d...");
+        loadingDialog.setContent("\u52a0\u8f7d\u4e2d...");
         // Not cancelable, so back presses cannot close the dialog while the page request is
         // running.
-        loadingDialog.dialog.setCancelable(false);
+        loadingDialog.data.setCancelable(false);
         loadingDialog.show();
-        // Position i must be within adapter.data and its element must be a LinkItem, or this
+        // Position i must be within adapter.getData() and its element must be a ContentHelper, or this
         // throws.
-        HttpHelper.get(((LinkItem) adapter.data.get(i)).url, new RequestCallback(1, this, loadingDialog));
+        HttpUtils.getAsync(((ContentHelper) adapter.getData().get(i)).onResponse, new ActionClickListener(1, this, loadingDialog));
     }
 
-    public CancelPermissionListener(HostFragment hostFragment) {
+    public CancelPermissionListener(BrowserActivity hostFragment) {
         this.hostFragment = hostFragment;
     }
 }

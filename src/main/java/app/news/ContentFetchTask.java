@@ -1,9 +1,10 @@
 package app.news;
 
-import app.click.BookItem;
-import app.json.TypeHolder;
+import app.click.ContentHelper;
+
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Binds TypeHolder's type argument to BookItem; it adds no members.
+ * Binds TypeToken's type argument to ContentHelper; it adds no members.
  */
-public final class ContentFetchTask extends TypeHolder<BookItem> {}
+public final class ContentFetchTask extends TypeToken<ContentHelper> {}

@@ -9,12 +9,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.book.kindle.R;
 import com.bumptech.glide.Glide;
 
-import app.book.BookItem;
-import app.net.HitokotoApi;
-import app.refresh.RefreshListener;
-import app.search.StatusUpdater;
+import app.click.BingWallpaperFragment;
+import app.kindle.helper.HttpUtils;
+import ui.AcrosticFragment;
 
-public class GutenbergSearchFragment extends BookItem.BaseListFragment {
+public class GutenbergSearchFragment extends BingWallpaperFragment {
     public TextView titleView;
     public TextView contentView;
     public TextView timeView;
@@ -24,27 +23,27 @@ public class GutenbergSearchFragment extends BookItem.BaseListFragment {
     @Override
     public final void setupViews(View view) {
         coverView = view.findViewById(R.id.cover);
-        refreshLayout = view.findViewById(R.id.srl);
+        swipeRefreshLayout = view.findViewById(R.id.srl);
         titleView = view.findViewById(R.id.title);
         contentView = view.findViewById(R.id.content);
         timeView = view.findViewById(R.id.time);
 
         // A quote set before the views were bound is replayed here, once the refresh layout and
         // text views exist.
-        if (pendingQuote != null) {
-            search(pendingQuote);
+        if (keyword != null) {
+            search(keyword);
         }
 
-        refreshLayout.setOnRefreshListener(new RefreshListener(9, this));
+        swipeRefreshLayout.setOnRefreshListener(new AcrosticFragment(9, this));
 
     }
 
 
     public final void search(String quote) {
         // Kept so the query can be replayed by setupViews when the views are created again.
-        pendingQuote = quote;
-        refreshLayout.setRefreshing(true);
-        Glide.with(host()).load("https://cdn.example/img/default.png").into(coverView);
-        HitokotoApi.fetch(quote, new StatusUpdater(this, quote, 2));
+        keyword = quote;
+        swipeRefreshLayout.setRefreshing(true);
+        Glide.with(requireContext()).load("https://cdn.example/img/default.png").into(coverView);
+        HttpUtils.getAsync(quote, new app.search.BingWallpaperFragment(this, quote, 2));
     }
 }

@@ -7,17 +7,17 @@ import org.json.JSONObject;
 
 import android.view.View;
 
-import app.net.HttpClient;
+import network.StringCallback;
 
-public final class HitokotoCallback implements HttpClient.Callback {
-    public final JokeHost context;
+public final class HitokotoCallback implements StringCallback {
+    public final OneWordFragment context;
 
-    public HitokotoCallback(JokeHost context) {
+    public HitokotoCallback(OneWordFragment context) {
         this.context = context;
     }
 
     @Override
-    public final void dispatchResult(final int item, final String host) {
+    public final void onResponse(final int item, final String host) {
         // The response can arrive after the fragment is detached. Then there is no activity, and
         // the result is dropped.
         if (context.getActivity() != null)
@@ -25,7 +25,7 @@ public final class HitokotoCallback implements HttpClient.Callback {
             @Override
             public final void run() {
                 // The spinner is stopped for every outcome, including parse failures.
-                context.refreshLayout.setRefreshing(false);
+                context.swipeRefresh.setRefreshing(false);
                 // Only HTTP 200 is parsed; any other code shows the failure text.
                 if (item == 200) {
                     try {
@@ -53,27 +53,27 @@ public final class HitokotoCallback implements HttpClient.Callback {
                         typeNames.put("k", "哲学");
                         typeNames.put("l", "抖机灵");
 
-                        context.footerView.setVisibility(View.VISIBLE);
-                        context.fromView.setText(from);
-                        context.hitokotoView.setText(hitokoto);
-                        context.fromContainer.setVisibility(View.VISIBLE);
+                        context.refreshLayout.setVisibility(View.VISIBLE);
+                        context.htFrom.setText(from);
+                        context.htContent.setText(hitokoto);
+                        context.htFromCard.setVisibility(View.VISIBLE);
                         // An unlisted type code maps to null, which shows as empty text.
-                        context.typeView.setText(typeNames.get(type));
+                        context.timeView.setText(typeNames.get(type));
                         // getString turns a JSON null into the text "null".
                         if ("null".equals(fromWho)) {
-                            context.fromWhoContainer.setVisibility(View.GONE);
+                            context.pendingQuote.setVisibility(View.GONE);
                         } else {
-                            context.fromWhoContainer.setVisibility(View.VISIBLE);
-                            context.fromWhoView.setText(fromWho);
+                            context.pendingQuote.setVisibility(View.VISIBLE);
+                            context.coverView.setText(fromWho);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 } else {
-                    context.hitokotoView.setText("获取失败....");
-                    context.fromWhoContainer.setVisibility(View.GONE);
-                    context.footerView.setVisibility(View.GONE);
-                    context.typeView.setVisibility(View.GONE);
+                    context.htContent.setText("获取失败....");
+                    context.pendingQuote.setVisibility(View.GONE);
+                    context.refreshLayout.setVisibility(View.GONE);
+                    context.timeView.setVisibility(View.GONE);
                 }
             }
         });

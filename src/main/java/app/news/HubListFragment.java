@@ -2,16 +2,17 @@ package app.news;
 
 import com.bumptech.glide.Glide;
 
-import image.ImageOptions;
-import net.HttpCallback;
+import com.bumptech.glide.request.RequestOptions;
+
+import network.StringCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class HubListFragment implements HttpCallback {
-    public final HubFragment context;
+public final class HubListFragment implements StringCallback {
+    public final OneWordFragment context;
 
-    public HubListFragment(HubFragment fragment) {
+    public HubListFragment(OneWordFragment fragment) {
         this.context = fragment;
     }
 
@@ -25,7 +26,7 @@ public final class HubListFragment implements HttpCallback {
                 public final void run() {
                     // The refresh indicator stops for every response before the code is checked,
                     // so it never stays spinning on failure.
-                    HubListFragment.this.context.refreshLayout.setRefreshing(false);
+                    HubListFragment.this.context.swipeRefresh.setRefreshing(false);
                     if (code == 200) {
                         try {
                             // All fields are read before any view is touched, so a missing key
@@ -38,19 +39,19 @@ public final class HubListFragment implements HttpCallback {
                             String name = object.getString("name");
                             // Throws if "mp3url" is missing; the value itself is unused
                             object.getString("mp3url");
-                            Glide.with(HubListFragment.this.context.getContext()).load(picUrl).into(HubListFragment.this.context.coverView);
+                            Glide.with(HubListFragment.this.context.getContext()).load(picUrl).into(HubListFragment.this.context.musicImage);
                             // Only the avatar is circle-cropped; the cover loads as is.
-                            Glide.with(HubListFragment.this.context.getContext()).load(avatarUrl).apply(ImageOptions.circleCrop()).into(HubListFragment.this.context.avatarView);
-                            HubListFragment.this.context.nameView.setText("歌名: "+name);
-                            HubListFragment.this.context.authorView.setText(auther);
-                            HubListFragment.this.context.statusView.setText("热评: "+content);
+                            Glide.with(HubListFragment.this.context.getContext()).load(avatarUrl).apply(RequestOptions.circleCropTransform()).into(HubListFragment.this.context.musicAuthorImage);
+                            HubListFragment.this.context.musicName.setText("歌名: "+name);
+                            HubListFragment.this.context.musicAuthor.setText(auther);
+                            HubListFragment.this.context.musicContent.setText("热评: "+content);
                         } catch (JSONException e) {
                             // JSON errors only log; unlike a non-200 code, the status text keeps
                             // its previous value.
                             e.printStackTrace();
                         }
                     } else {
-                        HubListFragment.this.context.statusView.setText("获取失败....");
+                        HubListFragment.this.context.musicContent.setText("获取失败....");
                     }
                 }
             });

@@ -2,7 +2,6 @@ package app.news;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
@@ -14,8 +13,7 @@ import com.book.kindle.utils.error.DefaultErrorActivity;
 
 import java.io.Serializable;
 
-import listeners.ListClickListener;
-import loaders.PictureLoader$1;
+import app.ui.settings.SearchResultDispatcher;
 
 /**
  * One listener shared by several screens. The type picks the branch, and host and extra must match
@@ -45,28 +43,26 @@ public final class IntroUpdater implements View.OnClickListener {
             case 1:
                 final SettingsFragment fragment = (SettingsFragment) this.host;
                 final String[] values = (String[]) this.extra;
-                final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.看书看书聚书看书读书看书());
-                // The dialog is set up by writing the builder's params directly: a title, the
-                // values as list items, and a listener that gets the clicked view.
-                final AlertController.AlertParams params = builder.P;
-                params.看书看书听书听书读书聚书听书聚书听书看书聚书聚书 = "启动方式";
-                final ListClickListener listener = new ListClickListener(view, values);
-                params.看书看书听书读书听书聚书看书读书 = values;
-                params.听书聚书聚书读书听书 = listener;
-                builder.聚书读书听书聚书听书读书聚书读书读书看书看书听书().show();
+                final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+                // The dialog is set up through the builder: a title, the values as list items,
+                // and a listener that gets the clicked view.
+                builder.setTitle("启动方式");
+                final SearchResultDispatcher listener = new SearchResultDispatcher(view, values);
+                builder.setItems(values, listener);
+                builder.create().show();
                 return;
 
             case 2:
-                // the host is the loader's anonymous Runnable; reach its enclosing loader
-                final PictureLoader$1 runnable = (PictureLoader$1) this.host;
-                final Fragment finalFragment = runnable.this$0.fragment;
-                PictureActivity.start(finalFragment.看书看书聚书看书读书看书(), (String) this.extra);
+                // the host is the loader that filled the poster; reach its fragment
+                final ImageRequestBuilder loader = (ImageRequestBuilder) this.host;
+                final Fragment finalFragment = loader.fragment;
+                PictureActivity.start(finalFragment.requireContext(), (String) this.extra);
                 return;
 
             case 3:
                 final ShuDanRightFragment shuDanRightFragment = (ShuDanRightFragment) this.host;
                 final String str = (String) this.extra;
-                PictureActivity.start(shuDanRightFragment.看书看书聚书看书读书看书(), str);
+                PictureActivity.start(shuDanRightFragment.requireContext(), str);
                 return;
 
             default:

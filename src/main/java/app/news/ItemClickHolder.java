@@ -3,15 +3,15 @@ package app.news;
 import android.view.View;
 
 import app.click.ItemMode;
-import app.listeners.OnItemClickListener;
-import app.recycler.RecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import com.book.kindle.ui.activitys.WebViewActivity;
 
 /**
  * Opens the tapped entry's url in WebViewActivity.
  */
-public final class ItemClickHolder implements OnItemClickListener {
+public final class ItemClickHolder implements OnItemChildClickListener {
     public final TopHubFragment context;
 
     public ItemClickHolder(TopHubFragment context) {
@@ -19,9 +19,9 @@ public final class ItemClickHolder implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(int index, View view, RecyclerAdapter adapter) {
+    public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int index) {
         // Every adapter item must be an ItemMode, or this cast throws.
-        ItemMode itemMode = (ItemMode) adapter.items.get(index);
+        ItemMode itemMode = (ItemMode) adapter.getData().get(index);
         WebViewActivity.open(context.getContext(), itemMode.url);
     }
 

@@ -11,21 +11,22 @@ import com.book.kindle.R;
 import com.book.kindle.ui.tools.activitys.FragmentRootRightActivity;
 import com.bumptech.glide.Glide;
 
-import app.adapter.ArticleAdapter;
-import app.callback.PageCallback;
-import app.click.BannerData;
-import app.click.BaseListFragment;
-import app.listener.OnItemClickListener;
-import app.net.HttpClient;
-import app.recycler.BaseRecyclerAdapter;
+import app.books.ui.MultiTypeAdapter;
+import app.click.BingWallpaperFragment;
+import app.click.ContentHelper;
+import app.kindle.helper.HttpUtils;
+import network.StringCallback;
 
-public final class NiceStoryFragment extends BaseListFragment {
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+
+public final class NiceStoryFragment extends BingWallpaperFragment {
 
     public TextView titleView;
     public ImageView coverView;
     public static final int FIRST_PAGE = 0;
 
-    public ArticleAdapter adapter;
+    public MultiTypeAdapter adapter;
 
     public NiceStoryFragment(boolean showHeader) {
         super(showHeader);
@@ -44,33 +45,33 @@ public final class NiceStoryFragment extends BaseListFragment {
 
         // 设置列表适配器
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new ArticleAdapter(3);
+        adapter = new MultiTypeAdapter(3);
         recyclerView.setAdapter(adapter);
         // 设置下拉刷新样式方案
         swipeRefreshLayout.setColorSchemeColors(getContext().getResources().getColor(R.color.main_color));
         // 设置数据
-        HttpClient.get("https://v1.hitokoto.cn/?max_length=10&encode=text", (statusCode, content) -> {
+        HttpUtils.getAsync("https://v1.hitokoto.cn/?max_length=10&encode=text", (statusCode, content) -> {
             titleView.setText(content);
         });
         // 开始加载数据
         loadPage(pageNo);
         // 嵌入时交给宿主打开，否则打开新页面
-        adapter.onItemClickListener = new OnItemClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public final void onItemClick(int position, View itemView, BaseRecyclerAdapter clickedAdapter) {
+            public final void onItemChildClick(BaseQuickAdapter<?, ?> clickedAdapter, View itemView, int position) {
                 // When embedded, the host navigator opens the reader, and the result is cast, so
                 // that destination must be a ReaderFragment.
-                if (isEmbedded) {
-                    ((ReaderFragment) getNavigator()
-                            .navigate(requireContext().getString(R.string.one_hu)))
-                            .openUrl(((BannerData) clickedAdapter.data.get(position)).url);
+                if (showHeader) {
+                    ((GutenbergSearchFragment) getParentFragmentManager()
+                            .findFragmentByTag(requireContext().getString(R.string.one_hu)))
+                            .search(((ContentHelper) clickedAdapter.getData().get(position)).title);
                 } else {
                     FragmentRootRightActivity.start(getContext(),
                             requireContext().getString(R.string.one_hu),
-                            ((BannerData) clickedAdapter.data.get(position)).url);
+                            ((ContentHelper) clickedAdapter.getData().get(position)).title);
                 }
             }
-        };
+        });
         // 设置下拉刷新监听器
         swipeRefreshLayout.setOnRefreshListener(()->{
             pageNo = 1;
@@ -87,7 +88,7 @@ public final class NiceStoryFragment extends BaseListFragment {
                 boolean isBottom = !recyclerView.canScrollVertically(1);
                 // Only load once scrolling has stopped and no request is in flight, so the same
                 // page is not fetched twice.
-                if (isBottom && scrollState == RecyclerView.SCROLL_STATE_IDLE && !isLoading) {
+                if (isBottom && scrollState == RecyclerView.SCROLL_STATE_IDLE && !enabled) {
                     // Pre-increment so that pageNo keeps the page just requested, for example 1 to
                     // 2.
                     loadPage(++pageNo);
@@ -106,13 +107,13 @@ public final class NiceStoryFragment extends BaseListFragment {
 
     public final void loadPage(int pageNum) {
         // 请求数据
-        isLoading = true;
+        enabled = true;
         swipeRefreshLayout.setRefreshing(true);
         String baseUrl = "https://articles.example/page/" + pageNum;
-        HttpClient.get(baseUrl, new PageCallback() {
+        HttpUtils.getAsync(baseUrl, new StringCallback() {
 
             @Override
-            public final void onResult(int statusCode, String response) {
+            public final void onResponse(int statusCode, String response) {
                 // The reply can arrive after the fragment has left its activity, and then there is
                 // no UI to update.
                 if (getActivity() == null) {
@@ -124,7 +125,7 @@ public final class NiceStoryFragment extends BaseListFragment {
                         adapter.addArticles(response);
                     }
                     // Cleared on every status, so a failed page can be retried by scrolling again.
-                    isLoading = false;
+                    enabled = false;
                     // 停止刷新
                     swipeRefreshLayout.setRefreshing(false);
                 });

@@ -18,10 +18,11 @@ import com.book.kindle.R;
 import com.book.kindle.widgets.ObservableScrollView;
 import com.google.android.material.card.MaterialCardView;
 
-import app.click.MenuClickListener;
-import app.navigation.ActionClickListener;
-import app.loader.RefreshListener;
-import app.network.Requests;
+import app.book.task.CallbackDispatcher;
+import app.click.ItemClickListener;
+import app.kindle.helper.HttpUtils;
+import app.navigation.BaseActivity;
+import news.SaoCallback;
 
 /**
  * Shows four cards filled from separate web requests. Fields are public so the request callbacks
@@ -91,17 +92,17 @@ public class OneWordFragment extends Fragment {
         refreshLayout.setCardBackgroundColor(getResources().getColor(R.color.main_color) - 0xDE000000);
         msgCard.setCardBackgroundColor(getResources().getColor(R.color.main_color) - 0xDE000000);
         //加载一言
-        Requests.get("https://v1.hitokoto.cn/",new HitokotoCallback(this));
-        Requests.get("https://api.wer.plus/api/djt",new BookHolder(this));
-        Requests.get("https://api.vvhan.com/api/sao",new SaoCallback(this));
-        Requests.get("https://api.vvhan.com/api/reping",new HubListFragment(this));
+        HttpUtils.getAsync("https://v1.hitokoto.cn/",new HitokotoCallback(this));
+        HttpUtils.getAsync("https://api.wer.plus/api/djt",new BookHolder(this));
+        HttpUtils.getAsync("https://api.vvhan.com/api/sao",new SaoCallback(this));
+        HttpUtils.getAsync("https://api.vvhan.com/api/reping",new HubListFragment(this));
 
         // One LinkItemAdapter class serves both source labels, set apart by the number passed: 0
         // here and 1 for musicSr.
         titleView.setOnClickListener(new LinkItemAdapter(this,DEFAULT_VALUE));
-        STATE_NONE.setOnClickListener(new MenuClickListener(9,this));
-        shSr.setOnClickListener(new ActionClickListener(8,this));
+        STATE_NONE.setOnClickListener(new ItemClickListener(9,this));
+        shSr.setOnClickListener(new BaseActivity(8,this));
         musicSr.setOnClickListener(new LinkItemAdapter(this,1));
-        swipeRefresh.setOnRefreshListener(new RefreshListener(6,this));
+        swipeRefresh.setOnRefreshListener(new CallbackDispatcher(6,this));
     }
 }

@@ -22,6 +22,6 @@ public final class SearchClickListener implements View.OnClickListener {
         String host = this.host;
         int i = ShuDanRightFragment.FLAG;
         // Every click opens search with the host captured at construction, never a later value.
-        SearchActivity.start(fragment.看书看书聚书看书读书看书(), host);
+        SearchActivity.start(fragment.requireContext(), host);
     }
 }

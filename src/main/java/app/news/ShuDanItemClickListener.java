@@ -2,9 +2,10 @@ package app.news;
 
 import android.view.View;
 
-import app.adapter.ShuDanHolder;
-import app.click.BookItem;
-import app.recycler.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+
+import items.BookItem;
 
 import com.book.kindle.R;
 import com.book.kindle.ui.tools.activitys.FragmentRootRightActivity;
@@ -14,7 +15,7 @@ import com.book.kindle.ui.tools.fragments.ShuDanRightFragment;
 /**
  * 书单点击事件
  */
-public final class ShuDanItemClickListener implements OnItemClickListener {
+public final class ShuDanItemClickListener implements OnItemChildClickListener {
     public final ShuDanFragment fragment;
 
     public ShuDanItemClickListener(ShuDanFragment shuDanFragment) {
@@ -22,15 +23,15 @@ public final class ShuDanItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(int i, View view, ShuDanHolder shuDanHolder) {
+    public final void onItemChildClick(BaseQuickAdapter<?, ?> shuDanHolder, View view, int i) {
         // In book-list mode the detail pane is a child fragment found by the book_list string as
         // its tag, and it is updated in place.
-        if (this.fragment.isBookList) {
-            ((ShuDanRightFragment) this.fragment.getChildFragmentManager().findFragmentByTag(this.fragment.getResources().getString(R.string.book_list))).setBook(((BookItem) shuDanHolder.STRING_LABEL_ARRAY.get(i)).SRC_ARTICLE);
+        if (this.fragment.quiet_flag) {
+            ((ShuDanRightFragment) this.fragment.getChildFragmentManager().findFragmentByTag(this.fragment.getResources().getString(R.string.book_list))).setBook(((BookItem) shuDanHolder.getData().get(i)).SRC_ARTICLE);
         } else {
             // Otherwise a separate activity opens and receives the same string and the clicked
             // item's SRC_ARTICLE.
-            FragmentRootRightActivity.start(this.fragment.getContext(), this.fragment.getResources().getString(R.string.book_list), ((BookItem) shuDanHolder.STRING_LABEL_ARRAY.get(i)).SRC_ARTICLE);
+            FragmentRootRightActivity.start(this.fragment.getContext(), this.fragment.getResources().getString(R.string.book_list), ((BookItem) shuDanHolder.getData().get(i)).SRC_ARTICLE);
         }
     }
 }

@@ -12,8 +12,8 @@ public final class StoryLoader
     @Override
     public final void onRefresh() {
         TopHubFragment fragment = pendingQuote;
-        int i = TopHubFragment.PAGE_START;
-        fragment.reload();
+        int i = TopHubFragment.timeView;
+        fragment.loadData();
     }
 
     public StoryLoader(TopHubFragment fragment) {

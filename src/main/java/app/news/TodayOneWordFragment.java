@@ -15,9 +15,9 @@ import com.book.kindle.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-import app.article.ArticleClickListener;
-import app.click.MenuClickListener;
-import app.utils.Http;
+import app.click.ItemClickListener;
+import app.kindle.helper.HttpUtils;
+import dispatch.DispatchCallback;
 
 public class TodayOneWordFragment extends Fragment {
 
@@ -70,10 +70,10 @@ public class TodayOneWordFragment extends Fragment {
         // Starts shrunk even at the top; it extends only after a scroll event reports offset zero.
         fab.shrink();
 
-        Http.load(
+        HttpUtils.getAsync(
                 "https://m.dushu.com/meiwen/",
-                new ArticleClickListener(6, this)
+                new DispatchCallback(6, this)
         );
-        fab.setOnClickListener(new MenuClickListener(10,this));
+        fab.setOnClickListener(new ItemClickListener(10,this));
     }
 }

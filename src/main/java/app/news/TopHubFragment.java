@@ -8,14 +8,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.book.kindle.R;
 
-import app.base.BaseFragment;
-import app.request.ResponseHandler;
-import app.util.HttpHelper;
+import app.click.BaseRefreshFragment;
+import app.kindle.helper.HttpUtils;
+import app.book.task.CallbackDispatcher;
 
 /**
  * Lists hub sections and entries, fetched into one adapter when the view is built.
  */
-public class TopHubFragment extends BaseFragment {
+public class TopHubFragment extends BaseRefreshFragment {
     public ActivityProvider titleView;
     public static final int timeView = 0;
 
@@ -25,27 +25,27 @@ public class TopHubFragment extends BaseFragment {
 
     @Override
     public final void initView(View view) {
-        this.list = (RecyclerView) view.findViewById(R.id.list);
-        this.refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.srl);
-        this.list.setLayoutManager(new LinearLayoutManager(看书看书聚书看书读书看书()));
+        this.list_view = (RecyclerView) view.findViewById(R.id.list);
+        this.swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.srl);
+        this.list_view.setLayoutManager(new LinearLayoutManager(requireContext()));
         ActivityProvider homeAdapter = new ActivityProvider();
         this.titleView = homeAdapter;
-        this.list.setAdapter(homeAdapter);
-        // loadData needs both refreshLayout and titleView, so it must run after both are assigned.
+        this.list_view.setAdapter(homeAdapter);
+        // loadData needs both swipeRefreshLayout and titleView, so it must run after both are assigned.
         loadData();
-        this.refreshLayout.setOnRefreshListener(new TopHubRefreshListener(this));
-        this.titleView.onItemClickListener = new TopHubItemClickListener(this);
+        this.swipeRefreshLayout.setOnRefreshListener(new StoryLoader(this));
+        this.titleView.setOnItemChildClickListener(new ItemClickHolder(this));
     }
 
     public final void loadData() {
         // Empty the list, then reload it from the hub page
-        this.refreshLayout.setRefreshing(true);
+        this.swipeRefreshLayout.setRefreshing(true);
         // Clearing first keeps a reload from appending to the previous results.
         ActivityProvider homeAdapter = this.titleView;
-        homeAdapter.data.clear();
+        homeAdapter.getData().clear();
         homeAdapter.notifyItemRemoved(0);
         homeAdapter.onDataSizeChanged(0);
         homeAdapter.notifyItemRangeChanged(0, 0);
-        HttpHelper.get("https://tophub.today/", new ResponseHandler(8, this));
+        HttpUtils.getAsync("https://tophub.today/", new CallbackDispatcher(8, this));
     }
 }

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.daily.adapter.DailyStoryAdapter;
+import app.daily.adapter.AppContext;
 import app.daily.model.DailyItem;
-import app.net.ResponseCallback;
-import app.util.NetworkUtil;
-import app.util.ToastUtil;
+import app.kindle.helper.HttpUtils;
+import es.dmoral.toasty.Toasty;
+import network.StringCallback;
 
 import com.book.kindle.R;
 
@@ -31,7 +31,7 @@ public class ZhihuDailyFragment extends Fragment {
     public SwipeRefreshLayout mSwipeRefreshLayout;
     public int last1DaysOffset = 0;
     public RecyclerView mRecyclerView;
-    public DailyStoryAdapter mAdapter;
+    public AppContext mAdapter;
     public boolean showHeader;
     public ArrayList<DailyItem> items = new ArrayList<>();
 
@@ -71,12 +71,12 @@ public class ZhihuDailyFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         mRecyclerView = (RecyclerView) view.findViewById(R.id.list);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mAdapter = new DailyStoryAdapter(this, getContext());
+        mAdapter = new AppContext(this, getContext());
         mRecyclerView.setAdapter(mAdapter);
 
         // The adapter gets this same list instance, so items appended in the response callbacks
         // show up after notifyDataSetChanged without being handed over again.
-        mAdapter.items = items;
+        mAdapter.data = items;
         mAdapter.notifyDataSetChanged();
 
         loadDays(last1DaysOffset);
@@ -122,8 +122,8 @@ public class ZhihuDailyFragment extends Fragment {
         // Worked example: offset 0 requests tomorrow's date and so shows today, and offset -1
         // requests today's date and shows yesterday. Offsets only go down from 0.
         calendar.add(Calendar.DAY_OF_MONTH, offset + 1);
-        NetworkUtil.fetch(u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2.听书看书读书听书看书看书看书读书看书("https://news-at.zhihu.com/api/4/news/before/",
-                new SimpleDateFormat("yyyyMMdd").format(calendar.getTime())), new ResponseCallback() {
+        HttpUtils.getAsync(u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2.听书看书读书听书看书看书看书读书看书("https://news-at.zhihu.com/api/4/news/before/",
+                new SimpleDateFormat("yyyyMMdd").format(calendar.getTime())), new StringCallback() {
             @Override
             public void onResponse(final int code, final String body) {
                 // Once the fragment is detached the response is dropped, and the refresh spinner
@@ -177,7 +177,7 @@ public class ZhihuDailyFragment extends Fragment {
                                     e.printStackTrace();
                                 }
                             } else {
-                                ToastUtil.makeText(getContext(), "连接服务器错误").show();
+                                Toasty.normal(getContext(), "连接服务器错误").show();
                             }
                         }
                     });

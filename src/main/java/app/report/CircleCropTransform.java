@@ -4,14 +4,15 @@ import com.book.kindle.utils.error.DefaultErrorActivity;
 
 import java.io.IOException;
 
-import app.report.ReportCallback;
-import network.CacheSettingsActivity;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Report callbacks may arrive off the main thread, so both outcomes are posted to the UI thread;
  * the result and exception are ignored.
  */
-public final class CircleCropTransform implements ReportCallback {
+public final class CircleCropTransform implements Callback {
     public final DefaultErrorActivity context;
 
     public CircleCropTransform(DefaultErrorActivity contextarg) {
@@ -19,12 +20,12 @@ public final class CircleCropTransform implements ReportCallback {
     }
 
     @Override
-    public void onReportResult(CacheSettingsActivity result) {
+    public void onResponse(Call call, Response result) {
         context.runOnUiThread(new ContentFetchTask(this));
     }
 
     @Override
-    public void onReportFailed(IOException e) {
+    public void onFailure(Call call, IOException e) {
         context.runOnUiThread(new ReportFailureTask(this));
     }
 }

@@ -1,24 +1,24 @@
 package app.search;
 
+import android.graphics.drawable.ColorDrawable;
 import android.widget.ImageView;
 
 import com.book.kindle.R;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.EmptySignature;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.card.MaterialCardView;
 
-import adapters.BaseListAdapter;
-import qualeno.Colors;
-import request.ImageRequestOptions;
-import items.BookItem;
-import signatures.CoverSignatures;
+import app.click.ContentHelper;
 
 /**
  * One adapter serves several list styles. viewType picks both the row layout and the binding
  * branch, so the two must agree: 4 uses item_cover, 5 move_item, 6 fragment_shudan_item, and every
  * other value fragment_search_item. The list starts with no data.
  */
-public final class AboutListAdapter extends BaseListAdapter<BookItem, BaseViewHolder> {
+public final class AboutListAdapter extends BaseQuickAdapter<ContentHelper, BaseViewHolder> {
     public final int viewType;
 
     public AboutListAdapter(int viewType) {
@@ -43,7 +43,7 @@ public final class AboutListAdapter extends BaseListAdapter<BookItem, BaseViewHo
     }
 
     @Override
-    public final void convert(final BaseViewHolder helper, final BookItem item) {
+    public final void convert(final BaseViewHolder helper, final ContentHelper item) {
 
         // Every type ends up in bindItem, which holds the per-type switch.
         switch (viewType) {
@@ -84,31 +84,31 @@ public final class AboutListAdapter extends BaseListAdapter<BookItem, BaseViewHo
         // whole list.
         switch (viewType) {
             case 5:
-                data.clear();
+                getData().clear();
                 notifyItemRemoved(0);
-                setCount(0);
+                compatibilityDataSizeChanged(0);
                 notifyItemRangeChanged(0, 0);
                 break;
 
             default:
-                data.clear();
+                getData().clear();
                 notifyDataSetChanged();
                 break;
         }
     }
 
-    public final void bindItem(final BaseViewHolder helper, final BookItem item) {
+    public final void bindItem(final BaseViewHolder helper, final ContentHelper item) {
         switch (viewType) {
             case 5:
-                // For this type SIXTH is an image URL loaded into src, and every other field is
-                // shown as text.
-                helper.setText(R.id.day, item.NAME)
-                        .setText(R.id.month, item.SECOND)
-                        .setText(R.id.week, item.THIRD)
-                        .setText(R.id.title, item.FOURTH)
-                        .setText(R.id.info, item.FIFTH)
-                        .setText(R.id.word, item.SEVENTH);
-                Glide.with(getContext()).load(item.SIXTH).into((ImageView) helper.getView(R.id.src));
+                // For this type item (the seventh value) is an image URL loaded into src, and every
+                // other field is shown as text.
+                helper.setText(R.id.day, item.context)
+                        .setText(R.id.month, item.data)
+                        .setText(R.id.week, item.onResponse)
+                        .setText(R.id.title, item.title)
+                        .setText(R.id.info, item.detail)
+                        .setText(R.id.word, item.message);
+                Glide.with(getContext()).load(item.item).into((ImageView) helper.getView(R.id.src));
                 break;
 
             case 0:
@@ -116,48 +116,48 @@ public final class AboutListAdapter extends BaseListAdapter<BookItem, BaseViewHo
                 // each type with its own labels.
                 helper.setVisible(R.id.ly1, true)
                         .setText(R.id.txt1, "名称:")
-                        .setText(R.id.tx1, item.NAME)
+                        .setText(R.id.tx1, item.context)
                         .setVisible(R.id.ly2, true)
                         .setText(R.id.txt2, "时间:")
-                        .setText(R.id.tx2, item.SECOND)
+                        .setText(R.id.tx2, item.data)
                         .setVisible(R.id.ly3, true)
                         .setText(R.id.txt3, "类型:")
-                        .setText(R.id.tx3, item.THIRD)
+                        .setText(R.id.tx3, item.onResponse)
                         .setVisible(R.id.ly4, true)
                         .setText(R.id.txt4, "路径:")
-                        .setText(R.id.tx4, item.FOURTH);
+                        .setText(R.id.tx4, item.title);
                 break;
 
             case 1:
                 helper.setVisible(R.id.ly1, true)
                         .setText(R.id.txt1, "名称:")
-                        .setText(R.id.tx1, item.NAME)
+                        .setText(R.id.tx1, item.context)
                         .setVisible(R.id.ly2, true)
                         .setText(R.id.txt2, "描述:")
-                        .setText(R.id.tx2, item.SECOND)
+                        .setText(R.id.tx2, item.data)
                         .setVisible(R.id.ly3, true)
                         .setText(R.id.txt3, "作者:")
-                        .setText(R.id.tx3, item.THIRD)
+                        .setText(R.id.tx3, item.onResponse)
                         .setVisible(R.id.ly4, true)
                         .setText(R.id.txt4, "链接:")
-                        .setText(R.id.tx4, item.FOURTH);
+                        .setText(R.id.tx4, item.title);
                 break;
 
             case 2:
-                // Here FOURTH is the cover URL and is not shown as text, so row 4 gets a fixed
+                // Here title (the fourth value) is the cover URL and is not shown as text, so row 4 gets a fixed
                 // prompt instead.
                 helper.setVisible(R.id.covers, true);
-                Glide.with(getContext()).load(item.FOURTH)
+                Glide.with(getContext()).load(item.title)
                         .into((ImageView) helper.getView(R.id.cover));
                 helper.setVisible(R.id.ly1, true)
                         .setText(R.id.txt1, "书名:")
-                        .setText(R.id.tx1, item.NAME)
+                        .setText(R.id.tx1, item.context)
                         .setVisible(R.id.ly2, true)
                         .setText(R.id.txt2, "评分:")
-                        .setText(R.id.tx2, item.SECOND)
+                        .setText(R.id.tx2, item.data)
                         .setVisible(R.id.ly3, true)
                         .setText(R.id.txt3, "信息:")
-                        .setText(R.id.tx3, item.THIRD)
+                        .setText(R.id.tx3, item.onResponse)
                         .setVisible(R.id.ly4, true)
                         .setText(R.id.txt4, "更多:")
                         .setText(R.id.tx4, "点击查看更多");
@@ -166,42 +166,42 @@ public final class AboutListAdapter extends BaseListAdapter<BookItem, BaseViewHo
             case 3:
                 helper.setVisible(R.id.ly1, true)
                         .setText(R.id.txt1, "名称:")
-                        .setText(R.id.tx1, item.NAME)
+                        .setText(R.id.tx1, item.context)
                         .setVisible(R.id.ly2, true)
                         .setText(R.id.txt2, "下载:")
-                        .setText(R.id.tx2, item.SECOND);
+                        .setText(R.id.tx2, item.data);
                 break;
 
             case 4://封面
-                helper.setText(R.id.name, item.NAME);
+                helper.setText(R.id.name, item.context);
                 // The signature is part of Glide's cache key, so changing it makes cached covers
                 // miss and load again. The placeholder also stands in when loading fails.
-                ImageRequestOptions options = new ImageRequestOptions()
+                RequestOptions options = new RequestOptions()
                         .placeholder(R.drawable.load_app)
                         .error(R.drawable.load_app)
-                        .signature(CoverSignatures.THIRD);
-                Glide.with(getContext()).load(item.SECOND).apply(options).into((ImageView) helper.getView(R.id.cover));
+                        .signature(EmptySignature.obtain());
+                Glide.with(getContext()).load(item.data).apply(options).into((ImageView) helper.getView(R.id.cover));
                 break;
 
             default:
                 // The card colour subtracts -570425344, which adds 0x22000000. Only the alpha byte
                 // changes, and it wraps past 0xFF: an opaque 0xFF112233 becomes 0x21112233.
-                helper.setText(R.id.title, item.NAME)
-                        .setText(R.id.content, item.SECOND)
-                        .setText(R.id.size, item.THIRD);
-                Glide.with(getContext()).load(item.FOURTH)
+                helper.setText(R.id.title, item.context)
+                        .setText(R.id.content, item.data)
+                        .setText(R.id.size, item.onResponse);
+                Glide.with(getContext()).load(item.title)
                         .placeholder(R.drawable.app_load)
                         .into((ImageView) helper.getView(R.id.cover1));
-                Glide.with(getContext()).load(item.FIFTH)
+                Glide.with(getContext()).load(item.detail)
                         .placeholder(R.drawable.app_load)
                         .into((ImageView) helper.getView(R.id.cover2));
-                Glide.with(getContext()).load(item.SEVENTH)
+                Glide.with(getContext()).load(item.message)
                         .placeholder(R.drawable.app_load)
                         .into((ImageView) helper.getView(R.id.cover3));
 
                 // main colour with 0xDE000000 added, which changes its alpha byte
                 ((MaterialCardView) helper.getView(R.id.car)).setBackground
-                        (Colors.createBackground(getContext().getResources()
+                        (new ColorDrawable(getContext().getResources()
                                 .getColor(R.color.main_color) - -570425344));
                 break;
         }

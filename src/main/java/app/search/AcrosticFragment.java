@@ -11,18 +11,18 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.widget.u8bfbu4e66u542cu4e66u805au4e66u770bu4e66u770bu4e66u542cu4e66u805au4e66u770bu4e66u770bu4e66u805au4e66u8bfbu4e66u805au4e66u770bu4e66_2;
 
-import callback.ResponseCallback;
-import util.MessageUtil;
+import es.dmoral.toasty.Toasty;
+import network.StringCallback;
 
 /**
  * Hands the rendered HTML of every finished page to the callback, always with code 200.
  */
 public final class AcrosticFragment extends WebViewClient {
     public static final int REQUEST_CODE = 0;
-    public final ResponseCallback dialog;
+    public final StringCallback dialog;
     public final Context context;
 
-    public AcrosticFragment(ResponseCallback callback, Context context) {
+    public AcrosticFragment(StringCallback callback, Context context) {
         this.dialog = callback;
         this.context = context;
     }
@@ -70,7 +70,7 @@ public final class AcrosticFragment extends WebViewClient {
     @Override
     public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         // Only a message is shown; the callback gets nothing for a failed load.
-        MessageUtil.showMessage("加载异常");
+        Toasty.normal(context, "加载异常").show();
     }
 
     @Override

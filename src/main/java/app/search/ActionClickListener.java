@@ -2,18 +2,19 @@ package app.search;
 
 import androidx.fragment.app.Fragment;
 
-import app.book.parse.PageRequest;
-import app.network.ResponseListener;
-import app.task.ResponseUiTask;
-import app.ui.TextUpdateTask;
-import app.view.ContentHolder;
-import app.widget.ResultPanel;
+import app.book.parse.BookParseTask;
+import app.books.ui.MultiTypeAdapter;
+import app.news.CancelPermissionListener;
+import app.ui.settings.BookFetchTask;
+import comment.CommentPage;
+import network.StringCallback;
 
 /**
- * Dispatches a network response by action. 0 posts a ResponseUiTask for a LoadableViewHost and
- * ResultPanel. Any other value treats root as a PageRequest and arg as a ContentHolder.
+ * Dispatches a network response by action. 0 posts a BookFetchTask for a CommentPage and its
+ * MultiTypeAdapter. Any other value treats root as a
+ * CancelPermissionListener (app.news) and arg as its HitokotoCallback loading dialog.
  */
-public final class ActionClickListener implements ResponseListener {
+public final class ActionClickListener implements StringCallback {
     public final int action;
     public final Object root;
     public final Object arg;
@@ -28,20 +29,20 @@ public final class ActionClickListener implements ResponseListener {
     public final void onResponse(int code, String body) {
         switch (action) {
             case 0: {
-                Fragment host = (LoadableViewHost) root;
-                ResultPanel panel = (ResultPanel) arg;
+                Fragment host = (CommentPage) root;
+                MultiTypeAdapter panel = (MultiTypeAdapter) arg;
                 // A detached fragment has no activity, so the response is dropped instead of
                 // posted.
                 if (host.getActivity() != null) {
-                    host.getActivity().runOnUiThread(new ResponseUiTask(host, code, body, panel, 1));
+                    host.getActivity().runOnUiThread(new BookFetchTask(host, code, body, panel, 1));
                 }
                 return;
             }
             default: {
-                PageRequest request = (PageRequest) root;
-                ContentHolder holder = (ContentHolder) arg;
-                if (request.fragment.getActivity() != null) {
-                    request.fragment.getActivity().runOnUiThread(new TextUpdateTask(holder, body, 5));
+                CancelPermissionListener request = (CancelPermissionListener) root;
+                HitokotoCallback holder = (HitokotoCallback) arg;
+                if (request.hostFragment.getActivity() != null) {
+                    request.hostFragment.getActivity().runOnUiThread(new BookParseTask(holder, body, 5));
                 }
                 return;
             }

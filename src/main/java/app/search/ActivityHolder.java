@@ -2,12 +2,12 @@ package app.search;
 
 import android.app.Activity;
 
-import host.ActivityHost;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * Holds the activity given at construction; it overrides no listener methods.
  */
-public final class ActivityHolder implements ActivityHost.Listener {
+public final class ActivityHolder implements LifecycleObserver {
     public final Activity activity;
 
     public ActivityHolder(Activity activity){

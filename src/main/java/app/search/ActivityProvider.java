@@ -3,17 +3,17 @@ package app.search;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import base.App;
+import com.book.kindle.bases.BaseApplication;
 
 // Int values kept in the "appData" preferences
 public final class ActivityProvider {
     /**
-     * A missing key or any failure returns 0, e.g. App.context not set yet or the key holding a
+     * A missing key or any failure returns 0, e.g. BaseApplication.appContext not set yet or the key holding a
      * non-int.
      */
     public static int readInt(String str) {
         try {
-            Context context = App.context;
+            Context context = BaseApplication.appContext;
             SharedPreferences sharedPreferences = context.getSharedPreferences("appData", Context.MODE_PRIVATE);
             return sharedPreferences.getInt(str, 0);
         } catch (Exception e) {
@@ -26,7 +26,7 @@ public final class ActivityProvider {
      * here are not caught.
      */
     public static void writeInt(int value, String key) {
-        Context context = App.context;
+        Context context = BaseApplication.appContext;
         SharedPreferences sharedPreferences = context.getSharedPreferences("appData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt(key, value).commit();

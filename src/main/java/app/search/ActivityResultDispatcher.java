@@ -1,13 +1,15 @@
 package app.search;
 
-import app.web.StatusListener;
+import androidx.fragment.app.Fragment;
 
-public final class ActivityResultDispatcher implements StatusListener {
+import network.StringCallback;
 
-    public final ActivityProvider data;
+public final class ActivityResultDispatcher implements StringCallback {
+
+    public final Fragment data;
     public final LinkItemAdapter context;
 
-    public ActivityResultDispatcher(ActivityProvider data, LinkItemAdapter context) {
+    public ActivityResultDispatcher(Fragment data, LinkItemAdapter context) {
       this.data = data;
       this.context = context;
     }
@@ -17,9 +19,9 @@ public final class ActivityResultDispatcher implements StatusListener {
      * instead of posted to the UI thread.
      */
     @Override
-    public final void notifyStatus(int statusCode, String message) {
+    public final void onResponse(int statusCode, String message) {
       if (data.getActivity() != null) {
-        data.getActivity().runOnUiThread(new BaseActivity(statusCode, message, context, 3));
+        data.getActivity().runOnUiThread(new FetchTask(statusCode, message, context, 3));
       }
     }
   }

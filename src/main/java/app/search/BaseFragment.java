@@ -16,13 +16,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.SearchResultAdapter;
-import app.navigation.ActionClickListener;
-import app.ui.ReloadClickListener;
-import app.ui.SearchResult;
-import app.util.DisplayUtil;
+import app.click.ContentFetchTask;
+import app.click.ContentHelper;
+import app.navigation.BaseActivity;
+import app.util.DisplayUtils;
 
 import com.book.kindle.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 
@@ -32,11 +32,11 @@ import java.util.ArrayList;
  */
 public abstract class BaseFragment extends Fragment {
     //渲染数据集
-    public ArrayList<SearchResult> items = new ArrayList<>();
+    public ArrayList<ContentHelper> items = new ArrayList<>();
     //书名
     public String bookName;
     //数据适配器
-    public SearchResultAdapter adapter;
+    public BaseQuickAdapter adapter;
 
     public RecyclerView resultList;
 
@@ -86,7 +86,7 @@ public abstract class BaseFragment extends Fragment {
      */
     public void startSearch(String string) {
         //加载界面
-        SearchResultAdapter start = adapter;
+        BaseQuickAdapter start = adapter;
         //一个线性布局
         LinearLayout layout = new LinearLayout(getContext());
         //设置布局参数（类型）宽高
@@ -104,7 +104,7 @@ public abstract class BaseFragment extends Fragment {
         ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Only the top margin is non-zero, which puts 8 dp between the label and the view above
         // it.
-        params.setMargins(DisplayUtil.dpToPx(0.0F), DisplayUtil.dpToPx(8.0F), DisplayUtil.dpToPx(0.0F), DisplayUtil.dpToPx(0.0F));
+        params.setMargins(DisplayUtils.dpToPx(0.0F), DisplayUtils.dpToPx(8.0F), DisplayUtils.dpToPx(0.0F), DisplayUtils.dpToPx(0.0F));
         searchTipText.setLayoutParams(params);
         searchTipText.setText("检索中...");
         searchTipText.setTextColor(getContext().getResources().getColor(R.color.main_color));
@@ -115,7 +115,7 @@ public abstract class BaseFragment extends Fragment {
         layout.addView(progressBar);
         layout.addView(searchTipText);
 
-        start.setContent(layout);
+        start.setEmptyView(layout);
         // This runs after the loading view is set, so the redraw from the notify shows the loader
         // with no stale rows.
         items.clear();
@@ -135,10 +135,10 @@ public abstract class BaseFragment extends Fragment {
 
      /**
       * Shows an error view that leaves items untouched. Tapping the image hands this fragment to
-      * ReloadClickListener.
+      * app.click.ContentFetchTask.
       */
      public final void showLoadError() {
-         SearchResultAdapter start = adapter;
+         BaseQuickAdapter start = adapter;
         //一个线性布局
         LinearLayout layout = new LinearLayout(getContext());
         //设置布局参数（类型）宽高
@@ -153,12 +153,12 @@ public abstract class BaseFragment extends Fragment {
         // the decor view has not been laid out yet, the height is 0.
         progressBar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, getActivity().getWindow().getDecorView().getHeight()/5));
         progressBar.setImageResource(R.drawable.app_null);
-        progressBar.setOnClickListener(new ReloadClickListener(4,this));
+        progressBar.setOnClickListener(new ContentFetchTask(4,this));
         //创建一个文本框
         TextView searchTipText = new TextView(getContext());
         //设置边缘
         ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        params.setMargins(DisplayUtil.dpToPx(0.0F), DisplayUtil.dpToPx(8.0F), DisplayUtil.dpToPx(0.0F), DisplayUtil.dpToPx(0.0F));
+        params.setMargins(DisplayUtils.dpToPx(0.0F), DisplayUtils.dpToPx(8.0F), DisplayUtils.dpToPx(0.0F), DisplayUtils.dpToPx(0.0F));
         searchTipText.setLayoutParams(params);
         searchTipText.setText("加载错误....");
         searchTipText.setTextColor(getContext().getResources().getColor(R.color.main_color));
@@ -168,7 +168,7 @@ public abstract class BaseFragment extends Fragment {
 
         layout.addView(progressBar);
         layout.addView(searchTipText);
-        start.setContent(layout);
+        start.setEmptyView(layout);
 
     }
 
@@ -176,7 +176,7 @@ public abstract class BaseFragment extends Fragment {
     public final void showEmpty() {
         // Does nothing when there are results, so it never covers a list that has rows.
         if (items.size() == 0) {
-            SearchResultAdapter start = adapter;
+            BaseQuickAdapter start = adapter;
             //一个线性布局
             LinearLayout layout = new LinearLayout(getContext());
             //设置布局参数（类型）宽高
@@ -189,13 +189,13 @@ public abstract class BaseFragment extends Fragment {
             ImageView progressBar = new ImageView(getContext());
             progressBar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, getActivity().getWindow().getDecorView().getHeight()/5));
             progressBar.setImageResource(R.drawable.app_null);
-            // Unlike showLoadError, a tap here goes to ActionClickListener.
-            progressBar.setOnClickListener(new ActionClickListener(4,this));
+            // Unlike showLoadError, a tap here goes to app.navigation.BaseActivity.
+            progressBar.setOnClickListener(new BaseActivity(4,this));
             //创建一个文本框
             TextView searchTipText = new TextView(getContext());
             //设置边缘
             ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            params.setMargins(DisplayUtil.dpToPx(0.0F), DisplayUtil.dpToPx(8.0F), DisplayUtil.dpToPx(0.0F), DisplayUtil.dpToPx(0.0F));
+            params.setMargins(DisplayUtils.dpToPx(0.0F), DisplayUtils.dpToPx(8.0F), DisplayUtils.dpToPx(0.0F), DisplayUtils.dpToPx(0.0F));
             searchTipText.setLayoutParams(params);
             searchTipText.setText("无数据....");
             searchTipText.setTextColor(getContext().getResources().getColor(R.color.main_color));
@@ -205,7 +205,7 @@ public abstract class BaseFragment extends Fragment {
 
             layout.addView(progressBar);
             layout.addView(searchTipText);
-            start.setContent(layout);
+            start.setEmptyView(layout);
 
         }
     }

@@ -4,14 +4,13 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-import http.ResponseCallback;
-import pages.TextResultFragment;
-import util.CustomDialog;
+import app.news.GutenbergSearchFragment;
+import network.StringCallback;
 
 /**
  * Hands one HTTP result to the UI thread; mode picks which screen and target the result goes to.
  */
-public final class BingWallpaperFragment implements ResponseCallback {
+public final class BingWallpaperFragment implements StringCallback {
 
     public final int mode;
     public final Object onResponse;
@@ -24,38 +23,38 @@ public final class BingWallpaperFragment implements ResponseCallback {
     }
 
     @Override
-    public final void dispatchResult(int httpCode, String responseBody) {
-        // The mode must match the constructor types: 0 takes ResultLayoutFragment with
-        // LinearLayout, 1 takes HostActivity with CustomDialog, any other takes TextResultFragment
-        // with String. A mismatch throws ClassCastException.
+    public final void onResponse(int httpCode, String responseBody) {
+        // The mode must match the constructor types: 0 takes DoubanInfoFragment with
+        // LinearLayout, 1 takes HostActivity with HitokotoCallback, any other takes
+        // GutenbergSearchFragment (app.news) with String. A mismatch throws ClassCastException.
         switch (mode) {
             case 0: {
-                Fragment fragment = (ResultLayoutFragment) activity;
+                Fragment fragment = (DoubanInfoFragment) activity;
                 LinearLayout layout = (LinearLayout) onResponse;
                 // A fragment that is no longer attached has no activity, so the result is dropped.
                 if (fragment.getActivity() != null) {
                     // Views may only be touched on the UI thread, so the work is posted there.
-                    fragment.getActivity().runOnUiThread(new ResponseRunnable(fragment, httpCode, responseBody, layout, 0));
+                    fragment.getActivity().runOnUiThread(new ContentLoadTask(fragment, httpCode, responseBody, layout, 0));
                 }
                 return;
             }
             case 1: {
                 Fragment fragment = (HostActivity) activity;
-                CustomDialog dialog = (CustomDialog) onResponse;
+                HitokotoCallback dialog = (HitokotoCallback) onResponse;
                 // forces class initialization
-                int initState = HostActivity.INIT_STATE;
+                int initState = HostActivity.DEFAULT_INDEX;
                 if (fragment.getActivity() != null) {
-                    fragment.getActivity().runOnUiThread(new DialogResponseRunnable(fragment, httpCode, responseBody, dialog, 0));
+                    fragment.getActivity().runOnUiThread(new StoryLoader(fragment, httpCode, responseBody, dialog, 0));
                 }
                 return;
             }
             default: {
-                Fragment fragment = (TextResultFragment) activity;
+                Fragment fragment = (GutenbergSearchFragment) activity;
                 String text = (String) onResponse;
                 // forces class initialization
-                int loadState = TextResultFragment.LOAD_STATE;
+                int loadState = GutenbergSearchFragment.STATE_NONE;
                 if (fragment.getActivity() != null) {
-                    fragment.getActivity().runOnUiThread(new ResponseRunnable(fragment, httpCode, responseBody, text, 1));
+                    fragment.getActivity().runOnUiThread(new ContentLoadTask(fragment, httpCode, responseBody, text, 1));
                 }
                 return;
             }

@@ -1,24 +1,26 @@
 package app.search;
 
-import app.callback.StatusCallback;
+import androidx.fragment.app.Fragment;
+
+import network.StringCallback;
 
 /**
  * Posts status to the UI thread tagged 2. The status is dropped when the fragment has no activity.
  */
-public final class BookHolder implements StatusCallback {
+public final class BookHolder implements StringCallback {
 
-    public final SecondarySearchFragment$1 data;
-    public final SearchSource context;
+    public final Fragment data;
+    public final LinkItemAdapter context;
 
-    public BookHolder(SecondarySearchFragment$1 data, SearchSource context) {
+    public BookHolder(Fragment data, LinkItemAdapter context) {
         this.data = data;
         this.context = context;
     }
 
     @Override
-    public final void notifyStatus(final int status, final String error) {
-         if (data.fragment.getActivity() != null) {
-            data.fragment.getActivity().runOnUiThread(new StatusRunnable(status, error, context, 2));
+    public final void onResponse(final int status, final String error) {
+         if (data.getActivity() != null) {
+            data.getActivity().runOnUiThread(new FetchTask(status, error, context, 2));
          }
     }
 }

@@ -2,23 +2,25 @@ package app.search;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.book.kindle.ui.activitys.WebViewActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-import adapter.BookListAdapter;
-import base.BookItem;
-import listener.ItemClickCallback;
+import app.click.ContentHelper;
 
-public final class BookItemClickListener implements ItemClickCallback {
-    public final ShuDanItemClickListener$1 context;
+public final class BookItemClickListener implements OnItemChildClickListener {
+    public final Fragment context;
 
     @Override
-    public final void callback(int position, View view, BookListAdapter adapter) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Opens the clicked item's callback value in WebViewActivity, where position indexes
-        // adapter.pendingQuote.
-        WebViewActivity.start(context.this$0.getContext(), ((BookItem) adapter.pendingQuote.get(position)).callback);
+        // adapter.getData().
+        WebViewActivity.open(context.getContext(), ((ContentHelper) adapter.getData().get(position)).data);
     }
 
-    public BookItemClickListener(ShuDanItemClickListener$1 context) {
+    public BookItemClickListener(Fragment context) {
         this.context = context;
     }
 }

@@ -3,12 +3,12 @@ package app.search;
 import android.view.View;
 
 import com.book.kindle.ui.activitys.WebViewActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-import app.adapter.BaseListAdapter;
-import app.listener.OnItemClickListener;
-import app.model.ResultItem;
+import app.click.ContentHelper;
 
-public final class CircleCropTransform implements OnItemClickListener {
+public final class CircleCropTransform implements OnItemChildClickListener {
 
     public final SearchFragment fragment;
 
@@ -17,8 +17,8 @@ public final class CircleCropTransform implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(int i, View view, BaseListAdapter listAdapter) {
-      // Assumes each row's data is a ResultItem. The fragment's context opens that row's link.
-      WebViewActivity.loadingView(fragment.getContext(), ((ResultItem) listAdapter.data.get(i)).link);
+    public final void onItemChildClick(BaseQuickAdapter listAdapter, View view, int i) {
+      // Assumes each row's data is a ContentHelper. The fragment's context opens that row's link.
+      WebViewActivity.open(fragment.getContext(), ((ContentHelper) listAdapter.getData().get(i)).data);
     }
   }

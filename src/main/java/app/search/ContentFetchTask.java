@@ -1,24 +1,24 @@
 package app.search;
 
-import app.callback.StatusCallback;
+import network.StringCallback;
 
 /**
  * Posts status to the UI thread tagged 1. The status is dropped when the fragment has no activity.
  */
-public final class ContentFetchTask implements StatusCallback {
+public final class ContentFetchTask implements StringCallback {
 
-    public final PrimarySearchFragment$1 data;
-    public final SearchSource context;
+    public final SearchFragment data;
+    public final LinkItemAdapter context;
 
-    public ContentFetchTask(PrimarySearchFragment$1 data, SearchSource context) {
+    public ContentFetchTask(SearchFragment data, LinkItemAdapter context) {
         this.data = data;
         this.context = context;
     }
 
     @Override
-    public final void notifyStatus(final int status, final String error) {
-        if (data.fragment.getActivity() != null) {
-            data.fragment.getActivity().runOnUiThread(new StatusRunnable(status, error, context, 1));
+    public final void onResponse(final int status, final String error) {
+        if (data.getActivity() != null) {
+            data.getActivity().runOnUiThread(new FetchTask(status, error, context, 1));
         }
     }
 }

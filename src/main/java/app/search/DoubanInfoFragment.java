@@ -14,8 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.display.DisplayUtil;
-import app.util.UrlHelper;
+import app.kindle.helper.HttpUtils;
+import app.util.DisplayUtils;
 
 import com.book.kindle.R;
 
@@ -40,7 +40,7 @@ public final class DoubanInfoFragment extends Fragment {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         // The same 8 dp margin is applied to all four sides, converted to pixels for the device
         // density.
-        lp.setMargins(DisplayUtil.dp2px(8.0F),DisplayUtil.dp2px(8.0F),DisplayUtil.dp2px(8.0F),DisplayUtil.dp2px(8.0F));
+        lp.setMargins(DisplayUtils.dpToPx(8.0F),DisplayUtils.dpToPx(8.0F),DisplayUtils.dpToPx(8.0F),DisplayUtils.dpToPx(8.0F));
         textView.setLayoutParams(lp);
         textView.setText(s);
         textView.setTypeface(Typeface.DEFAULT_BOLD);
@@ -51,7 +51,7 @@ public final class DoubanInfoFragment extends Fragment {
 
         TextView textView2 = new TextView(mContext);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(DisplayUtil.dp2px(8.0F),DisplayUtil.dp2px(8.0F),DisplayUtil.dp2px(8.0F),DisplayUtil.dp2px(8.0F));
+        layoutParams.setMargins(DisplayUtils.dpToPx(8.0F),DisplayUtils.dpToPx(8.0F),DisplayUtils.dpToPx(8.0F),DisplayUtils.dpToPx(8.0F));
         textView2.setLayoutParams(layoutParams);
         // The body is parsed as HTML, so plain text containing "<" or "&" is read as markup or
         // entities.
@@ -85,7 +85,7 @@ public final class DoubanInfoFragment extends Fragment {
         // The layout must contain a LinearLayout with id main, or the adapter receives null.
         LinearLayout linearLayout = view.findViewById(R.id.main);
         // mParam1 is the address that is loaded; its result fills the main layout through
-        // LinkItemAdapter.
-        UrlHelper.bind(mParam1, new LinkItemAdapter(this, linearLayout, 0));
+        // BingWallpaperFragment.
+        HttpUtils.getAsync(mParam1, new BingWallpaperFragment(this, linearLayout, 0));
     }
 }

@@ -14,28 +14,30 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.book.kindle.R;
 import com.book.kindle.ui.activitys.PictureActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.ItemHolder;
-import app.base.BookItem;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+
+import app.click.ContentHelper;
 import app.click.SearchFragment;
-import app.callback.ResultListener;
-import app.util.SearchWebViewClient;
-import app.util.SheetDialog;
+import network.StringCallback;
 
 @SuppressLint("SetJavaScriptEnabled")
 public class DoubanSearchFragment extends SearchFragment {
     public static final int DEFAULT_MODE = 0;
 
     public DoubanSearchFragment(){
-        // The constructor argument is passed through unchanged; each search's results are handled
-        // by this task via the base class.
-        super(new BookFetchTask(2));
+        // The adapter (type 2: cover, title, rating and info rows) is handed to the base class;
+        // each search's results are added to it by onResultCallback.
+        super(new AboutListAdapter(2));
     }
 
     @Override
@@ -46,9 +48,9 @@ public class DoubanSearchFragment extends SearchFragment {
         String url = "https://search.douban.com/book/subject_search?search_text=" + keyword + "&cat=1001";
         // The page client may report from outside the main thread, so the result is posted to the
         // UI thread before onResultCallback runs.
-        ResultListener callback = new ResultListener() {
+        StringCallback callback = new StringCallback() {
             @Override
-            public final void onResult(int code, String htmlSource) {
+            public final void onResponse(int code, String htmlSource) {
                 // If the fragment is detached when the page finishes, the result is dropped.
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> onResultCallback(code, htmlSource));
@@ -78,28 +80,47 @@ public class DoubanSearchFragment extends SearchFragment {
         // WebView in the app.
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        mWebview.setWebViewClient(new SearchWebViewClient(callback, context));
+        mWebview.setWebViewClient(new AcrosticFragment(callback, context));
         mWebview.loadUrl(url);
+    }
+
+    /**
+     * Fills the list from the rendered search page: one row per item-root block, holding the
+     * title, rating, abstract, cover address and detail page address. Only 200 counts as success.
+     */
+    public final void onResultCallback(int code, String htmlSource) {
+        if (code == 200) {
+            for (Element item : Jsoup.parse(htmlSource).getElementsByClass("item-root")) {
+                adapter.addData(new ContentHelper(item.getElementsByClass("title-text").text(),
+                        item.getElementsByClass("rating_nums").text(),
+                        item.getElementsByClass("abstract").text(),
+                        item.getElementsByClass("cover").attr("src"),
+                        item.getElementsByClass("title-text").attr("href")));
+            }
+            showNoData();
+        } else {
+            showLoadError();
+        }
     }
 
     /**
      * This search keeps no extra state, so there is nothing to reset.
      */
     @Override
-    public final void onClear() {
+    public final void loadData() {
 
     }
 
     @Override
-    public final void onItemClick(int position, @NonNull View view, @NonNull ItemHolder holder) {
+    public final void onItemClick(int position, @NonNull View view, @NonNull BaseQuickAdapter holder) {
         switch (view.getId()) {
             case R.id.cover: {
-                PictureActivity.start(requireContext(), ((BookItem) holder.items.get(position)).url);
+                PictureActivity.start(requireContext(), ((ContentHelper) holder.getData().get(position)).title);
                 break;
             }
             case R.id.onClick: {
                 View shortCommentDialogView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_douban, null, false);
-                SheetDialog shortCommentDialog = new SheetDialog(requireContext());
+                BottomSheetDialog shortCommentDialog = new BottomSheetDialog(requireContext());
                 shortCommentDialog.setContentView(shortCommentDialogView);
                 // BottomSheetBehavior.from needs the sheet container as the parent, so this must
                 // come after setContentView.
@@ -111,17 +132,17 @@ public class DoubanSearchFragment extends SearchFragment {
                 List<Fragment> data = new ArrayList<>();
                 List<CharSequence> tabs = new ArrayList<>();
                 tabs.add("详情");
-                data.add(new DetailPageAdapter(requireContext(),
-                        ((BookItem) holder.items.get(position)).title));
+                data.add(new DoubanInfoFragment(requireContext(),
+                        ((ContentHelper) holder.getData().get(position)).detail));
                 tabs.add("短评");
                 // throws if the fragment is no longer attached
                 requireContext();
-                data.add(new ShortCommentPageAdapter(((BookItem) holder.items.get(position)).title));
+                data.add(new ShortCommentPageAdapter(((ContentHelper) holder.getData().get(position)).detail));
                 /** 使用底部页卡 */
                 ViewPager2 vpage = shortCommentDialogView.findViewById(R.id.vpage);
                 TabLayout tab = shortCommentDialogView.findViewById(R.id.tab);
                 //给page滑动设置适配器
-                PagerAdapter adapter = new PagerAdapter(getActivity().getSupportFragmentManager(),
+                BookPagerAdapter adapter = new BookPagerAdapter(getActivity().getSupportFragmentManager(),
                         getActivity().getLifecycle(), data);
                 vpage.setAdapter(adapter);
                 //page和tab联动

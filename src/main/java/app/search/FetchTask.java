@@ -3,6 +3,11 @@ package app.search;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+
+import app.click.ContentHelper;
+
 /**
  * Runnable that checks the status code it was given and, by kind, posts events to the response
  * view or shows an error.
@@ -26,7 +31,7 @@ public final class FetchTask implements Runnable
     public final void run()
     {
         String url;
-        ViewStates.StateView StateView;
+        LinkItemAdapter StateView;
         int statusCode, key = kind;
         // kind selects how the response is turned into events
         switch (key)
@@ -39,10 +44,10 @@ public final class FetchTask implements Runnable
                 url = this.url;
                 if (statusCode != 302)
                 {
-                    StateView.showError(null);
+                    StateView.showLoadError(null);
                     break;
                 }
-                StateView.post(new Events.Event(url));
+                StateView.addData(new ContentHelper(url));
                 break;
 
             case 1:
@@ -53,13 +58,13 @@ public final class FetchTask implements Runnable
                 // parse it.
                 if (statusCode != 200)
                 {
-                    StateView.showError(null);
+                    StateView.showLoadError(null);
                     break;
                 }
                 // Posts one event per list item, with its own text and its link's href.
-                for (HtmlElement.Element data : Http.Connector.connect(url).getElementsByClass("mb-6").select("ul").select("li"))
+                for (Element data : Jsoup.parse(url).getElementsByClass("mb-6").select("ul").select("li"))
                 {
-                    StateView.post(new Events.Event(data.ownText(), data.getElementsByTag("a").attr("href")));
+                    StateView.addData(new ContentHelper(data.ownText(), data.getElementsByTag("a").attr("href")));
                 }
                 break;
 
@@ -69,16 +74,16 @@ public final class FetchTask implements Runnable
                 StateView = response;
                 if (statusCode != 200)
                 {
-                    StateView.showError(null);
+                    StateView.showLoadError(null);
                     break;
                 }
-                HtmlElement.Element data2 = Http.Connector.connect(url);
-                String tempUrl = data2.getElementsByClass("kuan").select("p").read();
+                Element data2 = Jsoup.parse(url);
+                String tempUrl = data2.getElementsByClass("kuan").select("p").text();
                 // tmp is null only when the label is absent; otherwise it holds the rest of that
                 // line.
                 Matcher mPassword = Pattern.compile("密码：(.*)?").matcher(tempUrl);
                 String tmp = mPassword.find() ? mPassword.group(1) : null;
-                StateView.post(new Events.Event(tempUrl, data2.getElementsByClass("kuan").select("p").select("a").attr("href"), tmp));
+                StateView.addData(new ContentHelper(tempUrl, data2.getElementsByClass("kuan").select("p").select("a").attr("href"), tmp));
                 break;
 
             default:
@@ -87,16 +92,16 @@ public final class FetchTask implements Runnable
                 StateView = response;
                 if (statusCode != 200)
                 {
-                    StateView.showError(null);
+                    StateView.showLoadError(null);
                     break;
                 }
-                HtmlElement.Element data3 = Http.Connector.connect(url);
+                Element data3 = Jsoup.parse(url);
                 // Path is first tbody, its first nested tbody, sixth row, second cell; a page with
                 // fewer rows or cells makes get throw before any event is posted.
-                for (HtmlElement.Element temp : data3.getElementById("Frame").getElementsByTag("tbody").get(0).getElementsByTag("tbody").get(0).getElementsByTag("tr").get(5).getElementsByTag("td").get(1).getElementsByTag("a"))
+                for (Element temp : data3.getElementById("Frame").getElementsByTag("tbody").get(0).getElementsByTag("tbody").get(0).getElementsByTag("tr").get(5).getElementsByTag("td").get(1).getElementsByTag("a"))
                 {
                     String title = temp.ownText();
-                    StateView.post(new Events.Event(title, temp.read("href")));
+                    StateView.addData(new ContentHelper(title, temp.attr("href")));
                 }
                 break;
         }

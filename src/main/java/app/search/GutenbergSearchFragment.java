@@ -8,31 +8,28 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.BookStatus;
-import app.click.ItemHolder;
-import app.model.BookItem;
-import app.net.ParseCallbackHolder;
+import app.click.ContentHelper;
 import app.book.task.BookFetchTask;
-import app.text.UrlBuilder;
-import app.util.BookCard;
-import app.util.UrlHelper;
-import app.view.ItemClickListener;
+import app.kindle.helper.HttpUtils;
+import app.ui.settings.MultiTypeAdapter;
+import network.StringCallback;
 
 import com.book.kindle.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 public class GutenbergSearchFragment extends BaseFragment {
     @Override
-    public final void search(String key) {
-        super.search(key);
-        String url = UrlBuilder.search("https://www.gutenberg.org/ebooks/search/?query=", key, "&submit_search=Go%21");
-        UrlHelper.bind(url, new ParseCallbackHolder() {
+    public final void startSearch(String key) {
+        super.startSearch(key);
+        String url = "https://www.gutenberg.org/ebooks/search/?query=" + key + "&submit_search=Go%21";
+        HttpUtils.getAsync(url, new StringCallback() {
                     @Override
-                    public final void onResult(int status, String content) {
+                    public final void onResponse(int status, String content) {
                         // The response can arrive after the fragment is detached; getActivity() is
                         // then null and the result is dropped.
                         if (getActivity() != null) {
-                            // Here this is the ParseCallbackHolder, not the fragment.
-                            getActivity().runOnUiThread(new BookFetchTask(this, status, content, 2));
+                            getActivity().runOnUiThread(new BookFetchTask(GutenbergSearchFragment.this, status, content, 2));
                         }
                     }
                 }
@@ -43,36 +40,36 @@ public class GutenbergSearchFragment extends BaseFragment {
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Both fields are assigned before the super call, so they already exist while the base
         // onViewCreated runs.
-        loadingView = new BookStatus(4);
-        loadingView.responseCode = new ItemClickListener() {
+        adapter = new MultiTypeAdapter(4);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             // Shows a dialog listing the download links of the selected book.
             @Override
-            public final void onItemClick(int position, View view, ItemHolder holder) {
-                final BookItem bookItem = (BookItem) holder.items.get(position);
+            public final void onItemChildClick(BaseQuickAdapter holder, View view, int position) {
+                final ContentHelper bookItem = (ContentHelper) holder.getData().get(position);
 
-                // The view returned by webFragment() must contain a RecyclerView with id list.
-                View view2 = webFragment();
+                // The view returned by createListLayout() must contain a RecyclerView with id list.
+                View view2 = createListLayout();
 
                 RecyclerView listView = view2.findViewById(R.id.list);
 
-                BookCard bookCard = new BookCard(getContext());
-                bookCard.mode();
-                bookCard.activity("下载链接");
-                bookCard.contentView.addView(view2);
-                bookCard.close("关闭", null);
+                HitokotoCallback bookCard = new HitokotoCallback(getContext());
+                bookCard.initView();
+                bookCard.setTitle("下载链接");
+                bookCard.mainLayout.addView(view2);
+                bookCard.onResponse("关闭", null);
                 bookCard.show();
 
-                ResultHolder resultHolder = new ResultHolder();
+                LinkItemAdapter resultHolder = new LinkItemAdapter();
                 listView.setLayoutManager(new LinearLayoutManager(getContext()));
                 listView.setAdapter(resultHolder);
-                resultHolder.load();
+                resultHolder.showLoadingView();
                 
-                // Inside this listener this is the ItemClickListener, which is why the next line
-                // names the fragment explicitly.
-                UrlHelper.bind(bookItem.url, new DownloadLinksCallback(this, resultHolder));
-                resultHolder.pendingQuote = new LinkClickListener(GutenbergSearchFragment.this);
+                // Inside this listener this is the OnItemChildClickListener, which is why these
+                // lines name the fragment explicitly.
+                HttpUtils.getAsync(bookItem.title, new ResultCallback(GutenbergSearchFragment.this, resultHolder));
+                resultHolder.setOnItemChildClickListener(new LinkClickListener(GutenbergSearchFragment.this));
             }
-        };
+        });
         super.onViewCreated(view, savedInstanceState);
     }
 }

@@ -16,6 +16,10 @@ import android.widget.TextView;
 import com.book.kindle.R;
 import com.google.android.material.card.MaterialCardView;
 
+import QualeNo.CloseClickListener;
+import QualeNo.DismissClickListener;
+import app.kindle.helper.SaoCallback;
+
 /**
  * Builds a custom dialog. initView must run before any setter or show(), because they all write
  * into the views it creates.
@@ -67,7 +71,7 @@ public final class HitokotoCallback {
         } else {
             this.item.setText(text);
         }
-        this.positiveCard.setOnClickListener(new PositiveClickListener(this, listener));
+        this.positiveCard.setOnClickListener(new CloseClickListener(this, listener));
     }
 
     /**
@@ -81,7 +85,7 @@ public final class HitokotoCallback {
         } else {
             this.negativeText.setText(jsonString);
         }
-        this.negativeCard.setOnClickListener(new NegativeClickListener(this, listener));
+        this.negativeCard.setOnClickListener(new DismissClickListener(this, listener));
     }
 
     public final void show() {
@@ -101,7 +105,7 @@ public final class HitokotoCallback {
         // listener.
         if (!this.positiveSet && !negativeSet && !this.neutralSet) {
             this.positiveCard.setVisibility(View.GONE);
-            this.positiveCard.setOnClickListener(new DefaultClickListener(this));
+            this.positiveCard.setOnClickListener(new SaoCallback(this));
         }
         if (this.positiveSet && this.negativeSet && this.neutralSet) {
             this.positiveCard.setVisibility(View.VISIBLE);

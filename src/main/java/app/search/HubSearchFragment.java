@@ -3,22 +3,23 @@ package app.search;
 import android.os.Bundle;
 import android.view.View;
 
-import adapter.BaseListAdapter;
-import app.click.BookTextStrings;
-import app.ui.settings.SearchResultAdapter;
-import app.ui.settings.ShowResultTask;
-import callback.ResponseCallback;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+
+import app.click.ContentHelper;
+import app.kindle.helper.HttpUtils;
+import app.ui.settings.MultiTypeAdapter;
+import browser.CancelPermissionListener;
 import com.book.kindle.ui.activitys.WebViewActivity;
-import listener.OnChildClickListener;
-import network.HttpHelper;
+import network.StringCallback;
 
 import java.util.HashMap;
 
 public class HubSearchFragment extends BaseFragment {
 
     @Override
-    public final void onSearch(String keyword) {
-        super.onSearch(keyword);
+    public final void startSearch(String keyword) {
+        super.startSearch(keyword);
 
         HashMap<String, String> params = new HashMap<>();
         params.put("q", keyword);
@@ -26,35 +27,35 @@ public class HubSearchFragment extends BaseFragment {
         // different parameters.
         params.put("time_int", String.valueOf(System.currentTimeMillis()));
 
-        HttpHelper.post("https://www2.jiumodiary.com/init_hubs.php",
-                params, new ResponseCallback() {
+        HttpUtils.postAsync("https://www2.jiumodiary.com/init_hubs.php",
+                params, new StringCallback() {
                     @Override
                     public final void onResponse(int code, String response) {
                         // A response is only shown while a host activity exists, and always on its
                         // UI thread; otherwise it is dropped.
-                        if (HubSearchFragment.this.getHostActivity() != null) {
-                            HubSearchFragment.this.getHostActivity()
-                                    .runOnUiThread(new ShowResultTask(this, code, response, 4));
+                        if (HubSearchFragment.this.getActivity() != null) {
+                            HubSearchFragment.this.getActivity()
+                                    .runOnUiThread(new CancelPermissionListener(HubSearchFragment.this, code, response, 4));
                         }
                     }
                 });
     }
 
     @Override
-    public final void initView(View view, Bundle savedInstanceState) {
-        // The adapter and its listener are set before super.initView runs, so they are in place
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // The adapter and its listener are set before super.onViewCreated runs, so they are in place
         // during the base setup.
-        pendingQuote = new SearchResultAdapter(5);
-        pendingQuote.itemChildClickListener = new OnChildClickListener() {
+        adapter = new MultiTypeAdapter(5);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public final void onItemChildClick(int i, View view, BaseListAdapter adapter) {
-                BookTextStrings item = (BookTextStrings) adapter.data.get(i);
-                // Opens the item's url field in the web view.
-                WebViewActivity.start(HubSearchFragment.this.getHostContext(),
-                        ((BookTextStrings) adapter.data.get(i)).url);
+            public final void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
+                ContentHelper item = (ContentHelper) adapter.getData().get(i);
+                // Opens the item's link (its third field) in the web view.
+                WebViewActivity.open(HubSearchFragment.this.getContext(),
+                        ((ContentHelper) adapter.getData().get(i)).onResponse);
             }
-        };
-        super.initView(view, savedInstanceState);
+        });
+        super.onViewCreated(view, savedInstanceState);
     }
 
 }

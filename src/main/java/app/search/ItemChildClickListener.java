@@ -2,22 +2,24 @@ package app.search;
 
 import android.view.View;
 
-import adapter.BaseListAdapter;
-import app.click.BookTextStrings;
+import androidx.fragment.app.Fragment;
+
+import app.click.ContentHelper;
 import com.book.kindle.ui.activitys.WebViewActivity;
-import listener.OnChildClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-public final class ItemChildClickListener implements OnChildClickListener {
-    public final ResultListFragment context;
+public final class ItemChildClickListener implements OnItemChildClickListener {
+    public final Fragment context;
 
-    public ItemChildClickListener(ResultListFragment activityProvider) {
+    public ItemChildClickListener(Fragment activityProvider) {
         this.context = activityProvider;
     }
 
     @Override
-    public final void onItemChildClick(int i, View view, BaseListAdapter adapter) {
-        // Opens linkUrl rather than url; items must be BookTextStrings or the cast throws.
-        WebViewActivity.start(context.getHostContext(),
-                ((BookTextStrings) adapter.data.get(i)).linkUrl);
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
+        // Opens the row's link, its third field; items must be ContentHelper or the cast throws.
+        WebViewActivity.open(context.getContext(),
+                ((ContentHelper) adapter.getData().get(i)).onResponse);
     }
 }

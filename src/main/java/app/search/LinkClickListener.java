@@ -2,24 +2,26 @@ package app.search;
 
 import android.view.View;
 
-import app.click.ItemHolder;
-import app.model.BookItem;
-import app.view.ItemClickListener;
+import androidx.fragment.app.Fragment;
+
+import app.click.ContentHelper;
 
 import com.book.kindle.ui.activitys.WebViewActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 // Opens the chosen download link in the in-app browser.
-public final class LinkClickListener implements ItemClickListener {
-    public final GutenbergSearchFragment context;
-    public LinkClickListener(GutenbergSearchFragment o) {
+public final class LinkClickListener implements OnItemChildClickListener {
+    public final Fragment context;
+    public LinkClickListener(Fragment o) {
         context = o;
     }
     
     @Override
-    public final void onItemClick(int i, View view, ItemHolder holder) {
-        // Assumes every entry in the holder's items is a BookItem; any other type throws
+    public final void onItemChildClick(BaseQuickAdapter holder, View view, int i) {
+        // Assumes every entry in the holder's items is a ContentHelper; any other type throws
         // ClassCastException here.
-        BookItem bookItem = (BookItem) holder.items.get(i);
+        ContentHelper bookItem = (ContentHelper) holder.getData().get(i);
         // The link is read from data, not url.
         WebViewActivity.open(context.getContext(), bookItem.data);
     }

@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import adapter.BaseListAdapter;
-import app.click.BookTextStrings;
+import app.click.ContentHelper;
+import app.util.DisplayUtils;
 import com.book.kindle.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import util.DisplayUtils;
 
-public final class LinkItemAdapter extends BaseListAdapter {
+public final class LinkItemAdapter extends BaseQuickAdapter {
 
     /**
      * The list starts with no data, and clicks are reported only for the R.id.onClick child.
@@ -27,8 +27,8 @@ public final class LinkItemAdapter extends BaseListAdapter {
     public final void convert(BaseViewHolder holder,
                         Object o) {
 
-        // Every item must be a BookTextStrings; any other type throws ClassCastException here.
-        BookTextStrings  item = (BookTextStrings) o;
+        // Every item must be a ContentHelper; any other type throws ClassCastException here.
+        ContentHelper  item = (ContentHelper) o;
         holder.setText(R.id.name, item.context);
     }
 
@@ -51,8 +51,8 @@ public final class LinkItemAdapter extends BaseListAdapter {
         ViewGroup.MarginLayoutParams params =
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Margins are 16dp left, 4dp top, 8dp right and 0dp bottom.
-        params.setMargins(DisplayUtils.dp2px(16.0F), DisplayUtils.dp2px(4.0F),
-                DisplayUtils.dp2px(8.0F), DisplayUtils.dp2px(0.0F));
+        params.setMargins(DisplayUtils.dpToPx(16.0F), DisplayUtils.dpToPx(4.0F),
+                DisplayUtils.dpToPx(8.0F), DisplayUtils.dpToPx(0.0F));
         textView.setLayoutParams(params);
         textView.setText("解析下载链接中...");
         textView.setTextColor(getContext().getResources().getColor(R.color.main_color));
@@ -66,5 +66,21 @@ public final class LinkItemAdapter extends BaseListAdapter {
         // A new view is built on each call and replaces the previous empty view.
         setEmptyView(view);
 
+    }
+
+    /**
+     * Replaces the empty view with a centred error label, shown while the list has no items; a
+     * null message shows the default text.
+     */
+    public final void showLoadError(String message) {
+        TextView textView = new TextView(getContext());
+        textView.setLayoutParams(
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        textView.setGravity(Gravity.CENTER);
+        textView.setText(message == null ? "解析下载链接失败" : message);
+        textView.setTextColor(getContext().getResources().getColor(R.color.main_color));
+        textView.setTypeface(Typeface.DEFAULT_BOLD);
+        textView.setTextSize(14.0F);
+        setEmptyView(textView);
     }
 }

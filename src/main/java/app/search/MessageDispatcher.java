@@ -1,13 +1,15 @@
 package app.search;
 
-import app.net.ResponseCallback;
+import androidx.fragment.app.Fragment;
 
-public final class MessageDispatcher implements ResponseCallback {
+import network.StringCallback;
 
-    public final DispatchListener listener;
+public final class MessageDispatcher implements StringCallback {
+
+    public final Fragment listener;
     public final LinkItemAdapter context;
 
-    public MessageDispatcher(DispatchListener listener, LinkItemAdapter adapter) {
+    public MessageDispatcher(Fragment listener, LinkItemAdapter adapter) {
         this.listener = listener;
         this.context = adapter;
     }
@@ -16,7 +18,7 @@ public final class MessageDispatcher implements ResponseCallback {
     public final void onResponse(int code, String message) {
         // The response is dropped when getActivity() returns null; otherwise it runs on the UI
         // thread.
-        if (listener.host.getActivity() != null)
-            listener.host.getActivity().runOnUiThread(new ResponseRunnable(code, context, message));
+        if (listener.getActivity() != null)
+            listener.getActivity().runOnUiThread(new FetchTask(code, context, message));
     }
 }

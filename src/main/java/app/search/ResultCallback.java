@@ -1,14 +1,14 @@
 package app.search;
 
-import app.ui.settings.ShowResultTask;
-import callback.ResponseCallback;
+import browser.CancelPermissionListener;
+import network.StringCallback;
 
-public final class ResultCallback implements ResponseCallback {
+public final class ResultCallback implements StringCallback {
 
-    public final ParseCallbackHolder data;
+    public final GutenbergSearchFragment data;
     public final LinkItemAdapter context;
 
-    public ResultCallback(ParseCallbackHolder o, LinkItemAdapter adapter) {
+    public ResultCallback(GutenbergSearchFragment o, LinkItemAdapter adapter) {
         this.data = o;
         this.context = adapter;
     }
@@ -16,11 +16,11 @@ public final class ResultCallback implements ResponseCallback {
     @Override
     public final void onResponse(int code, String response) {
         // Responses that arrive with no host activity are dropped.
-        if (data.outer.getHostActivity()==null) {
+        if (data.getActivity()==null) {
             return;
         }
 
         // Results are applied on the UI thread.
-        data.outer.getHostActivity().runOnUiThread(new ShowResultTask(code, this.context, response));
+        data.getActivity().runOnUiThread(new CancelPermissionListener(code, this.context, response));
     }
 }

@@ -2,23 +2,25 @@ package app.search;
 
 import android.view.View;
 
-import com.book.kindle.ui.activitys.WebViewActivity;
+import androidx.fragment.app.Fragment;
 
-import adapters.ResultAdapter;
-import bookitem.BookHolder;
-import listeners.OnItemClickListener;
+import com.book.kindle.ui.activitys.WebViewActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+
+import app.click.ContentHelper;
 
 public final class ResultItemClickListener
-implements OnItemClickListener {
-	public final CancelPermissionListener context;
+implements OnItemChildClickListener {
+	public final Fragment context;
 
 	@Override
-	public final void onItemClick(int position, View view1, ResultAdapter adapter) {
-		String url = ((BookHolder) adapter.items.get(position)).url;
+	public final void onItemChildClick(BaseQuickAdapter adapter, View view1, int position) {
+		String url = ((ContentHelper) adapter.getData().get(position)).data;
 		WebViewActivity.open(this.context.getContext(), url);
 	}
 
-	public ResultItemClickListener(CancelPermissionListener context) {
+	public ResultItemClickListener(Fragment context) {
 		this.context = context;
 	}
 }

@@ -1,22 +1,24 @@
 package app.search;
 
-import app.net.ResponseCallback;
-import app.util.MessageRunnable;
+import androidx.fragment.app.Fragment;
 
-public final class SaoCallback implements ResponseCallback {
+import app.book.task.ContentFetchTask;
+import network.StringCallback;
 
-    public final SaoListener listener;
+public final class SaoCallback implements StringCallback {
 
-    public SaoCallback(SaoListener listener) {
+    public final Fragment listener;
+
+    public SaoCallback(Fragment listener) {
         this.listener = listener;
     }
 
     @Override
     public final void onResponse(int code, String message) {
-        // The message is dropped when getActivity() returns null; otherwise MessageRunnable runs
+        // The message is dropped when getActivity() returns null; otherwise ContentFetchTask runs
         // on the UI thread.
-        if (listener.host.getActivity() != null)
-            listener.host.getActivity()
-                    .runOnUiThread(new MessageRunnable(this, message, 2));
+        if (listener.getActivity() != null)
+            listener.getActivity()
+                    .runOnUiThread(new ContentFetchTask(this, message, 2));
     }
 }

@@ -1,57 +1,67 @@
 package app.search;
 
+import android.os.Bundle;
 import android.view.View;
 
-import org.json.JSONObject;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BookListAdapter;
-import base.BookItem;
-import base.SearchBaseFragment;
-import handler.ResultHandler;
-import http.MediaType;
-import http.RequestBody;
-import loader.Loader;
-import loader.LoadingDialog;
-import loader.Request;
+import com.book.kindle.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-public class SearchFragment extends SearchBaseFragment {
-    public static final int DEFAULT_INDEX;
+import app.click.ContentHelper;
+import app.kindle.helper.HttpUtils;
+import browser.CancelPermissionListener;
+import network.StringCallback;
 
-    static {
-        DEFAULT_INDEX = 0;
+public class SearchFragment extends BaseFragment {
+    @Override
+    public final void startSearch(String query) {
+        super.startSearch(query);
+        // search page URL followed by the query
+        HttpUtils.getAsync(androidx.activity.result.u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2.听书看书读书听书看书看书看书读书看书("https://annas-archive.org/search?q=",
+                query), new StringCallback() {
+            @Override
+            public final void onResponse(int statusCode, String message) {
+                if (SearchFragment.this.getActivity() != null) {
+                    SearchFragment.this.getActivity().runOnUiThread(new CancelPermissionListener(SearchFragment.this, statusCode, message, 2));
+                }
+            }
+        });
     }
 
     @Override
-    public final void showSearching(String query) {
-        super.showSearching(query);
-        // JSONObject.quote escapes the query and adds its quotes, so any text stays one JSON
-        // string; only page 1 is requested.
-        RequestBody body = RequestBody.create(MediaType.Companion.parse("application/json; charset=utf-8"), "{\"keyword\":" + JSONObject.quote(query) + ",\"page\":1,\"sensitive\":false}");
-        // The request runs on its own thread to keep network work off the main thread.
-        new Thread(new Request("https://api.ylibrary.org/api/search/", body, new Loader(new ResultHandler(3, this)))).start();
-    }
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        adapter = new AboutListAdapter(1);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+            @Override
+            public final void onItemChildClick(BaseQuickAdapter listAdapter, View view, int position) {
+                // The cast assumes every entry in this adapter's data is a ContentHelper.
+                ContentHelper Item = (ContentHelper) listAdapter.getData().get(position);
+                View createListLayout = createListLayout();
+                final RecyclerView list = createListLayout.findViewById(R.id.list);
+                HitokotoCallback dialog = new HitokotoCallback(SearchFragment.this.getContext());
+                dialog.initView();
+                dialog.setTitle("下载链接");
+                dialog.mainLayout.addView(createListLayout);
+                dialog.onResponse("关闭", null);
+                // The dialog opens straight away with an empty list. Links appear once the fetch
+                // of the item's first page reports back.
+                dialog.show();
 
-    @Override
-    public final void onItemClick(int position, View view, BookListAdapter adapter) {
-        BookItem book = (BookItem) adapter.pendingQuote.get(position);
-        LoadingDialog loadingDialog = new LoadingDialog(getContext());
-        loadingDialog.showLoading();
-        loadingDialog.setMessage("加载中");
-        loadingDialog.setStatus("获取信息中");
-        // The user can't dismiss the dialog while the detail request runs.
-        loadingDialog.dialog.setCancelable(false);
-        loadingDialog.show();
-        RequestBody requestBody = RequestBody.create(MediaType.Companion.parse("application/json; charset=utf-8"), "{\"id\":" + book.id + ",\"source\":\"" + book.source + "\"}");
-        Loader loader = new Loader(new StatusUpdater(this, loadingDialog, 1));
-        new Thread(new Request("https://api.ylibrary.org/api/detail/", requestBody, loader)).start();
-    }
-
-    public SearchFragment() {
-        super(new BookListAdapter(8));
-    }
-
-    @Override
-    public final void onDestroyView() {
-        // 空实现
+                final LinkItemAdapter linkAdapter = new LinkItemAdapter();
+                list.setLayoutManager(new LinearLayoutManager(SearchFragment.this.getContext()));
+                list.setAdapter(linkAdapter);
+                linkAdapter.showLoadingView();
+                // The fetch runs asynchronously, so linkAdapter must already be attached to the
+                // list before results come in.
+                HttpUtils.getAsync(Item.title, new ContentFetchTask(SearchFragment.this, linkAdapter));
+                // Tapping a link row opens that row's link in WebViewActivity.
+                linkAdapter.setOnItemChildClickListener(new CircleCropTransform(SearchFragment.this));
+            }
+        });
+        // The adapter and its click callback are assigned before the base setup runs.
+        super.onViewCreated(view, savedInstanceState);
     }
 }

@@ -7,14 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.book.kindle.R;
 
-import adapter.ItemAdapter;
-import base.SearchFragment;
-import base.SearchResult;
-import callbacks.SearchCallback;
-import config.SourceConfig;
-import text.StringJoin;
-import util.CustomDialog;
-import util.HttpUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import app.click.ContentHelper;
+import app.click.SearchFragment;
+import app.kindle.helper.HttpUtils;
+import app.ui.settings.MultiTypeAdapter;
+import ui.AcrosticFragment;
 
 public class SearchFragment2 extends SearchFragment {
 
@@ -25,41 +24,41 @@ public class SearchFragment2 extends SearchFragment {
     }
 
     public SearchFragment2(){
-        super(new SourceConfig(6));
+        super(new MultiTypeAdapter(6));
     }
 
     @Override
-    public final void onReady() {
+    public final void loadData() {
     }
 
     @Override
     public final void showSearching(String key){
         super.showSearching(key);
-        HttpUtil.get(StringJoin.concat("https://wap.xiaxs.info/search.php?keyword=",
-                key, "&submit="), new SearchCallback(2, this));
+        HttpUtils.getAsync("https://wap.xiaxs.info/search.php?keyword="
+                + key + "&submit=", new AcrosticFragment(2, this));
     }
 
     @Override
-    public final void onItemClick(int i, View v, ItemAdapter holder){
-        // The index must lie within the adapter's items, and each item must be a SearchResult.
-        SearchResult item = (SearchResult) holder.items.get(i);
-        View sp = createListView();
+    public final void onItemClick(int i, View v, BaseQuickAdapter holder){
+        // The index must lie within the adapter's items, and each item must be a ContentHelper.
+        ContentHelper item = (ContentHelper) holder.getData().get(i);
+        View sp = createListLayout();
         RecyclerView list = (RecyclerView) sp.findViewById(R.id.list);
         // The dialog is shown before the request, so it is open while the links load.
-        CustomDialog p = new CustomDialog(看书看书聚书看书读书看书());
+        HitokotoCallback p = new HitokotoCallback(getContext());
 
-        p.setup();
+        p.initView();
         p.setTitle("下载链接");
-        p.contentLayout.addView(sp);
-        p.setNegativeButton("关闭", null);
+        p.mainLayout.addView(sp);
+        p.onResponse("关闭", null);
         p.show();
 
-        ResultHolder mAdapter = new ResultHolder();
-        list.setLayoutManager(new LinearLayoutManager(看书看书聚书看书读书看书()));
+        LinkItemAdapter mAdapter = new LinkItemAdapter();
+        list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(mAdapter);
         // The adapter is emptied before the request so that only this item's results fill it.
-        mAdapter.reset();
-        HttpUtil.get(item.url, new SearchResultDispatcher(this, mAdapter));
-        mAdapter.onItemClickListener = new CacheSettingsActivity(this);
+        mAdapter.showLoadingView();
+        HttpUtils.getAsync(item.message, new SearchResultDispatcher(this, mAdapter));
+        mAdapter.setOnItemChildClickListener(new ResultItemClickListener(this));
     }
 }

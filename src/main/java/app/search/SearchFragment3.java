@@ -11,21 +11,21 @@ import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import adapters.ResultAdapter;
-import bookitem.BookHolder;
-import bookitem.SearchFragment;
-import callbacks.SearchCallback;
-import presenter.SearchPresenter;
-import utils.DialogBuilder;
-import utils.http;
-import utils.toast;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import app.books.ui.MultiTypeAdapter;
+import app.click.ContentHelper;
+import app.click.SearchFragment;
+import app.kindle.helper.HttpUtils;
+import es.dmoral.toasty.Toasty;
+import ui.AcrosticFragment;
 
 public class SearchFragment3
 		extends SearchFragment {
 	public final static int FIRST_PAGE = 0;
 
 	public SearchFragment3() {
-		super(new SearchPresenter(2));
+		super(new MultiTypeAdapter(2));
 	}
 
 	@Override
@@ -33,27 +33,27 @@ public class SearchFragment3
 		super.showSearching(keyword);
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("searchkey", keyword);
-		http.post("https://www.ibiquta.net/search.html", params,
-				new SearchCallback(5, this));
+		HttpUtils.postAsync("https://www.ibiquta.net/search.html", params,
+				new AcrosticFragment(5, this));
 	}
 
 	@Override
-	public final void onResultItemClick(int position, View view1, ResultAdapter adapter) {
-		String url = ((BookHolder) adapter.items.get(position)).downloadUrl;
+	public final void onItemClick(int position, View view1, BaseQuickAdapter adapter) {
+		String url = ((ContentHelper) adapter.getData().get(position)).message;
 		View dialogView = this.createListLayout();
 		RecyclerView listView = (RecyclerView) dialogView.findViewById(R.id.list);
-		DialogBuilder builder = new DialogBuilder(this.getContext());
-		builder.init();
+		HitokotoCallback builder = new HitokotoCallback(this.getContext());
+		builder.initView();
 		builder.setTitle("下载链接");
-		builder.content.addView(dialogView);
-		builder.setNegativeButton("关闭", null);
+		builder.mainLayout.addView(dialogView);
+		builder.onResponse("关闭", null);
 		builder.show();
 		// Each click gets a fresh adapter and dialog, so links from an earlier click are never
 		// shown again.
 		LinkItemAdapter linkAdapter = new LinkItemAdapter();
 		listView.setLayoutManager(new LinearLayoutManager(this.getContext()));
 		listView.setAdapter(linkAdapter);
-		linkAdapter.load();
+		linkAdapter.showLoadingView();
 		// The download page id is the last path segment of the book's link
 		Matcher matcher = Pattern.compile("down/.*?/(.*?)\\.html")
 				.matcher(url);
@@ -63,18 +63,18 @@ public class SearchFragment3
 			String link = androidx.activity.result.u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2.听书聚书读书读书听书看书聚书读书("https://www.ibiquta.net/down/")
 					.append(matcher.group(1)).append(".html")
 					.toString();
-			http.get(link, new DownloadCallback(this, linkAdapter));
+			HttpUtils.getAsync(link, new BookHolder(this, linkAdapter));
 		} else {
-			toast.makeText(this.getContext(), "解析错误")
+			Toasty.normal(this.getContext(), "解析错误")
 					.show();
 		}
 
 		// Every click sets this listener again because each click creates its own adapter.
-		linkAdapter.clickListener = new LinkClickListener(this);
+		linkAdapter.setOnItemChildClickListener(new LinkClickListener(this));
 	}
 
 	@Override
-	public final void onDestroyView() {
+	public final void loadData() {
 	}
 
 }

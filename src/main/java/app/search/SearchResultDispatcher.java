@@ -1,24 +1,25 @@
 package app.search;
 
-import app.ui.AboutListAdapter;
-import app.web.StatusListener;
+import androidx.fragment.app.Fragment;
 
-public final class SearchResultDispatcher implements StatusListener {
+import network.StringCallback;
 
-    public final CancelPermissionListener data;
+public final class SearchResultDispatcher implements StringCallback {
+
+    public final Fragment data;
     public final LinkItemAdapter context;
 
-    public SearchResultDispatcher(CancelPermissionListener data, LinkItemAdapter context) {
+    public SearchResultDispatcher(Fragment data, LinkItemAdapter context) {
       this.data = data;
       this.context = context;
     }
 
     @Override
-    public final void notifyStatus(int statusCode, String message) {
+    public final void onResponse(int statusCode, String message) {
       // Callbacks can outlive the fragment's activity. When it is gone, the status is discarded
       // rather than dispatched.
       if (data.getActivity() != null) {
-        data.getActivity().runOnUiThread(new AboutListAdapter(statusCode, context, message));
+        data.getActivity().runOnUiThread(new FetchTask(statusCode, context, message));
       }
     }
   }

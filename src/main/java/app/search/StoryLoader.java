@@ -6,17 +6,16 @@ import com.zhpan.bannerview.BannerViewPager;
 
 import java.util.List;
 
-import androidx.fragment.app.u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u805au4e66u8bfbu4e66u542cu4e66u770bu4e66_2;
+import android.util.Log;
 
-import logging.LogUtil;
-import model.Story;
-import ui.BannerHolderCreator;
-import ui.LinkListFragment;
-import ui.StoriesFragment;
-import util.DensityUtils;
-import widget.MessageDialog;
-import widget.ToastUtil;
-import u8bfbu4e66u770bu4e66u8bfbu4e66u805au4e66u542cu4e66u770bu4e66u805au4e66u770bu4e66.u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2;
+import androidx.fragment.app.Fragment;
+
+import app.click.ContentHelper;
+import app.news.BannerFragment;
+import app.news.BannerHolderCreator;
+import app.news.AcrosticFragment;
+import es.dmoral.toasty.Toasty;
+import app.util.DisplayUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -25,17 +24,17 @@ public final class StoryLoader implements Runnable {
 
     // Selects which response handler run() performs
     public final int item;
-    public final u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u805au4e66u8bfbu4e66u542cu4e66u770bu4e66_2 fragment;
+    public final Fragment fragment;
     public final int code;
     public final String body;
     public final Object tag;
 
     /**
-     * For item 0 the fragment must be a DownloadFragment and the tag a MessageDialog. For item 1
-     * they must be a LinkListFragment and a String title. For any other item they must be a
-     * StoriesFragment and a List. A mismatch throws ClassCastException in run().
+     * For item 0 the fragment must be a HostActivity and the tag a HitokotoCallback. For item 1
+     * they must be an AcrosticFragment (app.news) and a String title. For any other item they must be a
+     * BannerFragment and a List. A mismatch throws ClassCastException in run().
      */
-    public StoryLoader(final u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u805au4e66u8bfbu4e66u542cu4e66u770bu4e66_2 fragment, final int code, final String body, final Object tag, final int item) {
+    public StoryLoader(final Fragment fragment, final int code, final String body, final Object tag, final int item) {
         this.item = item;
 
         this.fragment = fragment;
@@ -48,38 +47,38 @@ public final class StoryLoader implements Runnable {
     public final void run() {
         switch (item) {
             case 0: {
-                DownloadFragment activity = (DownloadFragment) fragment;
+                HostActivity activity = (HostActivity) fragment;
                 int code = this.code;
                 String body = this.body;
-                final MessageDialog dialogIpfs = (MessageDialog) tag;
+                final HitokotoCallback dialogIpfs = (HitokotoCallback) tag;
                 if (code == 200) {
                     try {
                         // A body that is not a JSON object throws here. That shows the load-error
                         // toast and leaves the dialog neither reconfigured nor dismissed.
                         JSONObject jsonBody = new JSONObject(body);
                         dialogIpfs.setTitle("选者你的下载方式");
-                        dialogIpfs.dialog.setCancelable(true);
-                        dialogIpfs.setMessage("IPFS说明:下载速度和实际可用性不能确定，可能出现各种错误、下载缓慢等。如遇以上情况，请多试几个服务器。\n\n秒传说明:百度网盘秒传链接 转存/生成/转换,需要登录百度网盘,然后获取bdstoken,填入bdstoken后即可保存资源到云盘");
+                        dialogIpfs.data.setCancelable(true);
+                        dialogIpfs.setContent("IPFS说明:下载速度和实际可用性不能确定，可能出现各种错误、下载缓慢等。如遇以上情况，请多试几个服务器。\n\n秒传说明:百度网盘秒传链接 转存/生成/转换,需要登录百度网盘,然后获取bdstoken,填入bdstoken后即可保存资源到云盘");
 
                         // Both choices get the same parsed body.
                         dialogIpfs.setPositiveButton(
                                 "IPFS",
-                                new IpfsClickListener(activity, jsonBody));
-                        dialogIpfs.setNegativeButton(
+                                new ItemClickHolder(activity, jsonBody));
+                        dialogIpfs.onResponse(
                                 "妙传",
-                                new RapidTransferClickListener(activity, jsonBody));
+                                new TopHubFragment(activity, jsonBody));
                         dialogIpfs.show();
                     } catch (Exception e) {
-                        ToastUtil.makeText(activity.看书看书聚书看书读书看书(), "加载错误").show();
+                        Toasty.normal(activity.getContext(), "加载错误").show();
                     }
                 } else {
-                    ToastUtil.makeText(activity.看书看书聚书看书读书看书(), "加载失败").show();
-                    dialogIpfs.dialog.dismiss();
+                    Toasty.normal(activity.getContext(), "加载失败").show();
+                    dialogIpfs.data.dismiss();
                 }
                 return;
             }
             case 1: {
-                LinkListFragment holder = (LinkListFragment) fragment;
+                AcrosticFragment holder = (AcrosticFragment) fragment;
                 int code = this.code;
                 String body = this.body;
                 String title = (String) tag;
@@ -101,22 +100,22 @@ public final class StoryLoader implements Runnable {
                                 mags.append((String) lists.get(i));
                             }
                             holder.titleView.setText(title);
-                            holder.contentView.setText(Html.fromHtml(mags.toString())); // entries are joined and shown as HTML
+                            holder.timeView.setText(Html.fromHtml(mags.toString())); // entries are joined and shown as HTML
                         } else {
-                            ToastUtil.makeText(holder.看书看书聚书看书读书看书(), jsonBody.getString("msg")).show();
+                            Toasty.normal(holder.getContext(), jsonBody.getString("msg")).show();
                         }
 
                     } catch (Exception e) {
-                        LogUtil.log(e.toString());
+                        Log.i("LogUtil", e.toString());
                     }
                 } else {
                     // A non-200 response is only logged and the view is left as it was.
-                    LogUtil.log("no 200");
+                    Log.i("LogUtil", "no 200");
                 }
                 return;
             }
             default: {
-                StoriesFragment activity = (StoriesFragment) fragment;
+                BannerFragment activity = (BannerFragment) fragment;
                 int code = this.code;
                 String body = this.body;
                 // Stories are appended, so entries already in the list are kept.
@@ -133,7 +132,7 @@ public final class StoryLoader implements Runnable {
                             // rest are skipped silently.
                             JSONArray images = story.getJSONArray("images");
                             String imageUrl = images.getString(0);
-                            list.add(new Story(
+                            list.add(new ContentHelper(
                                     story.getString("title"),
                                     story.getString("hint"),
                                     story.getString("url"),
@@ -141,20 +140,18 @@ public final class StoryLoader implements Runnable {
                             ));
                             // These settings and the list update run once per story, so the banner
                             // is refreshed as each story is added.
-                            activity.bannerViewPager.聚书看书读书看书读书读书听书.聚书读书听书聚书听书读书聚书读书读书看书看书听书().看书看书听书读书听书聚书看书读书.听书看书读书听书看书看书看书读书看书 = 3;
-                            activity.bannerViewPager.聚书看书读书看书读书读书听书.聚书读书听书聚书听书读书聚书读书读书看书看书听书().看书看书听书听书读书聚书听书聚书听书看书聚书聚书 = 4;
-                            activity.bannerViewPager.读书听书聚书听书聚书读书听书看书 = new BannerHolderCreator();
-                            activity.bannerViewPager.聚书看书读书看书读书读书听书.聚书读书听书聚书听书读书聚书读书读书看书看书听书().看书看书听书读书听书聚书看书读书.聚书读书读书聚书看书 = 4;
-                            activity.bannerViewPager.聚书看书读书看书读书读书听书.聚书读书听书聚书听书读书聚书读书读书看书看书听书().看书看书听书读书听书聚书看书读书.看书聚书看书看书聚书聚书 = DensityUtils.dp2px(4.0F);
-                            activity.bannerViewPager.聚书看书读书看书读书读书听书.聚书读书听书聚书听书读书聚书读书读书看书看书听书().聚书读书听书聚书听书读书聚书读书读书看书看书听书 = 4000;
-                            u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2 indicatorOptions = activity.bannerViewPager.聚书看书读书看书读书读书听书.聚书读书听书聚书听书读书聚书读书读书看书看书听书().看书看书听书读书听书聚书看书读书;
+                            activity.bannerPager.setIndicatorSlideMode(3);
+                            activity.bannerPager.setIndicatorGravity(4);
+                            activity.bannerPager.setHolderCreator(new BannerHolderCreator());
+                            activity.bannerPager.setIndicatorStyle(4);
+                            activity.bannerPager.setIndicatorSliderGap(DisplayUtils.dpToPx(4.0F));
+                            activity.bannerPager.setInterval(4000);
                             // ARGB colour values with full alpha.
-                            indicatorOptions.聚书看书读书看书聚书聚书看书 = 0xFF718096;
-                            indicatorOptions.听书聚书读书读书听书看书聚书读书 = 0xFFFFFFFF;
+                            activity.bannerPager.setIndicatorSliderColor(0xFF718096, 0xFFFFFFFF);
 
-                            activity.bannerViewPager.听书聚书读书读书听书看书聚书读书(list);
+                            activity.bannerPager.create(list);
                         }
-                        activity.bannerViewPager.notify();
+                        activity.bannerPager.notify();
 
                     } catch (Exception e) {
                         // a malformed response leaves the banner as it is

@@ -1,6 +1,7 @@
 package app.book.parse;
 
 import android.util.Base64;
+import android.widget.Toast;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
@@ -8,17 +9,19 @@ import java.text.DecimalFormat;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.about.AboutListFragment;
-import app.click.BookItem;
-import app.html.HtmlParser;
-import app.html.dom.HtmlDocument;
-import app.html.select.BookTextStrings;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.select.Elements;
+
+import com.book.kindle.bases.BaseApplication;
+
+import app.click.ContentHelper;
 import app.policy.Policy;
+import app.search.HitokotoCallback;
 import app.search.HostActivity;
+import app.search.HubSearchFragment;
 import app.search.JuappSearchFragment;
-import app.search.SearchFragment;
-import app.util.ToastUtils;
-import app.wallpaper.BingWallpaperFragment;
+import app.ui.settings.BingWallpaperFragment;
 
 /**
  * 管理解析任务
@@ -53,15 +56,15 @@ public final class BookParseTask implements Runnable {
 				// 解析书目列表
 				String html2 = (String) data;
 				BingWallpaperFragment fragment2 = (BingWallpaperFragment) owner;
-				int page = fragment2.pageIndex;
+				int page = fragment2.page;
                 // Refreshing stops before parsing, so it is cleared even if parsing throws, since
                 // this branch has no catch.
                 fragment2.swipeRefreshLayout.setRefreshing( false );
-                BookTextStrings list = HtmlParser.parse(html2)
+                Elements list = Jsoup.parse(html2)
 						.
                                 getElementsByClass( "subject-item" );
 				for (int i = 0; i < list.size(); i++) {
-					fragment2.adapter.addItem( new BookItem( list
+					fragment2.adapter.addData( new ContentHelper( list
 							.get( i ).getElementsByTag( "h2" ).select( "a" ).text(),
 									list.get( i ).
 											getElementsByTag( "p" ).
@@ -82,7 +85,7 @@ public final class BookParseTask implements Runnable {
 			case 2:
 				// b 解析搜索结果
 				String html = (String) data;
-				SearchFragment task = (SearchFragment) owner;
+				HubSearchFragment task = (HubSearchFragment) owner;
 				task.getClass();
 				// b 先把解析后的数据添加到数据集合里面
 				try {
@@ -95,30 +98,30 @@ public final class BookParseTask implements Runnable {
 							for (int s = 0; s < details.getJSONArray("data").length(); s++) {
 								JSONObject data =
 										(JSONObject) details.getJSONArray("data").get(s);
-								task.callback.this$0.bookList.add(
-										new BookItem( data.getString("title"),
+								task.items.add(
+										new ContentHelper( data.getString("title"),
 												data.getString("des"),
 												data.getString("link")));
 							}
 						}
 					}
-					task.callback.this$0.adapter.
-							setData(
-									task.callback.this$0.bookList);
-					task.callback.this$0.
-							onResultsLoaded();
+					task.adapter.
+							setList(
+									task.items);
+					task.
+							showEmpty();
 				} catch (Exception e) {
 					// Any parse failure shows a toast and ends loading; items already added to
-					// bookList stay there but are not passed to setData.
-					ToastUtils.show("鸠摩解析失败");
-					task.callback.this$0.onLoadFinished();
+					// items stay there but are not passed to setList.
+					Toast.makeText(BaseApplication.appContext, "鸠摩解析失败", Toast.LENGTH_SHORT).show();
+					task.showLoadError();
 				}
 				break;
 			case 3:
 				// b 解析 Base64 编码的结果数据
 				String html0 = (String) data;
 				JuappSearchFragment host = (JuappSearchFragment) owner;
-				int i = host.pageIndex;
+				int i = JuappSearchFragment.DEFAULT_MODE;
 				host.getClass();
 				try {
 					// Malformed Base64 or JSON is caught below and reported as a load error, not
@@ -131,18 +134,18 @@ public final class BookParseTask implements Runnable {
 						// b 跳过前三条数据
 						for (int s = 3; s < array.length(); s++) {
 							JSONObject data = (JSONObject) array.get(s);
-							host.adapter.addItem(
-									new BookItem( data.getString("title"),
+							host.adapter.addData(
+									new ContentHelper( data.getString("title"),
 											data.getString("insert_time"),
 											data.getString("id"),
 											data.getString("page_url")));
 						}
-						host.onLoadFinished();
+						host.showNoData();
 					} else {
-						host.onLoadFinished();
+						host.showNoData();
 					}
 				} catch (Exception e) {
-					host.onLoadError();
+					host.showLoadError();
 				}
 				break;
 			case 4:
@@ -150,7 +153,7 @@ public final class BookParseTask implements Runnable {
 				String html1 =
 						(String) data;
 				HostActivity host1 = (HostActivity) owner;
-				int i1 = host1.pageIndex;
+				int i1 = HostActivity.DEFAULT_INDEX;
 				host1.getClass();
 				try {
 					JSONObject root = new JSONObject(html1);
@@ -158,7 +161,7 @@ public final class BookParseTask implements Runnable {
 					for (int s = 0; s < array.length(); s++) {
 						// The size is bytes divided by 1E6, shown with two decimals, e.g.
 						// "2500000" gives "2.50MB   ". A value that is not an int throws and ends
-						// in onLoadError, but items added before it stay in the adapter.
+						// in showLoadError, but items added before it stay in the adapter.
 						JSONObject data = (JSONObject) array.get(s);
 						// b 数据格式化
 						String fileSize =
@@ -170,8 +173,8 @@ public final class BookParseTask implements Runnable {
 						if (publisher.equals("")) {
 							publisher = "暂无信息";
 						}
-						host1.adapter.addItem(
-								new BookItem( data.getString("title"),
+						host1.adapter.addData(
+								new ContentHelper( data.getString("title"),
 								data.getString("author"),
 								fileSize,
 								data.getString("extension"),
@@ -181,25 +184,25 @@ public final class BookParseTask implements Runnable {
 								data.getString("isbn"),
 								data.getString("source")));
 					}
-					host1.onLoadFinished();
+					host1.showNoData();
 				} catch (Exception e) {
-					host1.onLoadError();
+					host1.showLoadError();
 				}
 				break;
 			// Any mode other than 0 to 4 is treated as an article page.
 			default:
 				// b 解析文章页面
 				String html3 = (String) data;
-				AboutListFragment fragment3 = (AboutListFragment) owner;
-				fragment3.dialog.setCancelable( true );
-				HtmlDocument document = HtmlParser.parse( html3 );
+				HitokotoCallback fragment3 = (HitokotoCallback) owner;
+				fragment3.data.setCancelable( true );
+				Document document = Jsoup.parse( html3 );
 				String sec_title =
 						document.getElementsByClass( "sec-title" ).
 								text();
 				String article = document.getElementsByTag( "article" ).
 								text();
-				fragment3.showTitle( sec_title );
-				fragment3.showArticle( article );
+				fragment3.setTitle( sec_title );
+				fragment3.setContent( article );
 				break;
 		}
 	}

@@ -2,17 +2,13 @@ package app.book.parse;
 
 import android.util.Log;
 
-import AboutListAdapter.BrowserActivity;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
-import AppContextHolder.Element;
-
-import app.html.Elements;
-
-import app.model.HistoryEvent;
-
-import app.parser.HtmlParser;
-
-import app.util.Checks;
+import app.click.ContentHelper;
+import app.news.BrowserActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable with two jobs picked by state: 0 logs and throws a fragment policy violation, any
@@ -32,32 +28,32 @@ public final class HistoryEventLoader implements Runnable {
                 String name = this.message;
                 Violation violation = (Violation) payload;
                 // A null payload fails this check rather than being thrown as null.
-                Checks.checkNotNullParameter(violation, "$violation");
+                Intrinsics.checkNotNullParameter(violation, "$violation");
                 // Logging comes before the throw, so the message is recorded even though this
                 // branch never returns normally.
-                Log.e("FragmentStrictMode", Checks.join(name, "Policy violation with PENALTY_DEATH in "), violation);
+                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + name, violation);
                 throw violation;
             }
             default: {
                 BrowserActivity activity = (BrowserActivity) payload;
                 String html = this.message;
-                Element document = HtmlParser.parse(html);
+                Element document = Jsoup.parse(html);
                 // Relative hrefs are appended to the result built from the site root, giving the
                 // full next and previous page links.
-                activity.nextUrl = androidx.activity.result.u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2.听书聚书读书读书听书看书聚书读书("https://m.weixinyidu.com/")
+                activity.url = androidx.activity.result.u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2.听书聚书读书读书听书看书聚书读书("https://m.weixinyidu.com/")
                         .append(document.getElementsByClass("right").attr("href"))
                         .toString();
-                activity.previousUrl = androidx.activity.result.u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2.听书聚书读书读书听书看书聚书读书("https://m.weixinyidu.com/")
+                activity.title = androidx.activity.result.u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2.听书聚书读书读书听书看书聚书读书("https://m.weixinyidu.com/")
                         .append(document.getElementsByClass("left").attr("href"))
                         .toString();
-                activity.dateView.setText(document.getElementsByClass("date-control").text());
+                activity.timeView.setText(document.getElementsByClass("date-control").text());
                 Elements items = document.getElementsByClass("historical-event event-list")
                         .select("ol").select("li");
-                // Each li becomes one HistoryEvent of event text, date text and full event link;
+                // Each li becomes one ContentHelper of event text, date text and full event link;
                 // an empty list adds nothing.
                 for (int i = 0; i < items.size(); i++) {
                     Element item = items.get(i);
-                    activity.adapter.addItem(new HistoryEvent(item.getElementsByClass("event").text(),
+                    activity.adapter.addItem(new ContentHelper(item.getElementsByClass("event").text(),
                             item.getElementsByClass("date").text(),
                             androidx.activity.result.u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2.听书聚书读书读书听书看书聚书读书("https://m.weixinyidu.com/")
                                     .append(item.getElementsByClass("event").attr("href"))

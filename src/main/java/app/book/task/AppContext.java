@@ -1,20 +1,19 @@
 package app.book.task;
 
 import android.os.Build;
+import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
-import androidx.appcompat.widget.u542cu4e66u805au4e66u805au4e66u770bu4e66u770bu4e66u805au4e66u770bu4e66u542cu4e66u805au4e66;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.book.kindle.MainActivity;
 
-import app.kindle.helper.CancelClickListener;
-import app.kindle.helper.SearchResultDispatcher;
-import app.kindle.helper.ShuDanItemClickListener;
-import app.kindle.helper.StorageInfoHelper;
-import app.kindle.helper.StoryLoader;
-import app.notice.NoticeHelper;
-import app.permission.PermissionHelper;
-import app.search.GutenbergSearchFragment;
+import QualeNo.PermissionRequestClickListener;
+import app.kindle.helper.EmptyClickListener;
+import app.kindle.helper.StoragePermissionClickListener;
+import app.search.HitokotoCallback;
 
 /**
  * Click handler whose action is fixed by the item code given at construction: 0 shows a short
@@ -40,13 +39,13 @@ public final class AppContext implements View.OnClickListener {
 
                 // A result of 0 counts as already granted. Any other value opens one of the two
                 // request dialogs below.
-                if (PermissionHelper.checkPermission(activity,
+                if (ContextCompat.checkSelfPermission(activity,
                 "android.permission.READ_EXTERNAL_STORAGE") == 0) {
 
-                    NoticeHelper.showRationale("已经有权限");
+                    Log.d("AppContext", "已经有权限");
 
                 } else {
-                    int num = GutenbergSearchFragment.requestCode;
+                    int num = MainActivity.REQUEST_CODE;
                     boolean bool = false;
                     // The helper call runs only on API 23 and up, where runtime permissions exist.
                     // On older versions bool stays false, so the first-request branch is always
@@ -55,7 +54,7 @@ public final class AppContext implements View.OnClickListener {
 
                      if (eq) {
 
-                        bool = u542cu4e66u805au4e66u805au4e66u770bu4e66u770bu4e66u805au4e66u770bu4e66u542cu4e66u805au4e66.看书看书听书读书听书聚书看书读书(activity);
+                        bool = ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.READ_EXTERNAL_STORAGE");
 
                      }
 
@@ -64,52 +63,52 @@ public final class AppContext implements View.OnClickListener {
                     if (bool) {
                         // permission was requested before but not granted
                         rationale = "已申请,未时授权";
-                        NoticeHelper.showRationale(rationale);
+                        Log.d("AppContext", rationale);
 
 
-                        StorageInfoHelper localStorageInfoHelper2 = new StorageInfoHelper(
+                        HitokotoCallback localStorageInfoHelper2 = new HitokotoCallback(
                                 activity);
 
-                        localStorageInfoHelper2.dismiss();
+                        localStorageInfoHelper2.initView();
 
-                        localStorageInfoHelper2.setMessage("未授权权限");
+                        localStorageInfoHelper2.setTitle("未授权权限");
 
-                        localStorageInfoHelper2.hide();
+                        localStorageInfoHelper2.data.hide();
 
-                        ShuDanItemClickListener localShuDanItemClickListener = new ShuDanItemClickListener(
+                        StoragePermissionClickListener localShuDanItemClickListener = new StoragePermissionClickListener(
                                 activity);
 
                         // Unlike the first-request dialog, this one leaves cancelability unchanged
                         // and sets no cancel button.
-                        localStorageInfoHelper2.setAction(localShuDanItemClickListener);
+                        localStorageInfoHelper2.setPositiveButton("", localShuDanItemClickListener);
 
                         localStorageInfoHelper2.show();
                     } else {
                         // first time
                         rationale = "第一次申请权限";
-                        NoticeHelper.showRationale(rationale);
+                        Log.d("AppContext", rationale);
 
-                        StorageInfoHelper downstairs = new StorageInfoHelper(
+                        HitokotoCallback downstairs = new HitokotoCallback(
                                 activity);
 
-                        downstairs.dismiss();
+                        downstairs.initView();
 
-                        downstairs.setMessage("权限申请");
+                        downstairs.setTitle("权限申请");
 
-                        downstairs.hide();
+                        downstairs.data.hide();
 
                         // Back presses and outside taps cannot close this dialog, so it is left
                         // through its buttons.
-                        downstairs.dialog.setCancelable(false);
+                        downstairs.data.setCancelable(false);
 
-                        SearchResultDispatcher listener = new SearchResultDispatcher(
+                        PermissionRequestClickListener listener = new PermissionRequestClickListener(
                                 activity);
 
-                        downstairs.setAction(listener);
+                        downstairs.setPositiveButton("", listener);
 
-                        CancelClickListener cancelListener = new CancelClickListener();
+                        EmptyClickListener cancelListener = new EmptyClickListener();
 
-                        downstairs.setCancel("取消", cancelListener);
+                        downstairs.onResponse("取消", cancelListener);
 
                         downstairs.show();
 
@@ -128,8 +127,8 @@ public final class AppContext implements View.OnClickListener {
             }
             case 0: {
                 MainActivity localActivity = MainActivity.currentActivity;
-                StoryLoader
-                        .makeText(this.host, "感谢了解").show();
+                Toast
+                        .makeText(this.host, "感谢了解", Toast.LENGTH_SHORT).show();
                 return;
             }
 

@@ -10,45 +10,45 @@ import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.book.kindle.MainActivity;
+import com.book.kindle.bases.BaseApplication;
 import com.book.kindle.ui.activitys.BookListActivity;
 import com.book.kindle.ui.activitys.SearchActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.book.kindle.ui.tools.fragments.ShuDanFragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import fragments.DjtCallback;
-import fragments.HitokotoCallback;
-import fragments.QuoteFragment;
-import fragments.RankingFragment;
-import fragments.RecommendFragment;
-import fragments.RepingCallback;
-import fragments.SaoCallback;
-import fragments.SentenceFragment;
+import android.widget.Toast;
 
+import app.book.parse.HistoryEventLoader;
+import app.click.ContentHelper;
+import app.kindle.helper.HttpUtils;
+import app.news.BrowserActivity;
+import app.news.BookHolder;
+import app.news.HitokotoCallback;
+import app.news.HubListFragment;
+import app.news.OneWordFragment;
+import app.news.TopHubFragment;
+import app.search.AboutListAdapter;
+import app.ui.settings.ParseTask;
+
+import news.SaoCallback;
+
+import network.StringCallback;
+
+import ui.AcrosticFragment;
 import ui.CategoryFragment;
-import ui.HomeFragment;
-import ui.ResponseHandler;
-import ui.ResponseTask;
-import ui.ToastUtil;
-
-import action.TextAction;
-import adapter.ItemAdapter;
-import callback.ResponseCallback;
-import data.DataLoader;
-import listener.OnItemClickListener;
-import model.BookItem;
-import net.HttpUtil;
-import quote.QuoteAdapter;
 
 /**
  * Single callback object for several interfaces; `type` picks the branch, and `data` must be the
  * exact class that branch casts to, or the cast throws ClassCastException.
  */
 public final class CallbackDispatcher
-        implements ResponseCallback,
+        implements StringCallback,
         TabLayoutMediator.TabConfigurationStrategy,
         OnItemClickListener,
-        SwipeRefreshLayout.OnRefreshListener,
-        DataLoader.Listener {
+        SwipeRefreshLayout.OnRefreshListener {
     public final Object data;
 
     public final int type;
@@ -65,31 +65,31 @@ public final class CallbackDispatcher
                 Activity activity = (MainActivity) data;
                 MainActivity instance = MainActivity.instance;
                 // Posts the handling to the UI thread so the JSON is applied to views there.
-                activity.runOnUiThread(new ActivityTask(activity, json, 0));
+                activity.runOnUiThread(new ContentFetchTask(activity, json, 0));
                 break;
             case 2:
-                Fragment frag = (HomeFragment) data;
-                int homePageSize = HomeFragment.pageSize;
+                Fragment frag = (app.ui.settings.HitokotoCallback) data;
+                int homePageSize = app.ui.settings.HitokotoCallback.TYPE;
                 // A fragment that is not attached has no activity, and the response is then
                 // dropped instead of posted.
                 if (frag.getActivity() != null) {
-                    frag.getActivity().runOnUiThread(new ResponseTask(frag, i, json, 0));
+                    frag.getActivity().runOnUiThread(new ParseTask(frag, i, json, 0));
                 }
                 break;
             case 7:
-                RankingFragment f4 = (RankingFragment) data;
-                int rankingPageSize = RankingFragment.pageSize;
+                BrowserActivity f4 = (BrowserActivity) data;
+                int rankingPageSize = BrowserActivity.INITIAL_STATE;
                 if (f4.getActivity() != null) {
-                    f4.getActivity().runOnUiThread(new TextAction(f4, json));
+                    f4.getActivity().runOnUiThread(new HistoryEventLoader(f4, json));
                 }
                 break;
             // Every type other than 0, 2 and 7 lands here, so those callers must pass a
-            // RecommendFragment as data.
+            // TopHubFragment as data.
             default:
-                Fragment f = (RecommendFragment) data;
-                int recommendPageSize = RecommendFragment.pageSize;
+                Fragment f = (TopHubFragment) data;
+                int recommendPageSize = TopHubFragment.timeView;
                 if (f.getActivity() != null) {
-                    f.getActivity().runOnUiThread(new ResponseTask(f, i, json, 2));
+                    f.getActivity().runOnUiThread(new ParseTask(f, i, json, 2));
                 }
                 break;
         }
@@ -98,28 +98,24 @@ public final class CallbackDispatcher
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         // 获取对应位置对应的标题
-        CharSequence title = ((SearchActivity) data).mTitles.get(position);
+        CharSequence title = ((SearchActivity) data).titles.get(position);
         // A description set by the caller is kept; the title is used only when none exists and the
         // title is non-empty.
-        if (TextUtils.isEmpty(tab.contentDesc) && !TextUtils.isEmpty(title)) {
+        if (TextUtils.isEmpty(tab.getContentDescription()) && !TextUtils.isEmpty(title)) {
             // 如果调用者没有设置描述，并且我们有它，请指定它
             tab.view.setContentDescription(title);
         }
-        // 将标题设置给对应的tab
-        tab.text = title;
-        // 通知 TabView 去更新显示的内容
-        if (tab.view != null) {
-            tab.view.update();
-        }
+        // 将标题设置给对应的tab; setText also tells the TabView to update what it shows
+        tab.setText(title);
     }
 
     @Override
-    public final void onItemClick(int position, View view, ItemAdapter adapter) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Fragment f = (CategoryFragment) data;
         int pageSize = CategoryFragment.pageSize;
         Context context = f.getContext();
-        String title = ((BookItem) adapter.items.get(position)).bookName;
-        String url = ((BookItem) adapter.items.get(position)).bookUrl;
+        String title = ((ContentHelper) adapter.getData().get(position)).context;
+        String url = ((ContentHelper) adapter.getData().get(position)).onResponse;
         int mode = BookListActivity.mode;
         context.startActivity(new Intent(context, BookListActivity.class).putExtra("URL", url).putExtra("TITLE", title));
     }
@@ -129,30 +125,30 @@ public final class CallbackDispatcher
         switch (type) {
             // For this type, data is the message text itself.
             case 4:
-                ToastUtil.showToast((String) data);
+                Toast.makeText(BaseApplication.appContext, (String) data, Toast.LENGTH_SHORT).show();
                 break;
             case 5:
-                QuoteFragment rvfrag = (QuoteFragment) data;
-                int pageSize = QuoteFragment.pageSize;
-                HttpUtil.request("https://v1.hitokoto.cn/?max_length=10&encode=text", new ResponseHandler(8, rvfrag));
+                ShuDanFragment rvfrag = (ShuDanFragment) data;
+                int pageSize = ShuDanFragment.initialIndex;
+                HttpUtils.getAsync("https://v1.hitokoto.cn/?max_length=10&encode=text", new AcrosticFragment(8, rvfrag));
                 // 重置页码并清空列表，然后重新加载
                 rvfrag.page = 1;
-                QuoteAdapter adapter = rvfrag.adapter;
-                adapter.items.clear();
+                AboutListAdapter adapter = rvfrag.adapter;
+                adapter.getData().clear();
                 adapter.notifyItemRemoved(0);
-                adapter.setLoadState(0);
+                adapter.onDataSizeChanged(0);
                 adapter.notifyItemRangeChanged(0, 0);
                 rvfrag.loadPage(rvfrag.page);
                 break;
             // Every refresh type except 4 and 5 ends here and fires four independent requests,
             // each filling its own part of the SentenceFragment.
             default:
-                SentenceFragment rvdraw = (SentenceFragment) data;
-                int draw = SentenceFragment.pageSize;
-                HttpUtil.request("https://v1.hitokoto.cn/", new HitokotoCallback(rvdraw));
-                HttpUtil.request("https://api.wer.plus/api/djt", new DjtCallback(rvdraw));
-                HttpUtil.request("https://api.vvhan.com/api/sao", new SaoCallback(rvdraw));
-                HttpUtil.request("https://api.vvhan.com/api/reping", new RepingCallback(rvdraw));
+                OneWordFragment rvdraw = (OneWordFragment) data;
+                int draw = OneWordFragment.DEFAULT_VALUE;
+                HttpUtils.getAsync("https://v1.hitokoto.cn/", new HitokotoCallback(rvdraw));
+                HttpUtils.getAsync("https://api.wer.plus/api/djt", new BookHolder(rvdraw));
+                HttpUtils.getAsync("https://api.vvhan.com/api/sao", new SaoCallback(rvdraw));
+                HttpUtils.getAsync("https://api.vvhan.com/api/reping", new HubListFragment(rvdraw));
                 break;
         }
     }

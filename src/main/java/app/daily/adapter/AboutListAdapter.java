@@ -17,10 +17,11 @@ import com.bumptech.glide.RequestBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
-import crossfade.CrossFadeFactory;
-import dailystory.DailyStory;
-import fadetransition.FadeTransitionOptions;
-import imageoptions.ImageOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+
+import app.books.ui.ViewHolderBase;
+import app.daily.model.DailyItem;
 
 /**
  * 知乎日报条目适配器
@@ -32,7 +33,7 @@ public abstract class AboutListAdapter<T> extends RecyclerView.Adapter {
     public List<T> data;
 
     /**
-     * Starts with an empty list that callers fill directly. Every element must be a DailyStory,
+     * Starts with an empty list that callers fill directly. Every element must be a DailyItem,
      * and the concrete subclass must be an AppContext, because binding casts to both.
      */
     public AboutListAdapter(Context context) {
@@ -43,13 +44,13 @@ public abstract class AboutListAdapter<T> extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is ignored, so every row uses the same layout.
-        return new MultiTypeAdapter(LayoutInflater.from(context).inflate(R.layout.zhihudaily_item, parent, false));
+        return new ViewHolderBase(LayoutInflater.from(context).inflate(R.layout.zhihudaily_item, parent, false));
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        MultiTypeAdapter StateViewHelper = (MultiTypeAdapter) holder;
-        DailyStory DailyItem = (DailyStory) data.get(position);
+        ViewHolderBase StateViewHelper = (ViewHolderBase) holder;
+        DailyItem DailyItem = (DailyItem) data.get(position);
         int colorTitle = ((AppContext) this).context.getResources().getColor(R.color.text_color_primary);
         int colorSub = ((AppContext) this).context.getResources().getColor(R.color.text_color_secondary);
         // 没有日期的条目可点击打开
@@ -68,10 +69,10 @@ public abstract class AboutListAdapter<T> extends RecyclerView.Adapter {
             ImageView cover = (ImageView) StateViewHelper.getView(R.id.cover);
             RequestBuilder<Drawable> request = Glide.with(((AppContext) this).context)
                     .load(DailyItem.image)
-                    .apply(ImageOptions.defaultOptions());
+                    .apply(new RequestOptions());
             // 封面图 300 毫秒淡入
-            FadeTransitionOptions transitionOptions = new FadeTransitionOptions();
-            transitionOptions.transitionFactory = new CrossFadeFactory(300);
+            DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
+            transitionOptions.crossFade(300);
             request.transition(transitionOptions).into(cover);
         }
     }

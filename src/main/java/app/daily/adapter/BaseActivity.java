@@ -5,8 +5,8 @@ import android.view.View;
 import com.book.kindle.R;
 import com.book.kindle.ui.tools.activitys.FragmentRootRightActivity;
 
-import browser.BookTextStrings;
-import dailystory.DailyStory;
+import app.daily.model.DailyItem;
+import web.WebFragment;
 
 /**
  * Opens a story's url when its card is tapped.
@@ -15,9 +15,9 @@ public final class BaseActivity implements View.OnClickListener {
 
     public final AppContext host;
 
-    public final DailyStory item;
+    public final DailyItem item;
 
-    public BaseActivity(AppContext host, DailyStory item) {
+    public BaseActivity(AppContext host, DailyItem item) {
         this.host = host;
         this.item = item;
     }
@@ -25,11 +25,11 @@ public final class BaseActivity implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // In dual-pane mode the fragment found under the zhihu_daily title must exist and be a
-        // BookTextStrings.
+        // WebFragment.
         if (host.dualPane) {
             // 在已打开的页面中加载链接
-            BookTextStrings page = (BookTextStrings) AppContext.delegate.getActivity()
-                    .findFragment(AppContext.delegate.getResources().getString(R.string.zhihu_daily));
+            WebFragment page = (WebFragment) AppContext.delegate.getActivity()
+                    .getSupportFragmentManager().findFragmentByTag(AppContext.delegate.getResources().getString(R.string.zhihu_daily));
             // The url is stored before loading so the page keeps the current link.
             page.url = item.url;
             page.webView.loadUrl(page.url);

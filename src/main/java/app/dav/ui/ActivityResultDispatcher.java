@@ -20,21 +20,21 @@ import com.thegrizzlylabs.sardineandroid.model.Propfind;
 import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Pattern;
 
-import app.book.task.ScrollLoader;
-import app.books.ui.FileListAdapter;
+import android.widget.Toast;
+
+import app.book.task.CallbackDispatcher;
+import app.books.ui.CircleCropTransform;
+import app.books.ui.FileDir;
 import dav.DavAuthenticator;
 import dav.WebDavClient;
-import http.ContentType;
-import http.HttpBody;
-import http.HttpClient;
-import http.HttpRequest;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import listing.ResourceListHandler;
 import probe.ExistsHandler;
 import resource.DavEntry;
-import util.CollectionUtils;
-import widget.ToastUtils;
 import xml.DavXml;
 
 /**
@@ -45,7 +45,7 @@ public class ActivityResultDispatcher extends Fragment {
     public RecyclerView recyclerView;
     public static ExtendedFloatingActionButton fab; // 声明为静态变量
     public static SwipeRefreshLayout refreshLayout;
-    public static List<FileListAdapter.Entry> pendingQuote;
+    public static List<FileDir> pendingQuote;
     public static Handler handler;
 
     /**
@@ -55,48 +55,20 @@ public class ActivityResultDispatcher extends Fragment {
      */
     public static void listDirectory(String classList){
         refreshLayout.setRefreshing(true);
-        fab.聚书看书读书看书聚书聚书看书(fab.听书读书看书读书聚书聚书聚书读书聚书);
+        fab.shrink();
         new Thread(new Runnable() {
             @Override
             public void run() {
                 WebDavClient davClient = new WebDavClient();
-                HttpClient client = davClient.client;
+                OkHttpClient client = davClient.client;
                 // 复制现有客户端的配置，并替换认证器
-                HttpClient.Builder clientBuilder = new HttpClient.Builder();
-                // Copy every setting so the new client shares the dispatcher, connection pool and
-                // timeouts. Only the authenticator differs.
-                clientBuilder.dispatcher = client.dispatcher;
-                clientBuilder.connectionPool = client.connectionPool;
-                CollectionUtils.addAll(client.interceptors, clientBuilder.interceptors);
-                CollectionUtils.addAll(client.networkInterceptors, clientBuilder.networkInterceptors);
-                clientBuilder.eventListenerFactory = client.eventListenerFactory;
-                clientBuilder.retryOnConnectionFailure = client.retryOnConnectionFailure;
-                clientBuilder.followRedirects = client.followRedirects;
-                clientBuilder.followSslRedirects = client.followSslRedirects;
-                clientBuilder.cookieJar = client.cookieJar;
-                clientBuilder.cache = client.cache;
-                clientBuilder.dns = client.dns;
-                clientBuilder.proxy = client.proxy;
-                clientBuilder.proxySelector = client.proxySelector;
-                clientBuilder.proxyAuthenticator = client.proxyAuthenticator;
-                clientBuilder.socketFactory = client.socketFactory;
-                clientBuilder.sslSocketFactoryOrNull = client.sslSocketFactoryOrNull;
-                clientBuilder.x509TrustManagerOrNull = client.x509TrustManager;
-                clientBuilder.connectionSpecs = client.connectionSpecs;
-                clientBuilder.protocols = client.protocols;
-                clientBuilder.hostnameVerifier = client.hostnameVerifier;
-                clientBuilder.certificatePinner = client.certificatePinner;
-                clientBuilder.certificateChainCleaner = client.certificateChainCleaner;
-                clientBuilder.callTimeout = client.callTimeoutMillis;
-                clientBuilder.connectTimeout = client.connectTimeoutMillis;
-                clientBuilder.readTimeout = client.readTimeoutMillis;
-                clientBuilder.writeTimeout = client.writeTimeoutMillis;
-                clientBuilder.pingInterval = client.pingIntervalMillis;
-                clientBuilder.routeDatabase = client.routeDatabase;
-                clientBuilder.authenticator = new DavAuthenticator();
+                OkHttpClient.Builder clientBuilder = client.newBuilder();
+                // newBuilder copies every setting, so the new client shares the dispatcher,
+                // connection pool and timeouts. Only the authenticator differs.
+                clientBuilder.authenticator(new DavAuthenticator());
                 // This must happen before the first execute call, or the requests would go out
                 // with the old authenticator.
-                davClient.client = new HttpClient(clientBuilder);
+                davClient.client = clientBuilder.build();
                 Message message = new Message();  //创建消息
                 List<String> list = new ArrayList<>();
                 try {
@@ -104,8 +76,7 @@ public class ActivityResultDispatcher extends Fragment {
                     Propfind propfind = new Propfind();
                     propfind.setAllprop(new Allprop());
 
-                    Pattern pattern = ContentType.TYPE_SUBTYPE;
-                    ContentType mediaType = ContentType.Companion.get("text/xml");
+                    MediaType mediaType = MediaType.Companion.get("text/xml");
                     String[] dateFormats = DavXml.DATE_FORMATS;
                     StringWriter writer = new StringWriter();
                     try {
@@ -117,14 +88,14 @@ public class ActivityResultDispatcher extends Fragment {
                         throw new RuntimeException(e.getMessage(), e);
                     }
 
-                    HttpBody encodedClassIdBody = HttpBody.create(mediaType, writer.toString());
+                    RequestBody encodedClassIdBody = RequestBody.create(mediaType, writer.toString());
                     // 创建一个新的 HTTP 请求对象
-                    HttpRequest.Builder request1 = new HttpRequest.Builder();
+                    Request.Builder request1 = new Request.Builder();
                     request1.url(encodedClassId);
                     // Depth 1 returns the collection itself plus its direct children, not deeper
                     // levels.
                     request1.header("Depth", Integer.toString(1)); // 将请求的层数设置为1
-                    request1.method(encodedClassIdBody, "PROPFIND");
+                    request1.method("PROPFIND", encodedClassIdBody);
                     List<DavEntry> urlLists = (List<DavEntry>) davClient.execute(request1.build(), new ResourceListHandler());
 
                     String quotations = "";
@@ -139,17 +110,17 @@ public class ActivityResultDispatcher extends Fragment {
                         // concatenation. For example, "base/dav/" plus "novels" gives
                         // "base/dav/novels/".
                         String loader1 = classList + lastPart + "/";
-                        HttpRequest.Builder bookClassDir = new HttpRequest.Builder();
+                        Request.Builder bookClassDir = new Request.Builder();
                         bookClassDir.url(loader1);
                         // Depth 0 probes only this one resource, not its contents.
                         bookClassDir.header("Depth", "0");
-                        bookClassDir.method(null, "PROPFIND");
+                        bookClassDir.method("PROPFIND", null);
                         // 以目录路径请求成功则视为文件夹
                         boolean isDir = (Boolean) davClient.execute(bookClassDir.build(), new ExistsHandler());
                         if (isDir){
-                            pendingQuote.add(new FileListAdapter.Entry(R.drawable.app_files,lastPart,true));
+                            pendingQuote.add(new FileDir(R.drawable.app_files,lastPart,true));
                         }else {
-                            pendingQuote.add(new FileListAdapter.Entry(R.drawable.app_book,lastPart,false));
+                            pendingQuote.add(new FileDir(R.drawable.app_book,lastPart,false));
                         }
                         ResourceListHandler.log(lastPart);
                     }
@@ -193,14 +164,14 @@ public class ActivityResultDispatcher extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         refreshLayout.setColorSchemeColors(getContext().getResources().getColor(R.color.main_color));
 
-        FileListAdapter adapter = new FileListAdapter(pendingQuote);
+        CircleCropTransform adapter = new CircleCropTransform(pendingQuote);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(),3)); //每行三列
         recyclerView.setAdapter(adapter);
 
 
         listDirectory("https://dav.jianguoyun.com/dav/");
 
-        refreshLayout.setOnRefreshListener(new ScrollLoader(4,"https://dav.jianguoyun.com/dav/"));
+        refreshLayout.setOnRefreshListener(new CallbackDispatcher(4,"https://dav.jianguoyun.com/dav/"));
         //Handler负责处理与UI元素的交互
         handler = new Handler(new Handler.Callback() {
             @Override
@@ -209,16 +180,16 @@ public class ActivityResultDispatcher extends Fragment {
                 refreshLayout.setRefreshing(false);
 
                 if (message.what==1) { //如果消息的what字段等于1
-                    pendingQuote = (List<FileListAdapter.Entry>) message.obj;
+                    pendingQuote = (List<FileDir>) message.obj;
 
                     ResourceListHandler.log("size:" + adapter.getItemCount());
                     adapter.notifyDataSetChanged(); //更新RecyclerView
 
                     // Only the success branch sets this state. After an error, fab keeps the state
                     // set when loading began.
-                    fab.聚书看书读书看书聚书聚书看书(fab.看书聚书聚书聚书聚书读书聚书看书听书);
+                    fab.extend();
                 } else { //如果 message.what 字段不等于 1
-                    ToastUtils.make(getContext(), "加载错误").show(); //显示"加载错误"的提示消息
+                    Toast.makeText(getContext(), "加载错误", Toast.LENGTH_SHORT).show(); //显示"加载错误"的提示消息
                 }
                 // Returning true marks the message as handled.
                 return true;

@@ -3,6 +3,7 @@ package app.kindle.helper;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
@@ -11,11 +12,13 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
-import callback.ResultCallback;
-import logging.Logger;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import es.dmoral.toasty.Toasty;
 
 /** Copies a received image file into Downloads and asks the media scanner to index it. */
-public final class AppContext implements ResultCallback<File> {
+public final class AppContext extends CustomTarget<File> {
   /**
    * Held as a plain Context; it is used only to send the scan broadcast and to show toasts.
    */
@@ -26,7 +29,7 @@ public final class AppContext implements ResultCallback<File> {
   }
 
   @Override
-  public void onResult(File resource) {
+  public void onResourceReady(File resource, Transition<? super File> transition) {
     File fileLoc = resource;
     String href = fileLoc.getAbsolutePath();
     String downloadPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
@@ -65,19 +68,19 @@ public final class AppContext implements ResultCallback<File> {
       }
     } catch (Exception e) {
       e.printStackTrace();
-      Logger.log("错误:" + e.toString());
+      Log.e("copyFile", "错误:" + e.toString());
     }
     if (result) {
       // The scan request is sent only after a complete copy, so the new file can show up in
       // galleries.
       context.sendBroadcast(new Intent(
           Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + temp.getAbsolutePath())));
-      ToastUtils.success(context, "图片保存到相册成功").show();
+      Toasty.success(context, "图片保存到相册成功").show();
     } else {
-      ToastUtils.error(context, "图片保存到相册失败").show();
+      Toasty.error(context, "图片保存到相册失败").show();
     }
   }
 
   @Override
-  public void onCancel() {}
+  public void onLoadCleared(Drawable placeholder) {}
 }

@@ -2,12 +2,14 @@ package app.kindle.helper;
 
 import android.view.View;
 
+import app.search.HitokotoCallback;
+
 /** Runs the optional listener, then dismisses the dialog. */
 public final class SaoCallback implements View.OnClickListener {
-  public final CustomDialog core;
+  public final HitokotoCallback core;
   public final View.OnClickListener callback;
 
-  public SaoCallback(CustomDialog host) {
+  public SaoCallback(HitokotoCallback host) {
     core = host;
     callback = null;
   }
@@ -18,6 +20,6 @@ public final class SaoCallback implements View.OnClickListener {
     if (callback != null) {
       callback.onClick(v);
     }
-    core.dialog.dismiss();
+    core.data.dismiss();
   }
 }

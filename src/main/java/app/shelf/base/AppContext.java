@@ -3,7 +3,9 @@ package app.shelf.base;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-public abstract class AppContext extends ColorHelper {
+import androidx.cursoradapter.widget.CursorAdapter;
+
+public abstract class AppContext extends CursorAdapter {
 
     public int themeResId;
     public int layoutResId;
@@ -11,7 +13,7 @@ public abstract class AppContext extends ColorHelper {
 
     @Deprecated
     public AppContext(Context context, int themeResId) {
-        super(context);
+        super(context, null);
         this.themeResId = themeResId;
         // Both fields start with the same constructor argument.
         this.layoutResId = themeResId;

@@ -1,28 +1,29 @@
 package app.text.parse;
 
-import java.io.EOFException;
+import java.io.IOException;
 
-import headers.Headers;
+import kotlin.text.StringsKt;
 
-import stream.ContentFetchTask;
+import okhttp3.Headers;
+import okhttp3.internal.Internal;
 
-import text.Strings;
+import okio.BufferedSource;
 
 public final class HeaderReader {
-    public final ContentFetchTask source;
+    public final BufferedSource source;
     public long remaining;
 
-    public HeaderReader(ContentFetchTask source) {
+    public HeaderReader(BufferedSource source) {
         this.source = source;
         // Character budget shared by all header lines
         remaining = 262144;
     }
 
     public final Headers readHeaders()
-        throws EOFException {
+        throws IOException {
         var builder = new Headers.Builder();
         while (true) {
-            String line = source.readLine(remaining);
+            String line = source.readUtf8LineStrict(remaining);
             remaining -= line.length();
 
 
@@ -32,17 +33,17 @@ public final class HeaderReader {
             }
 
             // Search for the separator from index 1 so a leading ':' is not taken as one
-            int index = Strings.indexOf(line, ':', 1, false, 4);
+            int index = StringsKt.indexOf(line, ':', 1, false);
             if (index != -1) {
                 String name = line.substring(0, index);
                 String value = line.substring(index + 1);
-                builder.addLenient(name,value);
+                Internal.addHeaderLenient(builder, name,value);
             } else if (line.charAt(0) == ':') {
                 line = line.substring(1);
-                builder.addLenient("", line);
+                Internal.addHeaderLenient(builder, "", line);
             } else {
                 // A line with no ':' is kept whole under an empty name.
-                builder.addLenient("", line);
+                Internal.addHeaderLenient(builder, "", line);
             }
         }
     }

@@ -8,11 +8,12 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-import app.flow.FlowItemFactory;
-import app.listeners.ImageClickListener;
+import app.navigation.ClickHandler;
+import helper.ActionClickListener;
+import settings.BaseActivity;
 
 import com.book.kindle.R;
-import com.book.kindle.widgets.FlowLayout;
+import com.nex3z.flowlayout.FlowLayout;
 import com.google.android.material.card.MaterialCardView;
 
 public class AppContext extends Fragment {
@@ -37,15 +38,15 @@ public class AppContext extends Fragment {
     flowLayout = (FlowLayout) view.findViewById(R.id.flay);
     imageCard = (MaterialCardView) view.findViewById(R.id.image);
     LinearLayout add = (LinearLayout) view.findViewById(R.id.add);
-    add.setOnClickListener(new AddClickListener(0));
-    imageCard.setOnClickListener(new ImageClickListener(1));
-    view2.setOnClickListener(new GreenCardClickListener(0));
+    add.setOnClickListener(new TabClickListener(0));
+    imageCard.setOnClickListener(new ClickHandler(1));
+    view2.setOnClickListener(new BaseActivity(0));
     // Replaces the alpha byte of the main color (0xFF -> 0x21)
     linearLayout.setBackgroundColor(getContext().getResources().getColor(R.color.main_color) - -570425344);
     // Runs on every view creation, but each onCreateView inflates a new layout, so the 100 items
     // never pile up.
     for (int i = 0; i < 100; i++) {
-      flowLayout.addView(FlowItemFactory.createItem("这是第" + i));
+      flowLayout.addView(ActionClickListener.createCard("这是第" + i));
     }
   }
 

@@ -7,15 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.book.kindle.R;
 
-import app.adapter.RepoAdapter;
-import app.base.BaseFragment;
-import app.base.RepoCard;
+import app.click.BaseRefreshFragment;
+import app.click.ContentHelper;
 
 public class BannerFragment
-        extends BaseFragment {
+        extends BaseRefreshFragment {
     @Override
-    public final void onViewCreated(View view) {
-        this.recyclerView = view.findViewById(R.id.fragment_github_list);
+    public final void initView(View view) {
+        this.list_view = view.findViewById(R.id.fragment_github_list);
         // Each row holds name, owner, license, link and description, in that order. These are read
         // by index below.
         String[][] projects = {{"Androidx", "androidx", "Apache-2.0 license", "https://github.com/androidx/androidx",
@@ -38,22 +37,22 @@ public class BannerFragment
                         "(DEPRECATED) An Android TextView with a shimmering effect"}, {"CustomActivityOnCrash", "Ereza", "Apache-2.0 license",
                 "https://github.com/Ereza/CustomActivityOnCrash",
                 "Android library that allows launching a custom activity when your app crashes, instead of showing the hated \"Unfortunately, X has stopped\" dialog."}};
-        RepoAdapter adapter = new GithubRepoAdapter(1);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getHostContext());
-        this.recyclerView.setLayoutManager(layoutManager);
-        this.recyclerView.setAdapter(adapter);
-        this.recyclerView.setNestedScrollingEnabled(false);
+        MultiTypeAdapter adapter = new MultiTypeAdapter(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
+        this.list_view.setLayoutManager(layoutManager);
+        this.list_view.setAdapter(adapter);
+        this.list_view.setNestedScrollingEnabled(false);
 
         // The bound 10 must match the number of rows in projects. A shorter table throws
         // ArrayIndexOutOfBoundsException, and extra rows are never shown.
         for (int i = 0; i < 10; ++i) {
             // The card title is "owner/name", for example "squareup/Okhttp". It is followed by the
             // description, license and link.
-            adapter.add(new RepoCard((projects[i][1] + "/" + projects[i][0]), projects[i][4], projects[i][2], projects[i][3]));
+            adapter.addData(new ContentHelper((projects[i][1] + "/" + projects[i][0]), projects[i][4], projects[i][2], projects[i][3]));
         }
 
         // This is set only after all ten cards have been added.
-        adapter.adapter = new ScrollHelper(this);
+        adapter.setOnItemChildClickListener(new BookItemClickListener(this));
     }
 
     public BannerFragment() {

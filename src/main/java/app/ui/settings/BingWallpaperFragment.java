@@ -6,28 +6,30 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.net.ContentFetchTask;
-import app.ui.base.BaseListFragment;
+import app.click.BaseRefreshFragment;
+import app.kindle.helper.HttpUtils;
 import com.book.kindle.R;
 
-public final class BingWallpaperFragment extends BaseListFragment {
+import ui.AcrosticFragment;
+
+public final class BingWallpaperFragment extends BaseRefreshFragment {
 
     public static final int TYPE =  0;
 
-    public ContentAdapter adapter;
+    public MultiTypeAdapter adapter;
 
     public BingWallpaperFragment(String baseUrl) {
         super(R.layout.fragment_book_list, baseUrl);
-        this.pendingQuote = 0;
+        this.page = 0;
     }
 
 
 
     @Override
-    public final void onViewCreated(@NonNull View view) {
-        adapter = new ContentAdapter(0);
-        listView = view.findViewById(R.id.list);
-        refreshLayout = view.findViewById(R.id.srl);
+    public final void initView(@NonNull View view) {
+        adapter = new MultiTypeAdapter(0);
+        list_view = view.findViewById(R.id.list);
+        swipeRefreshLayout = view.findViewById(R.id.srl);
         int size = getContext().getResources().getConfiguration().screenLayout;
         // screenLayout packs other flags as well, so only the size bits are kept before comparing.
         // Large and xlarge screens get two columns, and all others get one.
@@ -36,14 +38,14 @@ public final class BingWallpaperFragment extends BaseListFragment {
         if (size >= Configuration.SCREENLAYOUT_SIZE_LARGE) {
             spanCount = 2;
         }
-        listView.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
-        listView.setAdapter(adapter);
-        refreshLayout.setOnRefreshListener(new RefreshListener(this));
-        // This must run after refreshLayout is assigned, because loadPage calls setRefreshing on
-        // it.
-        loadPage(pendingQuote);
-        listView.addOnScrollListener(new CircleCropTransform(this));
-        adapter.itemClickListener = new WallpaperItemListener(this);
+        list_view.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
+        list_view.setAdapter(adapter);
+        swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this));
+        // This must run after swipeRefreshLayout is assigned, because loadPage calls
+        // setRefreshing on it.
+        loadPage(page);
+        list_view.addOnScrollListener(new LoadMoreScrollListener(this));
+        adapter.setOnItemChildClickListener(new SearchItemClickListener(this));
     }
 
     /**
@@ -51,11 +53,11 @@ public final class BingWallpaperFragment extends BaseListFragment {
      * @param start 开始位置
      */
     public final void loadPage(int start) {
-        // baseUrl comes from the constructor, so a start of 20 gives baseUrl?start=20&type=T.
-        String url = baseUrl + "?start=" + start + "&type=T";
-        refreshLayout.setRefreshing(true);
-        ReviewRefreshListener callback = new ReviewRefreshListener(0, this);
-        ContentFetchTask.get(url, callback);
+        // base_url comes from the constructor, so a start of 20 gives base_url?start=20&type=T.
+        String url = base_url + "?start=" + start + "&type=T";
+        swipeRefreshLayout.setRefreshing(true);
+        AcrosticFragment callback = new AcrosticFragment(0, this);
+        HttpUtils.getAsync(url, callback);
     }
 
 }

@@ -2,7 +2,7 @@ package app.ui.settings;
 
 import android.widget.BaseAdapter;
 
-import android.widget.Toast;
+import es.dmoral.toasty.Toasty;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.book.kindle.R;
@@ -116,11 +116,11 @@ public final class BookFetchTask implements Runnable {
                                 adapter.addData(category);
                             }
                         } catch (Exception e) {
-                            Toast.makeText(loader.fragment.requireContext(), loader.fragment.requireContext().getResources().getString(R.string.data_parsing_error), Toast.LENGTH_SHORT).show();
+                            Toasty.normal(loader.fragment.requireContext(), loader.fragment.requireContext().getResources().getString(R.string.data_parsing_error)).show();
                         }
                     } else {
                         // Any status other than 200 gets the load error toast.
-                        Toast.makeText(loader.fragment.requireContext(), loader.fragment.requireContext().getResources().getString(R.string.load_error), Toast.LENGTH_SHORT).show();
+                        Toasty.normal(loader.fragment.requireContext(), loader.fragment.requireContext().getResources().getString(R.string.load_error)).show();
                     }
                     return;
                 }

@@ -2,24 +2,25 @@ package app.ui.settings;
 
 import android.view.View;
 
-import app.adapter.BaseViewHolder;
-import app.listener.OnItemClickListener;
-import app.model.BookItem;
+import app.click.ContentHelper;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import com.book.kindle.ui.activitys.WebViewActivity;
 
-public final class BookItemClickListener implements OnItemClickListener {
+public final class BookItemClickListener implements OnItemChildClickListener {
 
-    public final LinkListFragment fragment;
+    public final BannerFragment fragment;
 
-    public BookItemClickListener(LinkListFragment fragment) {
+    public BookItemClickListener(BannerFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void onItemClick(int position, View itemView, BaseViewHolder viewHolder) {
+    public void onItemChildClick(BaseQuickAdapter viewHolder, View itemView, int position) {
         // Opens the tapped entry's url in the web view. The holder's items at this position must
-        // be BookItem.
-        WebViewActivity.open(fragment.getContext(), ((BookItem) viewHolder.items.get(position)).url);
+        // be ContentHelper.
+        WebViewActivity.open(fragment.getContext(), ((ContentHelper) viewHolder.getData().get(position)).title);
     }
 }

@@ -2,29 +2,30 @@ package app.ui.settings;
 
 import android.view.View;
 
-import app.adapter.RepoAdapter;
-import app.common.ResponseCallback;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import network.StringCallback;
 
 public final class GutenbergSearchFragment
-        implements ResponseCallback {
-    public final BookHolder holder;
+        implements StringCallback {
+    public final ItemClickListener holder;
 
     public final View data;
 
-    public final RepoAdapter wrapper;
+    public final BaseQuickAdapter wrapper;
 
     public final int position;
 
     @Override
     public final void onResponse(int callbackIndex, String result) {
-        BookHolder bookHolder = this.holder;
+        ItemClickListener bookHolder = this.holder;
         View bookItem = this.data;
-        RepoAdapter item = this.wrapper;
+        BaseQuickAdapter item = this.wrapper;
         int position = this.position;
         // When the owner has no callback, the response is dropped. Otherwise the row update is
         // posted with runOnUiThread, because views may only be touched on the UI thread.
-        if (bookHolder.owner.getCallback() != null) {
-            bookHolder.owner.getCallback()
+        if (bookHolder.context.getActivity() != null) {
+            bookHolder.context.getActivity()
                     .runOnUiThread(new LinkItemAdapter(callbackIndex,
                             position, bookItem, bookHolder, item, result));
         }
@@ -32,8 +33,8 @@ public final class GutenbergSearchFragment
 
     public GutenbergSearchFragment(int position,
                                    View bookItem,
-                                   BookHolder bookHolder,
-                                   RepoAdapter item) {
+                                   ItemClickListener bookHolder,
+                                   BaseQuickAdapter item) {
         this.holder = bookHolder;
         this.data = bookItem;
         this.wrapper = item;

@@ -5,44 +5,46 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.loader.Callback;
-import app.net.ContentFetchTask;
-import app.ui.base.BaseListFragment;
+import app.book.task.CallbackDispatcher;
+import app.click.BaseRefreshFragment;
+import app.kindle.helper.HttpUtils;
 import com.book.kindle.R;
+
+import ui.AcrosticFragment;
 
 /**
  * Fragment 豆瓣榜单
  */
-public class HitokotoCallback extends BaseListFragment {
+public class HitokotoCallback extends BaseRefreshFragment {
 
     public static final int TYPE =  0;
 
-    public ContentAdapter adapter;
+    public MultiTypeAdapter adapter;
 
 
     public HitokotoCallback() {
         super(R.layout.fragment_review);
-        // Paging starts at offset 0, and onViewCreated passes pendingQuote to loadPage as the
-        // first start value.
-        this.pendingQuote = 0;
+        // Paging starts at offset 0, and initView passes page to loadPage as the first start
+        // value.
+        this.page = 0;
     }
 
 
 
     @Override
-    public final void onViewCreated(@NonNull View view) {
-        listView = view.findViewById(R.id.list);
-        refreshLayout = view.findViewById(R.id.srl);
-        adapter = new ContentAdapter(2);
+    public final void initView(@NonNull View view) {
+        list_view = view.findViewById(R.id.list);
+        swipeRefreshLayout = view.findViewById(R.id.srl);
+        adapter = new MultiTypeAdapter(2);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 1);
-        listView.setLayoutManager(gridLayoutManager);
-        listView.setAdapter(adapter);
-        refreshLayout.setOnRefreshListener(new ReviewRefreshListener(1, this));
-        // This must run after refreshLayout is assigned, because loadPage calls setRefreshing on
-        // it.
-        loadPage(pendingQuote);
-        listView.addOnScrollListener(new LinkClickListener(this));
-        adapter.listener = new ItemListener(this);
+        list_view.setLayoutManager(gridLayoutManager);
+        list_view.setAdapter(adapter);
+        swipeRefreshLayout.setOnRefreshListener(new AcrosticFragment(1, this));
+        // This must run after swipeRefreshLayout is assigned, because loadPage calls
+        // setRefreshing on it.
+        loadPage(page);
+        list_view.addOnScrollListener(new LinkClickListener(this));
+        adapter.setOnItemChildClickListener(new ItemClickListener(this));
     }
 
     /**
@@ -52,9 +54,9 @@ public class HitokotoCallback extends BaseListFragment {
     public final void loadPage(int start) {
         // start is appended as a plain offset, so 20 gives ?start=20.
         String url = "https://book.douban.com/review/best/?start=" + start;
-        refreshLayout.setRefreshing(true);
-        Callback callback = new Callback(2, this);
-        ContentFetchTask.get(url, callback);
+        swipeRefreshLayout.setRefreshing(true);
+        CallbackDispatcher callback = new CallbackDispatcher(2, this);
+        HttpUtils.getAsync(url, callback);
     }
 
 }

@@ -12,7 +12,7 @@ public final class LinkClickListener
         // Load more once the list is idle and can no longer scroll down
         if (!recyclerView.canScrollVertically(1) && newState == 0) {
             HitokotoCallback ctx = context;
-            int pages = ctx.pages;
+            int pages = ctx.page;
             // The first load raises pages by 20 and each later load by 10, so successive loads
             // pass 20, 30, 40 to loadPage.
             if (pages == 0) {
@@ -20,8 +20,8 @@ public final class LinkClickListener
             } else {
                 pages += 10;
             }
-            ctx.pages = pages;
-            int total = ctx.total;
+            ctx.page = pages;
+            int total = HitokotoCallback.TYPE;
             ctx.loadPage(pages);
         }
     }

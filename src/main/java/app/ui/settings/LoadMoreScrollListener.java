@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
-    public final BookListFragment fragment;
+    public final BingWallpaperFragment fragment;
 
-    public LoadMoreScrollListener(BookListFragment fragment) {
+    public LoadMoreScrollListener(BingWallpaperFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -16,9 +16,9 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
 
 
         // Fires only when the list can't scroll further down and scrolling has stopped. The offset
-        // grows by 20 before loadMore receives it, so 0 becomes 20.
+        // grows by 20 before loadPage receives it, so 0 becomes 20.
         if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
-            fragment.loadMore(fragment.offset += 20);
+            fragment.loadPage(fragment.page += 20);
         }
     }
 }

@@ -8,22 +8,22 @@ import java.util.AbstractCollection;
 import java.util.AbstractList;
 import java.util.Iterator;
 
-import app.click.BookItem;
-import app.click.SectionItem;
+import es.dmoral.toasty.Toasty;
+
+import app.click.ContentHelper;
+import app.click.ItemMode;
 
 import app.discover.CommentListFragment;
-import app.discover.HotListFragment;
+import app.news.TopHubFragment;
 
-import app.loader.StoryLoader;
-import app.nodes.HtmlElement;
-import app.parser.HtmlParser;
-import app.select.HtmlElements;
-import app.toast.ToastUtil;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 /**
  * Runnable that parses one HTML response into list items for a screen. The owner must match item:
- * 0 expects an AboutListFragment, 1 a CommentListFragment.Review, and any other value a
- * HotListFragment. A mismatch fails at the cast.
+ * 0 expects a HitokotoCallback, 1 a CommentListFragment.Review, and any other value a
+ * TopHubFragment. A mismatch fails at the cast.
  */
 public final class ParseTask implements Runnable {
     public final Object owner;
@@ -38,25 +38,25 @@ public final class ParseTask implements Runnable {
             case 0:
 
 
-                AboutListFragment aboutListFragment = (AboutListFragment) owner;
+                HitokotoCallback aboutListFragment = (HitokotoCallback) owner;
                 int reviewCode = host;
                 String reviewHtml = body;
-                int count = AboutListFragment.itemCount;
+                int count = HitokotoCallback.TYPE;
                 // The refresh spinner is stopped only on the 200 path. A failure shows a load
                 // error toast instead.
                 if (reviewCode == 200) {
-                    aboutListFragment.swipeRefresh.setRefreshing(false);
+                    aboutListFragment.swipeRefreshLayout.setRefreshing(false);
 
-                    HtmlElement document = HtmlParser.parse(reviewHtml);
+                    Element document = Jsoup.parse(reviewHtml);
                     AbstractCollection reviews = document.getElementsByClass("main review-item");
                     // With no review blocks, the empty state is shown and nothing is added to the
                     // list.
                     if (reviews.size() == 0) {
-                        StoryLoader.showEmpty("ReviewLoadDateNull");
+                        Log.i("LogUtil", "ReviewLoadDateNull");
                     } else {
                         Iterator<?> reviewIterator = reviews.iterator();
                         while (reviewIterator.hasNext()) {
-                            HtmlElement element = (HtmlElement) reviewIterator.next();
+                            Element element = (Element) reviewIterator.next();
                             String name = element.getElementsByClass("name").text();
                             String avatar = element.getElementsByClass("main-hd").get(0).getElementsByTag("img").attr("src");
                             String cover = element.getElementsByClass("subject-img").get(0).getElementsByTag("img").attr("src");
@@ -66,12 +66,12 @@ public final class ParseTask implements Runnable {
                             String bookTitle = element.getElementsByClass("subject-img").get(0).getElementsByTag("img").attr("title");
                             String bookLink = element.getElementsByClass("subject-img").get(0).attr("href");
                             String reviewId = element.getElementsByClass("review-item").attr("id");
-                            aboutListFragment.list.add(new BookItem(name, rating, bookTitle, bookLink, title, summary, avatar, cover, reviewId));
+                            aboutListFragment.adapter.addData(new ContentHelper(name, rating, bookTitle, bookLink, title, summary, avatar, cover, reviewId));
                         }
                     }
                     return;
                 } else {
-                    ToastUtil.makeText(aboutListFragment.getHostActivity(), aboutListFragment.getAppContext().getString(R.string.load_err)).show();
+                    Toasty.normal(aboutListFragment.getActivity(), aboutListFragment.requireContext().getString(R.string.load_err)).show();
                     return;
                 }
 
@@ -85,11 +85,11 @@ public final class ParseTask implements Runnable {
                 review.fragment.swipeRefresh.setRefreshing(false);
                 review.fragment.loading = false;
                 if (commentCode == 200) {
-                    HtmlElement commentDocument = HtmlParser.parse(commentHtml);
+                    Element commentDocument = Jsoup.parse(commentHtml);
                     Iterator<?> metaIterator = commentDocument.getElementsByClass("meta").iterator();
                     while (metaIterator.hasNext()) {
-                        HtmlElement meta = (HtmlElement) metaIterator.next();
-                        review.fragment.adapter.add(new BookItem(meta.select("header").text(), meta.select("main").text(), meta.getElementsByClass("time").text(), meta.getElementsByClass("comments").text(), "", meta.select("header").select("a").attr("href")));
+                        Element meta = (Element) metaIterator.next();
+                        review.fragment.adapter.addData(new ContentHelper(meta.select("header").text(), meta.select("main").text(), meta.getElementsByClass("time").text(), meta.getElementsByClass("comments").text(), "", meta.select("header").select("a").attr("href")));
                     }
                     return;
                 } else {
@@ -100,24 +100,24 @@ public final class ParseTask implements Runnable {
 
             default:
 
-                HotListFragment hotListFragment = (HotListFragment) owner;
+                TopHubFragment hotListFragment = (TopHubFragment) owner;
                 int hotCode = host;
                 String hotHtml = body;
-                int hotCount = HotListFragment.itemCount;
-                hotListFragment.swipeRefresh.setRefreshing(false);
+                int hotCount = TopHubFragment.timeView;
+                hotListFragment.swipeRefreshLayout.setRefreshing(false);
                 if (hotCode == 200) {
-                    HtmlElement hotDocument = HtmlParser.parse(hotHtml);
+                    Element hotDocument = Jsoup.parse(hotHtml);
                     // Titles and boards are paired by index, so each title's section header is
                     // followed by the cards of the board at the same position. There must be at
                     // least as many boards as titles.
-                    HtmlElements titles = hotDocument.getElementsByClass("bc-tc-tb");
+                    Elements titles = hotDocument.getElementsByClass("bc-tc-tb");
                     AbstractList boards = hotDocument.getElementsByClass("bc-cc");
                     for (int index = 0; index < titles.size(); index++) {
-                        hotListFragment.adapter.add(new SectionItem(titles.get(index).text()));
-                        Iterator<?> cardIterator = ((HtmlElement) boards.get(index)).getElementsByClass("cc-cd").iterator();
+                        hotListFragment.titleView.addData(new ItemMode(titles.get(index).text()));
+                        Iterator<?> cardIterator = ((Element) boards.get(index)).getElementsByClass("cc-cd").iterator();
                         while (cardIterator.hasNext()) {
-                            HtmlElement card = (HtmlElement) cardIterator.next();
-                            hotListFragment.adapter.add(new SectionItem(card.getElementsByClass("cc-cd-lb").get(0).select("img").attr("src"), card.getElementsByClass("cc-cd-ih").text(), "https://tophub.today" + card.getElementsByClass("cc-cd-ih").select("a").attr("href")));
+                            Element card = (Element) cardIterator.next();
+                            hotListFragment.titleView.addData(new ItemMode(card.getElementsByClass("cc-cd-lb").get(0).select("img").attr("src"), card.getElementsByClass("cc-cd-ih").text(), "https://tophub.today" + card.getElementsByClass("cc-cd-ih").select("a").attr("href")));
                         }
                     }
                     return;

@@ -3,9 +3,9 @@ package app.ui.settings;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    public final PagedListFragment context;
+    public final BingWallpaperFragment context;
 
-    public RefreshListener(PagedListFragment context) {
+    public RefreshListener(BingWallpaperFragment context) {
         this.context = context;
     }
 
@@ -13,9 +13,9 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     public final void onRefresh() {
         // Resetting to page 0 with an emptied list makes the reload replace the rows instead of
         // appending to them.
-        context.pageNum = 0;
-        context.adapter.items.clear();
+        context.page = 0;
+        context.adapter.getData().clear();
         context.adapter.notifyDataSetChanged();
-        context.loadPage(context.pageNum);
+        context.loadPage(context.page);
     }
 }

@@ -2,16 +2,17 @@ package app.ui.settings;
 
 import android.view.View;
 
-import app.books.BookListHost;
-import app.click.LinkItem;
+import app.click.ContentHelper;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.book.kindle.ui.activitys.WebViewActivity;
 
 public final class SaoCallback
         implements View.OnClickListener {
-  public final BookHolder item;
+  public final ItemClickListener item;
 
-  public final BookListHost host;
+  public final BaseQuickAdapter host;
 
   public final int index;
 
@@ -19,7 +20,7 @@ public final class SaoCallback
    * The position is fixed here, so if the list changes before a click, this may open another entry
    * or go out of range.
    */
-  public SaoCallback(BookHolder bookHolder, BookListHost host, int position) {
+  public SaoCallback(ItemClickListener bookHolder, BaseQuickAdapter host, int position) {
     this.item = bookHolder;
     this.host = host;
     this.index = position;
@@ -28,12 +29,12 @@ public final class SaoCallback
   @Override
   public final void onClick(View v) {
 
-    BookHolder bookHolder = this.item;
-    BookListHost bookListHost = this.host;
+    ItemClickListener bookHolder = this.item;
+    BaseQuickAdapter bookListHost = this.host;
     int i = this.index;
-    // Throws ClassCastException if that entry is not a LinkItem.
+    // Throws ClassCastException if that entry is not a ContentHelper.
     WebViewActivity.open(
-            bookHolder.info.getContext(), (
-                    (LinkItem) bookListHost.books.get(i)).url);
+            bookHolder.context.getContext(), (
+                    (ContentHelper) bookListHost.getData().get(i)).title);
   }
 }

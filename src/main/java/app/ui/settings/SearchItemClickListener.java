@@ -1,22 +1,25 @@
 package app.ui.settings;
 
-import app.adapter.BaseViewHolder;
-import app.listener.OnItemSimpleClickListener;
-import app.model.BookItem;
+import android.view.View;
+
+import app.click.ContentHelper;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import com.book.kindle.ui.activitys.SearchActivity;
 
-public final class SearchItemClickListener implements OnItemSimpleClickListener {
-    public final BookListFragment fragment;
+public final class SearchItemClickListener implements OnItemChildClickListener {
+    public final BingWallpaperFragment fragment;
 
-    public SearchItemClickListener(BookListFragment fragment) {
+    public SearchItemClickListener(BingWallpaperFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void onItemClick(int position, BaseViewHolder viewHolder) {
+    public void onItemChildClick(BaseQuickAdapter viewHolder, View view, int position) {
         // Starts a search with the tapped entry's text. The holder's items at this position must
-        // be BookItem.
-        SearchActivity.open(fragment.getContext(), ((BookItem) viewHolder.items.get(position)).text);
+        // be ContentHelper.
+        SearchActivity.start(fragment.getContext(), ((ContentHelper) viewHolder.getData().get(position)).context);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.book.kindle.R;
 
-import app.util.PackageHelper;
+import app.search.ActivityProvider;
 
 public final class SearchResultDispatcher
         implements DialogInterface.OnClickListener {
@@ -16,9 +16,9 @@ public final class SearchResultDispatcher
 
     @Override
     public final void onClick(DialogInterface di, int i) {
-        // The chosen index is passed to PackageHelper.data and also picks the subtitle text, so
+        // The chosen index is passed to ActivityProvider.writeInt and also picks the subtitle text, so
         // host needs an entry for every dialog item.
-        PackageHelper.data(i,
+        ActivityProvider.writeInt(i,
                 "today");
         ((TextView) this.item.findViewById(R.id.item_about_subtitle))
                 .setText(this.host[i]);

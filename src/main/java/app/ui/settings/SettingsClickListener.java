@@ -10,7 +10,8 @@ import com.book.kindle.ui.fragments.SettingsFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import util.Toaster;
+import es.dmoral.toasty.Toasty;
+import settings.SettingsRightFragment;
 
 /**
  * Handles taps on settings rows. Item 1 only shows a toast, item 0 opens one page, and every other
@@ -33,7 +34,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (host.hasRightLayout) {
                     FragmentTransaction ft = host.requireActivity().getSupportFragmentManager().beginTransaction();
                     final String type = host.context.getResources().getString(R.string.app_name);
-                    final Fragment f = new BookListFragment();
+                    final Fragment f = new SettingsRightFragment();
                     Bundle bundle = new Bundle();
                     // The pane page gets the app name under "type", while the single-pane path
                     // passes a fixed title instead.
@@ -48,15 +49,15 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                Toaster
-                        .show(host.getContext(), "暂不支持关闭")
+                Toasty
+                        .normal(host.getContext(), "暂不支持关闭")
                         .show();
                 break;
             // Reached by any item other than 0 and 1, including negative values.
             default:
                 if (host.hasRightLayout) {
                     FragmentTransaction ft = host.requireActivity().getSupportFragmentManager().beginTransaction();
-                    Fragment f = new AboutListFragment();
+                    Fragment f = new DonateFragment();
                     ft.replace(R.id.settings_right_layout, f, null);
                     ft.commit();
                 } else {

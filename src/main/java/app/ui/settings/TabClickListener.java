@@ -2,8 +2,6 @@ package app.ui.settings;
 
 import android.view.View;
 
-import app.ui.home.HomeFragment;
-
 /**
  * The behaviour is chosen by item, which is fixed at construction. Values outside 0 to 3 fall
  * through to the default branch.
@@ -21,7 +19,7 @@ public final class TabClickListener implements View.OnClickListener {
         // each case only reads a static constant and does nothing else
         switch (item) {
             case 0: {
-                int type = SettingsFragment.TYPE;
+                int type = AppContext.DEFAULT_INDEX;
                 break;
             }
             case 1: {
@@ -33,7 +31,7 @@ public final class TabClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                int type = HomeFragment.TYPE;
+                int type = HomeFragment.DEFAULT_INDEX;
                 break;
             }
             default:

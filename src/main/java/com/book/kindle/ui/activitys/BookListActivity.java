@@ -7,11 +7,9 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.book.kindle.R;
 
-import base.BaseActivity;
+import app.click.BaseActivity;
 
-import app.ui.settings.BookListFragment;
-
-import listeners.ActivityClickListener;
+import app.ui.settings.BingWallpaperFragment;
 
 public class BookListActivity extends BaseActivity {
     public static final int mode = 0;
@@ -50,7 +48,7 @@ public class BookListActivity extends BaseActivity {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // replace removes whatever fragment is already in R.id.main, so a second run does not
         // stack lists.
-        transaction.replace(R.id.main, new BookListFragment(url), null);
+        transaction.replace(R.id.main, new BingWallpaperFragment(url), null);
 
         transaction.commit();
     }
@@ -58,7 +56,7 @@ public class BookListActivity extends BaseActivity {
     @Override
     public final void initListeners() {
         // Relies on toolbar having been assigned in initData.
-        toolbar.setNavigationOnClickListener(new ActivityClickListener(mode, this));
+        toolbar.setNavigationOnClickListener(new app.navigation.BaseActivity(mode, this));
     }
 
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.book.kindle.MainActivity;
 import com.book.kindle.R;
 
-import base.BaseActivity;
+import app.click.BaseActivity;
 
 public class LauncherActivity extends BaseActivity {
 

@@ -15,8 +15,9 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 
-import app.navigation.AppContext;
-import app.navigation.ExternalLinkActions;
+import androidx.appcompat.app.ActionBar;
+
+import app.navigation.ClickHandler;
 
 import app.search.AliyunSearchFragment;
 import app.search.BookPagerAdapter;
@@ -28,13 +29,11 @@ import app.search.SearchFragment2;
 import app.search.SearchFragment3;
 import app.search.DoubanSearchFragment;
 import app.search.JuappSearchFragment;
-import app.search.HubListFragment;
+import app.search.HubSearchFragment;
 
-import app.widget.ColorHelper;
+import app.search.HitokotoCallback;
 
-import app.dialog.HitokotoCallback;
-
-import app.loader.ScrollLoader;
+import app.book.task.CallbackDispatcher;
 
 import app.click.BaseActivity;
 
@@ -44,7 +43,7 @@ public class SearchActivity extends BaseActivity {
     public TabLayout tabLayout;
     public ViewPager2 viewPager;
     public FloatingActionButton fab;
-    public static ColorHelper helper;
+    public static ActionBar helper;
     public ArrayList<String> titles = new ArrayList<>();
 
     public SearchActivity() {
@@ -68,9 +67,9 @@ public class SearchActivity extends BaseActivity {
 
     @Override
     public final void initListeners() {
-        this.toolbar.setNavigationOnClickListener(new ExternalLinkActions(1, this));
+        this.toolbar.setNavigationOnClickListener(new app.navigation.BaseActivity(1, this));
 
-        fab.setOnClickListener(new AppContext(0));
+        fab.setOnClickListener(new ClickHandler(0));
     }
 
     @Override
@@ -82,11 +81,11 @@ public class SearchActivity extends BaseActivity {
         // The result is written to a static field, so the most recently created SearchActivity's
         // view is the one kept there. The null check below skips loading state and query when no
         // loading view exists.
-        this.helper = getLoadingView();
-        ColorHelper helper = this.helper;
+        this.helper = getSupportActionBar();
+        ActionBar helper = this.helper;
         if (helper != null) {
-            helper.setLoading(true);
-            this.helper.setQuery(stringExtra);
+            helper.setDisplayHomeAsUpEnabled(true);
+            this.helper.setTitle(stringExtra);
         }
         // Titles and fragments are added in pairs, so entry i of titles names page i. Insert,
         // remove or reorder both lists together or tab labels go out of step with their pages.
@@ -99,7 +98,7 @@ public class SearchActivity extends BaseActivity {
         titles.add("Ylibrary");
         fragments.add(new HostActivity());
         titles.add("鸠摩搜书");
-        fragments.add(new HubListFragment());
+        fragments.add(new HubSearchFragment());
         titles.add("安娜的档案");
         fragments.add(new SearchFragment());
         titles.add("阿里盘搜");
@@ -113,9 +112,9 @@ public class SearchActivity extends BaseActivity {
         titles.add("古登堡");
         fragments.add(new GutenbergSearchFragment());
         // The adapter's page order is the order of the fragments list.
-        BookPagerAdapter myFragmentPagerAdapter = new BookPagerAdapter(this.getSupportFragmentManager(), this.lifecycle, fragments);
+        BookPagerAdapter myFragmentPagerAdapter = new BookPagerAdapter(this.getSupportFragmentManager(), this.getLifecycle(), fragments);
         this.viewPager.setAdapter(myFragmentPagerAdapter);
-        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(this.tabLayout, this.viewPager, new ScrollLoader(1, this));
+        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(this.tabLayout, this.viewPager, new CallbackDispatcher(1, this));
         tabLayoutMediator.attach();
         // Keeps one page on each side of the current one alive, so a neighbouring source is built
         // before the user swipes to it.
@@ -132,7 +131,7 @@ public class SearchActivity extends BaseActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_about) {
             HitokotoCallback callback = new HitokotoCallback(this);
-            callback.init();
+            callback.initView();
             callback.setTitle("关于搜索源");
             final String[][] mAboutUs = {
                     {"Ylibrary", "UP云搜", "TXT小说", "阿里盘搜", "鸠摩搜书", "安娜的档案", "Mrsd", "古登堡"},
@@ -157,7 +156,7 @@ public class SearchActivity extends BaseActivity {
                 // Each entry is written as "name\t:\tdescription" followed by a blank line.
                 str.append(mAboutUs[0][i] + "\t:\t" + mAboutUs[1][i] + "\n\n");
             }
-            callback.setMessage(str.toString());
+            callback.setContent(str.toString());
             callback.show();
         }
         // Returns true for every item, so all menu selections count as handled here.

@@ -4,10 +4,10 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.book.kindle.R;
 
-import widget.LoadingView;
+import androidx.appcompat.app.ActionBar;
 
-import base.CircleCropTransform;
-import base.BaseActivity;
+import app.click.ItemClickListener;
+import app.click.BaseActivity;
 
 public class SettingsActivity extends BaseActivity {
 
@@ -26,7 +26,7 @@ public class SettingsActivity extends BaseActivity {
     // Must precede getSupportActionBar so the toolbar becomes the action bar; the null check
     // covers the case of none.
     setSupportActionBar(toolbar);
-    LoadingView actionBar = getSupportActionBar();
+    ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
       actionBar.setDisplayHomeAsUpEnabled(true);
       actionBar.setTitle(getResources().getString(R.string.title_settings));
@@ -36,7 +36,7 @@ public class SettingsActivity extends BaseActivity {
   @Override
   public final void initListeners() {
     toolbar.setNavigationOnClickListener(
-        new CircleCropTransform(1, this)
+        new ItemClickListener(1, this)
     );
   }
 

@@ -9,16 +9,14 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.book.kindle.R;
 
-import widget.LoadingView;
+import androidx.appcompat.app.ActionBar;
 
-import fragment.AboutFragment;
-import fragment.BannerFragment;
-import fragment.JokeHost;
-import fragment.AppFragment;
+import app.ui.settings.AppContext;
+import app.ui.settings.BannerFragment;
+import app.ui.settings.DonateFragment;
+import settings.SettingsRightFragment;
 
-import base.BaseActivity;
-
-import listener.IndexedClickListener;
+import app.click.BaseActivity;
 
 public class SettingsRightActivity extends BaseActivity {
 
@@ -41,7 +39,7 @@ public class SettingsRightActivity extends BaseActivity {
     // Null when launched without the "type" extra; the equals call below would then throw.
     type = getIntent().getStringExtra("type");
     setSupportActionBar(toolbar);
-    LoadingView actionBar = getSupportActionBar();
+    ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
       actionBar.setDisplayHomeAsUpEnabled(true);
       actionBar.setTitle(type);
@@ -51,16 +49,16 @@ public class SettingsRightActivity extends BaseActivity {
     // Matches by displayed text, so callers must pass the resource string itself. No match leaves
     // the container empty and the transaction uncommitted.
     if (type.equals(getResources().getString(R.string.about))) {
-      transaction.replace(R.id.activity_settings_right, new AboutFragment(), null);
+      transaction.replace(R.id.activity_settings_right, new AppContext(), null);
       transaction.commit();
     } else if (type.equals(getResources().getString(R.string.app_name))) {
-      transaction.replace(R.id.activity_settings_right, new AppFragment(), null);
+      transaction.replace(R.id.activity_settings_right, new SettingsRightFragment(), null);
       transaction.commit();
     } else if (type.equals(getResources().getString(R.string.title_github))) {
       transaction.replace(R.id.activity_settings_right, new BannerFragment(), null);
       transaction.commit();
     } else if (type.equals("捐赠")) {
-      transaction.replace(R.id.activity_settings_right, new JokeHost(), null);
+      transaction.replace(R.id.activity_settings_right, new DonateFragment(), null);
       transaction.commit();
     }
   }
@@ -68,7 +66,7 @@ public class SettingsRightActivity extends BaseActivity {
   @Override
   public final void initListeners() {
     toolbar.setNavigationOnClickListener(
-        new IndexedClickListener(2, this)
+        new app.navigation.BaseActivity(2, this)
     );
   }
 

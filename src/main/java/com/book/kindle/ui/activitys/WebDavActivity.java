@@ -5,12 +5,12 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.book.kindle.R;
 
-import appbar.AppBar;
+import androidx.appcompat.app.ActionBar;
 
-import fragments.ContentFragment;
+import app.dav.ui.ActivityResultDispatcher;
 
-import base.NavigationClickListener;
-import base.BaseActivity;
+import app.click.ContentFetchTask;
+import app.click.BaseActivity;
 
 public class WebDavActivity extends BaseActivity {
 
@@ -18,7 +18,7 @@ public class WebDavActivity extends BaseActivity {
 
     public Toolbar toolbar;
 
-    public AppBar actionBar;
+    public ActionBar actionBar;
 
     public WebDavActivity() {
         super(R.layout.activity_web_dav);
@@ -27,16 +27,16 @@ public class WebDavActivity extends BaseActivity {
     @Override
     public final void initObservers() {
         // Uses the toolbar found in initData. It is null if this runs first.
-        setupToolbar(toolbar);
-        actionBar = getAppBar();
+        setSupportActionBar(toolbar);
+        actionBar = getSupportActionBar();
         // There may be no app bar, so the title is set only when one exists.
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setTitle("WebDav");
         }
-        FragmentTransaction transaction = obtainFragmentHost().beginTransaction();
-        // Replace keeps a single ContentFragment in the main container.
-        transaction.replace(R.id.main, new ContentFragment());
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        // Replace keeps a single WebDAV fragment in the main container.
+        transaction.replace(R.id.main, new ActivityResultDispatcher());
         transaction.commit();
     }
 
@@ -47,7 +47,7 @@ public class WebDavActivity extends BaseActivity {
 
     @Override
     public final void initListeners() {
-        toolbar.setNavigationOnClickListener(new NavigationClickListener(2, this));
+        toolbar.setNavigationOnClickListener(new ContentFetchTask(2, this));
     }
 
 }

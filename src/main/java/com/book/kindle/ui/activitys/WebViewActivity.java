@@ -16,15 +16,16 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.book.kindle.R;
 
-import base.BaseActivity;
-import base.ClickDispatcher;
+import androidx.appcompat.app.ActionBar;
+
+import app.click.BaseActivity;
+import app.click.ItemClickListener;
 import callback.WebHost;
-import util.ToastHelper;
+import android.widget.Toast;
 import web.WebFragment;
-import widget.LoadingView;
 
 /**
- * Shows one URL in a WebFragment and reflects the page's title and URL on the LoadingView through
+ * Shows one URL in a WebFragment and reflects the page's title and URL on the action bar through
  * WebHost.
  */
 public class WebViewActivity extends BaseActivity implements WebHost {
@@ -82,7 +83,7 @@ public class WebViewActivity extends BaseActivity implements WebHost {
                 ClipboardManager cbm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 ClipData cData = ClipData.newPlainText("聚书", webFragment.webView.getUrl());
                 cbm.setPrimaryClip(cData);
-                ToastHelper.makeText(this, "已复制链接").show();
+                Toast.makeText(this, "已复制链接", Toast.LENGTH_SHORT).show();
                 break;
             }
             case R.id.menu_open_browser: {
@@ -103,12 +104,12 @@ public class WebViewActivity extends BaseActivity implements WebHost {
     @Override
     public final void setPageInfo(String title, String url) {
         // Called by the WebFragment as pages load, replacing the placeholder title and launch URL.
-        loadingView.setUrl(url);
+        loadingView.setSubtitle(url);
         loadingView.setTitle(title);
     }
 
     public WebFragment webFragment;
-    public LoadingView loadingView;
+    public ActionBar loadingView;
 
 
     @Override
@@ -118,22 +119,22 @@ public class WebViewActivity extends BaseActivity implements WebHost {
 
     @Override
     public final void initListeners() {
-        toolbar.setNavigationOnClickListener(new ClickDispatcher(2, this));
+        toolbar.setNavigationOnClickListener(new ItemClickListener(2, this));
     }
 
     @Override
     public final void initObservers() {
         url = getIntent().getStringExtra("url");
         setSupportActionBar(toolbar);
-        loadingView = findLoadingView();
+        loadingView = getSupportActionBar();
         if (loadingView != null) {
-            loadingView.setLoading(true);
+            loadingView.setDisplayHomeAsUpEnabled(true);
             loadingView.setTitle("加载中");
-            loadingView.setUrl(url);
+            loadingView.setSubtitle(url);
         }
         // The "url" extra must be present, since it is read here without a null check.
         if (url.startsWith("file")) { //本地文件展示
-            loadingView.showLocal();
+            loadingView.hide();
             // The check is strictly greater than 21, so API 21 devices keep the default status bar
             // for local files.
             if (Build.VERSION.SDK_INT > 21) {

@@ -7,30 +7,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.book.kindle.R;
 
 import java.io.File;
 
-import options.ShuDanItemClickListener;
+import app.news.IntroUpdater;
 
-import settings.ColorHelper;
+import app.navigation.ColorHelper;
 
 import utils.CacheManager;
-import utils.PrefUtils;
+import app.search.ActivityProvider;
 import utils.VersionUtils;
 
-import actions.BaseFragment;
-import actions.BookItem;
-import actions.SettingsActionListener;
-import actions.SettingsItemListener;
+import settings.SettingsRightFragment;
+import settings.BaseActivity;
+import settings.ShuDanItemClickListener;
+import app.ui.settings.SettingsClickListener;
 
-import handlers.LinkClickListener;
-
-import adapter.SettingsAdapter;
+import app.click.ItemClickListener;
 
 public class SettingsFragment extends Fragment {
     public static final int DEFAULT_VALUE = 0;
@@ -53,7 +51,7 @@ public class SettingsFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Stored here and used later by onViewCreated for ColorHelper, the version string and the
         // cache directory.
-        context = 看书看书聚书看书读书看书();
+        context = requireContext();
         if (getArguments() != null) {
             getArguments().getString(ARG_PARAM1);
             getArguments().getString(ARG_PARAM2);
@@ -62,23 +60,21 @@ public class SettingsFragment extends Fragment {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        // Setting mCalled takes the place of the super call; the fragment manager throws if it is
-        // still false after this callback returns.
-        mCalled = true;
+        super.onActivityCreated(savedInstanceState);
         // The right pane exists only in the layout that defines settings_right_layout, and its
         // presence alone sets hasRightLayout.
-        boolean landscape = 听书聚书读书读书听书看书聚书读书().findViewById(R.id.settings_right_layout) != null;
+        boolean landscape = requireActivity().findViewById(R.id.settings_right_layout) != null;
 
         if (!landscape) {
             hasRightLayout = false;
         } else {
             hasRightLayout = true;
-            FragmentManager manager = 听书聚书读书读书听书看书聚书读书().getSupportFragmentManager();
+            FragmentManager manager = requireActivity().getSupportFragmentManager();
             // The transaction targets settings_right_layout, so it is only built when that view
             // was found.
-            BackStackRecord transaction = new BackStackRecord(manager);
-            transaction.看书看书听书听书读书聚书听书聚书听书看书聚书聚书(R.id.settings_right_layout, new BaseFragment(), null);
-            transaction.听书聚书读书读书听书看书聚书读书();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.replace(R.id.settings_right_layout, new SettingsRightFragment(), null);
+            transaction.commit();
         }
     }
 
@@ -94,10 +90,10 @@ public class SettingsFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        final int color = 聚书看书读书看书读书读书听书().getColor(R.color.main_color);
+        final int color = getResources().getColor(R.color.main_color);
         ColorHelper page = new ColorHelper(context);
         ColorHelper.Item item;
-        ColorHelper.Icon icon;
+        ColorHelper.Setting icon;
 
         // 每天启动、每次启动、关闭启动
         final String[] startBy = {"每天启动", "每次启动", "关闭启动"};
@@ -107,43 +103,43 @@ public class SettingsFragment extends Fragment {
                 R.drawable.icon, color);
         // Listeners of the same class are told apart only by this number, so each item keeps its
         // own value.
-        item.listener = new SettingsItemListener(this, 0);
+        item.listener = new SettingsClickListener(this, 0);
         page.addItem(item);
 
-        page.setTitle("界面");
+        page.addSetting("界面");
         item = new ColorHelper.Item("顶栏样式", "每日图片", R.drawable.app_topbar, color);
-        item.listener = new BookItem(3);
+        item.listener = new BaseActivity(3);
         page.addItem(item);
 
         // The saved index must be 0, 1 or 2, or startBy throws ArrayIndexOutOfBoundsException.
-        item = new ColorHelper.Item("每日一言", startBy[PrefUtils.getIndex("today")],
+        item = new ColorHelper.Item("每日一言", startBy[ActivityProvider.readInt("today")],
                 R.drawable.msg, color);
         // The listener gets the same startBy array, so the summary and the picker show the same
         // labels.
-        item.listener = new ShuDanItemClickListener(this, startBy, 1);
+        item.listener = new IntroUpdater(this, startBy, 1);
         page.addItem(item);
 
         // 通用
-        page.setTitle("常规");
+        page.addSetting("常规");
 
-        icon = new ColorHelper.Icon();
-        icon.resId = R.drawable.app_update;
-        icon.gravity = 0;
-        icon.color = color;
+        icon = new ColorHelper.Setting();
+        icon.id = R.drawable.app_update;
+        icon.type = 0;
+        icon.icon = color;
         item = new ColorHelper.Item();
         item.title = "更新设置";
-        item.summary = "自动检测软件更新";
-        item.switchable = true;
-        item.icon = icon;
+        item.subtitle = "自动检测软件更新";
+        item.enabled = true;
+        item.action = icon;
         item.type = 11;
-        item.listener = new SettingsItemListener(this, 1);
+        item.listener = new SettingsClickListener(this, 1);
         page.addItem(item);
 
         item = new ColorHelper.Item("搜索设置","搜索顺序", R.drawable.app_log, color);
-        item.listener = new BookItem(4);
+        item.listener = new BaseActivity(4);
         page.addItem(item);
 
-        String clearCacheTitle = 聚书看书读书看书读书读书听书().getString(R.string.clear_cache);
+        String clearCacheTitle = getResources().getString(R.string.clear_cache);
         // Created on first use so the cache calls below have an instance.
         if (CacheManager.instance == null) {
             CacheManager.instance = new CacheManager();
@@ -160,32 +156,32 @@ public class SettingsFragment extends Fragment {
             cacheSize = "";
         }
         item = new ColorHelper.Item(clearCacheTitle,
-                聚书看书读书看书读书读书听书().getString(R.string.tip_cache, cacheSize),
+                getResources().getString(R.string.tip_cache, cacheSize),
                 R.drawable.clear, color);
-        item.listener = new SettingsActionListener(this, 0);
+        item.listener = new ShuDanItemClickListener(this, 0);
         page.addItem(item);
 
 
-        page.setTitle("其他");
+        page.addSetting("其他");
 
 
         item = new ColorHelper.Item("捐赠", "用于维护以及更新", R.drawable.app_rmb, color);
-        item.listener = new SettingsItemListener(this, 2);
+        item.listener = new SettingsClickListener(this, 2);
         page.addItem(item);
-        item = new ColorHelper.Item(听书聚书读书读书听书看书聚书读书().getResources().getString(R.string.title_github),
+        item = new ColorHelper.Item(requireActivity().getResources().getString(R.string.title_github),
                 "查看开源协议和贡献", R.drawable.app_github, color);
-        item.listener = new LinkClickListener(4, this);
+        item.listener = new ItemClickListener(4, this);
         page.addItem(item);
         item = new ColorHelper.Item("关于", "关于本软件", R.drawable.about, color);
-        item.listener = new SettingsActionListener(this, 1);
+        item.listener = new ShuDanItemClickListener(this, 1);
         page.addItem(item);
 
-        SettingsAdapter adapter = page.adapter;
-        adapter.items = page.items;
+        var adapter = page.adapter;
+        adapter.data = page.data;
         adapter.notifyDataSetChanged();
         // clear the header row
-        boolean noHeader = adapter.header == null;
-        adapter.header = null;
+        boolean noHeader = adapter.headerView == null;
+        adapter.headerView = null;
         if (noHeader) {
             adapter.notifyItemInserted(0);
         } else {
@@ -193,13 +189,11 @@ public class SettingsFragment extends Fragment {
         }
 
         // mainLayout is set in onCreateView, which runs before this method.
-        mainLayout.addView(page.view);
+        mainLayout.addView(page.rootView);
     }
 
     @Override
-    public void 看书看书聚书听书读书聚书看书聚书读书聚书聚书看书听书() {
-        // As in onActivityCreated, mCalled is set so the missing super call does not make the
-        // fragment manager throw.
-        mCalled = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -6,12 +6,12 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.book.kindle.R;
 
-import fragments.BannerFragment;
+import androidx.appcompat.app.ActionBar;
 
-import widget.LoadingView;
+import app.news.BannerFragment;
 
-import common.NavigationClickListener;
-import common.BaseActivity;
+import app.click.ContentFetchTask;
+import app.click.BaseActivity;
 
 public class DedaoActivity extends BaseActivity {
     public static final int DEFAULT_VALUE;
@@ -33,13 +33,13 @@ public class DedaoActivity extends BaseActivity {
 
     @Override
     public final void initObservers() {
-        setToolbar(toolbar);
+        setSupportActionBar(toolbar);
 
-        final LoadingView loadingView = layoutRes();
-        // layoutRes() can return null; the loading state is then skipped.
+        final ActionBar loadingView = getSupportActionBar();
+        // getSupportActionBar() can return null; the loading state is then skipped.
         if (loadingView != null) {
-            loadingView.setMessage("得到资源");
-            loadingView.setLoading(true);
+            loadingView.setTitle("得到资源");
+            loadingView.setDisplayHomeAsUpEnabled(true);
         }
 
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -52,6 +52,6 @@ public class DedaoActivity extends BaseActivity {
     @Override
     public final void initListeners() {
         // Shared listener class; id 5 selects this activity's navigation action
-        toolbar.setNavigationOnClickListener(new NavigationClickListener(5, this));
+        toolbar.setNavigationOnClickListener(new ContentFetchTask(5, this));
     }
 }

@@ -14,23 +14,21 @@ import com.book.kindle.ui.tools.fragments.MovieCalendarRightFragment;
 import com.book.kindle.ui.tools.fragments.ShuDanFragment;
 import com.book.kindle.ui.tools.fragments.ShuDanRightFragment;
 
+import androidx.appcompat.app.ActionBar;
+
 import pages.ZhihuDailyRightFragment;
 import pages.WallpaperFragment;
-import pages.LinkClickListener;
-import pages.ZhihuDailyFragment;
-import pages.GutenbergSearchFragment;
+import app.news.NiceStoryFragment;
+import app.news.ZhihuDailyFragment;
+import app.news.GutenbergSearchFragment;
 import pages.WallpaperRightFragment;
-import pages.JokeHost;
+import app.news.OneWordFragment;
 
-import appbar.ContentHolder;
+import app.search.HitokotoCallback;
 
-import dialogs.HitokotoCallback;
-
-import base.BaseActivity;
-import base.CircleCropTransform;
-import base.ContentFetchTask;
-
-import app.navigation.ActionClickListener;
+import app.click.BaseActivity;
+import app.click.ItemClickListener;
+import app.click.ContentFetchTask;
 
 public class FragmentRootActivity extends BaseActivity {
     public static boolean twoPane;
@@ -60,16 +58,16 @@ public class FragmentRootActivity extends BaseActivity {
     public final void initObservers() {
         // This reads twoPane and toolbar, so it relies on initData having already run.
         setSupportActionBar(toolbar);
-        ContentHolder actionBar = layoutRes();
+        ActionBar actionBar = getSupportActionBar();
         if(actionBar!=null)
-            actionBar.setEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
 
         // The caller must pass the "name" extra; a missing extra makes the equals calls below
         // throw. It is matched against the string resources, so it must equal their text in the
         // current locale.
         pageName = getIntent().getStringExtra("name");
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        actionBar.setPageTitle(pageName);
+        actionBar.setTitle(pageName);
         // Each page fills main_left with its list fragment, told whether a detail pane exists. In
         // two-pane mode it also fills main_right with a detail fragment tagged by the page name,
         // so that fragment can be looked up by tag.
@@ -82,14 +80,14 @@ public class FragmentRootActivity extends BaseActivity {
             }
         } else if (pageName.equals(getResources().getString(R.string.one_hu))) {
             if(twoPane){
-                fragmentTransaction.replace(R.id.main_left, new LinkClickListener(true));
+                fragmentTransaction.replace(R.id.main_left, new NiceStoryFragment(true));
                 fragmentTransaction.replace(R.id.main_right, new GutenbergSearchFragment(),getResources().getString(R.string.one_hu));
             }else{
-                fragmentTransaction.replace(R.id.main_left, new LinkClickListener(false));
+                fragmentTransaction.replace(R.id.main_left, new NiceStoryFragment(false));
             }
         } else if (pageName.equals(getResources().getString(R.string.one_word))) {
             // This page always uses one pane, even when main_right exists.
-            fragmentTransaction.replace(R.id.main_left, new JokeHost());
+            fragmentTransaction.replace(R.id.main_left, new OneWordFragment());
         } else if (pageName.equals(getResources().getString(R.string.book_list))) {
             if(twoPane){
                 fragmentTransaction.replace(R.id.main_left, new ShuDanFragment(true));
@@ -132,13 +130,13 @@ public class FragmentRootActivity extends BaseActivity {
         if (id == R.id.menu_about) {
             if (pageName.equals(getResources().getString(R.string.movie_calendar))) {
                 final HitokotoCallback dialog = new HitokotoCallback(this);
-                dialog.prepare();
+                dialog.initView();
                 // The dialog can close only through one of its two buttons.
-                dialog.builder.setCancelable(false);
+                dialog.data.setCancelable(false);
                 dialog.setTitle(getString(R.string.about));
-                dialog.setMessage("数据来源于此刻电影日历(https://www.cikeee.com/)如有侵权,请联系删除\n“此刻电影日历，每天一部优秀电影。”");
-                dialog.setPositiveButton("了解",new CircleCropTransform(6,this));
-                dialog.setNegativeButton("访问官网",new ActionClickListener(5,this));
+                dialog.setContent("数据来源于此刻电影日历(https://www.cikeee.com/)如有侵权,请联系删除\n“此刻电影日历，每天一部优秀电影。”");
+                dialog.setPositiveButton("了解",new ItemClickListener(6,this));
+                dialog.onResponse("访问官网",new app.navigation.BaseActivity(5,this));
                 dialog.show();
             }
             return true;

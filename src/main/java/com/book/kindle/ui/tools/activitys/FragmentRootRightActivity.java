@@ -10,23 +10,21 @@ import com.book.kindle.R;
 import com.book.kindle.ui.tools.fragments.MovieCalendarRightFragment;
 import com.book.kindle.ui.tools.fragments.ShuDanRightFragment;
 
-import pages.AcrosticFragment;
+import androidx.appcompat.app.ActionBar;
+
+import app.news.AcrosticFragment;
 import pages.ActionDismissClickListener;
-import pages.ActivityResultDispatcher;
-import pages.BingPictureFragment;
+import app.news.TodayOneWordFragment;
 import pages.BingWallpaperFragment;
-import pages.BrowserActivity;
+import app.news.BrowserActivity;
 import pages.DailyFragment;
-import pages.GutenbergSearchFragment;
+import app.news.GutenbergSearchFragment;
 import pages.IntroUpdater;
-import pages.JokeHost;
-import pages.TopHubFragment;
+import app.news.OneWordFragment;
+import app.news.TopHubFragment;
 
-import widgets.LoadingView;
-
-import base.BaseActivity;
-import app.click.BaseListFragment;
-import app.click.MenuClickListener;
+import app.click.BaseActivity;
+import app.click.ItemClickListener;
 
 public class FragmentRootRightActivity extends BaseActivity {
     public Toolbar toolbar;
@@ -52,21 +50,21 @@ public class FragmentRootRightActivity extends BaseActivity {
 
     @Override
     public final void initListeners() {
-        toolbar.setNavigationOnClickListener(new MenuClickListener(7, this));
+        toolbar.setNavigationOnClickListener(new ItemClickListener(7, this));
     }
 
     @Override
     public final void initObservers() {
         name = getIntent().getStringExtra("name");
         keyword = getIntent().getStringExtra("data");
-        setupToolbar(toolbar);
+        setSupportActionBar(toolbar);
         //设置二级页面fragment,给主界面动态添加fragment
-        LoadingView loadingView = obtainLoadingView();
+        ActionBar loadingView = getSupportActionBar();
         if (loadingView != null) {
-            loadingView.setLoading(true);
+            loadingView.setDisplayHomeAsUpEnabled(true);
             loadingView.setTitle(name);
         }
-        FragmentTransaction beginTransaction = obtainFragmentManager().beginTransaction();
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         // Screens are matched against string resources in the current locale, so the "name" extra
         // must be non-null and equal that exact text. If nothing matches, an empty transaction is
         // still committed and R.id.main stays empty.
@@ -76,11 +74,11 @@ public class FragmentRootRightActivity extends BaseActivity {
             beginTransaction.replace(R.id.main, new DailyFragment(keyword),null);
         } else if (name.equals(getResources().getString(R.string.one_hu))) {
             // This fragment takes the keyword through a field rather than its constructor.
-            BaseListFragment listFragment = new GutenbergSearchFragment();
+            GutenbergSearchFragment listFragment = new GutenbergSearchFragment();
             listFragment.keyword = keyword;
             beginTransaction.replace(R.id.main, listFragment,null);
         } else if (name.equals(getResources().getString(R.string.one_word))) {
-            beginTransaction.replace(R.id.main, new JokeHost(),null);
+            beginTransaction.replace(R.id.main, new OneWordFragment(),null);
         } else if (name.equals(getResources().getString(R.string.news_60s))) {
             loadingView.setTitle("60秒读懂世界");
             beginTransaction.replace(R.id.main, new ActionDismissClickListener(), null);
@@ -89,7 +87,7 @@ public class FragmentRootRightActivity extends BaseActivity {
             beginTransaction.replace(R.id.main, new ShuDanRightFragment(keyword),null);
         } else if (name.equals(getResources().getString(R.string.today_word))) {
             loadingView.setTitle("每日一文");
-            beginTransaction.replace(R.id.main, new ActivityResultDispatcher(),null);
+            beginTransaction.replace(R.id.main, new TodayOneWordFragment(),null);
         } else if (name.equals(getResources().getString(R.string.movie_calendar))) {
             loadingView.setTitle("电影详情");
             beginTransaction.replace(R.id.main, new MovieCalendarRightFragment(keyword),null);
@@ -99,7 +97,7 @@ public class FragmentRootRightActivity extends BaseActivity {
             loadingView.setTitle(getIntent().getStringExtra("data1"));
             beginTransaction.replace(R.id.main, new BingWallpaperFragment(keyword),null);
         } else if (name.equals(getResources().getString(R.string.bing_png))) {
-            beginTransaction.replace(R.id.main, new BingPictureFragment(),null);
+            beginTransaction.replace(R.id.main, new app.news.BingWallpaperFragment(),null);
         }else if (name.equals(getResources().getString(R.string.cover_download))) {
             beginTransaction.replace(R.id.main, new IntroUpdater(),null);
         }else if (name.equals(getResources().getString(R.string.acrostic))) {

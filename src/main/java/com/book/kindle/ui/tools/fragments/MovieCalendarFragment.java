@@ -10,28 +10,28 @@ import com.book.kindle.R;
 import com.book.kindle.ui.tools.activitys.FragmentRootRightActivity;
 import com.google.android.material.card.MaterialCardView;
 
-import news.ImageRequestBuilder;
+import app.news.ImageRequestBuilder;
 
 import news.ActionClickListener;
 
-import search.ExternalLinkActions;
+import app.navigation.BaseActivity;
 
 import app.kindle.helper.HttpUtils;
 
-import adapter.AboutListAdapter;
+import app.search.AboutListAdapter;
 
-import base.BaseFragment;
-import base.MovieItem;
+import app.click.BaseRefreshFragment;
+import app.click.ContentHelper;
 
-import app.click.MenuClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-import recycler.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Calendar list. In two-pane mode a tap loads the entry into the detail fragment tagged with the
  * movie_calendar string. Otherwise it opens FragmentRootRightActivity with the entry's URL.
  */
-public class MovieCalendarFragment extends BaseFragment {
+public class MovieCalendarFragment extends BaseRefreshFragment {
 
     public final static int defaultPosition = 0;
 
@@ -43,51 +43,51 @@ public class MovieCalendarFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(View root) {
-        recyclerView = root.findViewById(R.id.list);
-        refreshLayout = root.findViewById(R.id.srl);
+    public void initView(View root) {
+        list_view = root.findViewById(R.id.list);
+        swipeRefreshLayout = root.findViewById(R.id.srl);
     }
 
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((MaterialCardView)view.findViewById(R.id.today)).setOnClickListener(new ExternalLinkActions(6,this));
+        ((MaterialCardView)view.findViewById(R.id.today)).setOnClickListener(new BaseActivity(6,this));
         adapter = new AboutListAdapter(5);
-        recyclerView.setLayoutManager(new LinearLayoutManager(host()));
-        recyclerView.setAdapter(adapter);
+        list_view.setLayoutManager(new LinearLayoutManager(getActivity()));
+        list_view.setAdapter(adapter);
         // The spinner is turned on before the first request, so the initial load shows the same
         // progress as a pull-to-refresh.
-        refreshLayout.setRefreshing(true);
+        swipeRefreshLayout.setRefreshing(true);
         HttpUtils.getAsync("https://www.cikeee.com/wangri",new ActionClickListener(this));
 
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Old rows are dropped before the same request is sent again.
-                adapter.clear();
-                refreshLayout.setRefreshing(true);
+                adapter.clearData();
+                swipeRefreshLayout.setRefreshing(true);
                 HttpUtils.getAsync("https://www.cikeee.com/wangri",new ActionClickListener(MovieCalendarFragment.this));
             }
         });
 
-        adapter.clickListener = new MenuClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemClick(int pos, View view, BaseListAdapter target) {
-                if(hasDetail) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> target, View view, int pos) {
+                if(quiet_flag) {
                     // Two-pane layout: load the selected entry into the detail pane
                     MovieCalendarRightFragment rightFragment = (MovieCalendarRightFragment)getFragmentManager().findFragmentByTag(getResources().getString(R.string.movie_calendar));
-                    String url = ((MovieItem)target.items.get(pos)).url;
+                    String url = ((ContentHelper)target.getData().get(pos)).host;
                     // This matches what MovieCalendarRightFragment does on creation when it is
                     // given a queryText.
                     rightFragment.todayLabel.setVisibility(View.GONE);
                     rightFragment.nameView.setText("\u52a0\u8f7d\u4e2d...");
                     HttpUtils.getAsync(url,new ImageRequestBuilder(rightFragment));
                 } else {
-                    FragmentRootRightActivity.start(host(),getResources().getString(R.string.movie_calendar),((MovieItem)target.items.get(pos)).url);
+                    FragmentRootRightActivity.start(getActivity(),getResources().getString(R.string.movie_calendar),((ContentHelper)target.getData().get(pos)).host);
                 }
             }
-        };
+        });
 
     }
 

@@ -13,12 +13,12 @@ import com.book.kindle.R;
 import com.book.kindle.widgets.LabelView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import news.ImageRequestBuilder;
-import news.CircleCropTransform;
+import app.news.ImageRequestBuilder;
+import app.news.ActivityHolder;
 
 import app.kindle.helper.HttpUtils;
 
-import base.ViewClickAction;
+import app.click.ItemClickListener;
 
 /**
  * Detail pane for one calendar entry. Its views are filled in by request callbacks and by
@@ -57,8 +57,8 @@ public class MovieCalendarRightFragment extends Fragment {
     }
 
     @Override
-    public void 听书读书看书听书聚书听书看书听书读书看书(Bundle savedInstanceState) {
-        super.听书读书看书听书聚书听书看书听书读书看书(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class MovieCalendarRightFragment extends Fragment {
 
         todayLabel = view.findViewById(R.id.today);
         FloatingActionButton fab = view.findViewById(R.id.search);
-        fab.setOnClickListener(new ViewClickAction(8,this));
+        fab.setOnClickListener(new ItemClickListener(8,this));
         // queryText holds the URL of the selected entry and is fetched as-is.
         if(queryText!=null) {
             todayLabel.setVisibility(View.GONE);
@@ -95,7 +95,7 @@ public class MovieCalendarRightFragment extends Fragment {
         } else {
             // No entry selected: show today's entry
             todayLabel.setVisibility(View.VISIBLE);
-            HttpUtils.getAsync("https://www.cikeee.com/?from=\u805a\u4e66",new CircleCropTransform(this));
+            HttpUtils.getAsync("https://www.cikeee.com/?from=\u805a\u4e66",new ActivityHolder(this));
         }
     }
 }

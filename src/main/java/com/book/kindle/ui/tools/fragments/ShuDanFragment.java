@@ -6,25 +6,25 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.book.kindle.R;
 
-import news.ScrollLoader;
-import news.ShuDanItemClickListener;
+import app.news.BaseFragment;
+import app.news.ShuDanItemClickListener;
 
 import refresh.ActivityHolder;
 
-import adapter.AboutListAdapter;
+import app.search.AboutListAdapter;
 
 import app.kindle.helper.HttpUtils;
 
-import runnables.ResultRunnable;
+import browser.CancelPermissionListener;
 
-import base.BaseFragment;
+import app.click.BaseRefreshFragment;
 
-import task.ContentFetchTask;
+import network.StringCallback;
 
 /**
- * Paged list of ten items per page. pendingQuote holds the page number and starts at 1.
+ * Paged list of ten items per page. page holds the page number and starts at 1.
  */
-public class ShuDanFragment extends BaseFragment {
+public class ShuDanFragment extends BaseRefreshFragment {
 
 
     public final static int initialIndex = 0;
@@ -34,37 +34,37 @@ public class ShuDanFragment extends BaseFragment {
     public ShuDanFragment(Boolean hasDetail) {
         super(R.layout.fragment_shu_dan, hasDetail);
         // start from the first page
-        pendingQuote = 1;
+        page = 1;
     }
 
     @Override
-    public void initViews(View root) {
-        recyclerView = root.findViewById(R.id.fragment_shudan_list);
-        refreshLayout = root.findViewById(R.id.fragment_shudan_re);
-        recyclerView.setLayoutManager(new LinearLayoutManager(host()));
+    public void initView(View root) {
+        list_view = root.findViewById(R.id.fragment_shudan_list);
+        swipeRefreshLayout = root.findViewById(R.id.fragment_shudan_re);
+        list_view.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new AboutListAdapter(6);
-        recyclerView.setAdapter(adapter);
+        list_view.setAdapter(adapter);
         // The refresh and scroll listeners are attached before the first page is requested.
-        refreshLayout.setOnRefreshListener(new ActivityHolder(5,this));
+        swipeRefreshLayout.setOnRefreshListener(new ActivityHolder(5,this));
 
-        recyclerView.addOnScrollListener(new ScrollLoader(this));
-        loadPage(pendingQuote);
-        adapter.clickListener = new ShuDanItemClickListener(this);
+        list_view.addOnScrollListener(new BaseFragment(this));
+        loadPage(page);
+        adapter.setOnItemChildClickListener(new ShuDanItemClickListener(this));
     }
 
     /**
      * Requests page number quote and turns the spinner on first.
      */
     public void loadPage(int quote) {
-        refreshLayout.setRefreshing(true);
-        HttpUtils.getAsync("https://market.douban.com/api/freyr/books?page="+quote+"&page_size=10&type=topic",new ContentFetchTask() {
+        swipeRefreshLayout.setRefreshing(true);
+        HttpUtils.getAsync("https://market.douban.com/api/freyr/books?page="+quote+"&page_size=10&type=topic",new StringCallback() {
 
             @Override
-            public void onResult(int code, String body) {
+            public void onResponse(int code, String body) {
                 // The result is dropped when there is no host activity. Otherwise it is handled on
                 // the UI thread.
-                if(getHostActivity()!=null) {
-                    getHostActivity().runOnUiThread(new ResultRunnable(this, code, body, 7));
+                if(getActivity()!=null) {
+                    getActivity().runOnUiThread(new CancelPermissionListener(ShuDanFragment.this, code, body, 7));
                 }
             }
         });

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.book.kindle.R;
 
 // Press and release effects for a layout whose first child is an icon and second a title
-public final class AboutListAdapter {
+public final class AboutListAnimator {
 
     @SuppressLint("ResourceAsColor")
     public static void animateDown(LinearLayout lay){

@@ -1,0 +1,58 @@
+package app.search;
+
+import android.view.View;
+
+import org.json.JSONObject;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import app.click.ContentHelper;
+import app.click.SearchFragment;
+import app.kindle.helper.ResponseCallbackAdapter;
+import app.ui.settings.MultiTypeAdapter;
+import helper.IntroUpdater;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import ui.AcrosticFragment;
+
+public class HostActivity extends SearchFragment {
+    public static final int DEFAULT_INDEX;
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+
+    @Override
+    public final void showSearching(String query) {
+        super.showSearching(query);
+        // JSONObject.quote escapes the query and adds its quotes, so any text stays one JSON
+        // string; only page 1 is requested.
+        RequestBody body = RequestBody.create(MediaType.Companion.parse("application/json; charset=utf-8"), "{\"keyword\":" + JSONObject.quote(query) + ",\"page\":1,\"sensitive\":false}");
+        // The request runs on its own thread to keep network work off the main thread.
+        new Thread(new IntroUpdater("https://api.ylibrary.org/api/search/", body, new ResponseCallbackAdapter(new AcrosticFragment(3, this)))).start();
+    }
+
+    @Override
+    public final void onItemClick(int position, View view, BaseQuickAdapter adapter) {
+        ContentHelper book = (ContentHelper) adapter.getData().get(position);
+        HitokotoCallback loadingDialog = new HitokotoCallback(getContext());
+        loadingDialog.initView();
+        loadingDialog.setTitle("加载中");
+        loadingDialog.setContent("获取信息中");
+        // The user can't dismiss the dialog while the detail request runs.
+        loadingDialog.data.setCancelable(false);
+        loadingDialog.show();
+        RequestBody requestBody = RequestBody.create(MediaType.Companion.parse("application/json; charset=utf-8"), "{\"id\":" + book.item + ",\"source\":\"" + book.note + "\"}");
+        ResponseCallbackAdapter loader = new ResponseCallbackAdapter(new BingWallpaperFragment(this, loadingDialog, 1));
+        new Thread(new IntroUpdater("https://api.ylibrary.org/api/detail/", requestBody, loader)).start();
+    }
+
+    public HostActivity() {
+        super(new MultiTypeAdapter(8));
+    }
+
+    @Override
+    public final void loadData() {
+        // 空实现
+    }
+}
