@@ -2,11 +2,13 @@ package news;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import pages.BingWallpaperFragment;
+
 public final class NewsScrollListener extends RecyclerView.OnScrollListener {
 
-    public final Pager context;
+    public final BingWallpaperFragment context;
 
-    public NewsScrollListener(Pager context) {
+    public NewsScrollListener(BingWallpaperFragment context) {
         this.context = context;
     }
 

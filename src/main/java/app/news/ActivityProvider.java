@@ -29,7 +29,7 @@ public final class ActivityProvider extends BaseMultiItemQuickAdapter<ItemMode, 
         if (i == 1) {
             holder.setText(R.id.title, itemMode.context);
         } else if (i == 2) {
-            holder.setText(R.id.title, itemMode.title);
+            holder.setText(R.id.title, itemMode.data);
             Glide.with(getContext()).load(itemMode.context).into((ImageView) holder.getView(R.id.cover));
         }
     }

@@ -22,7 +22,7 @@ public final class ItemClickHolder implements OnItemChildClickListener {
     public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int index) {
         // Every adapter item must be an ItemMode, or this cast throws.
         ItemMode itemMode = (ItemMode) adapter.getData().get(index);
-        WebViewActivity.open(context.getContext(), itemMode.url);
+        WebViewActivity.open(context.getContext(), itemMode.onResponse);
     }
 
 }

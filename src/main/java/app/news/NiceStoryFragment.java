@@ -64,11 +64,11 @@ public final class NiceStoryFragment extends BingWallpaperFragment {
                 if (showHeader) {
                     ((GutenbergSearchFragment) getParentFragmentManager()
                             .findFragmentByTag(requireContext().getString(R.string.one_hu)))
-                            .search(((ContentHelper) clickedAdapter.getData().get(position)).title);
+                            .search(((ContentHelper) clickedAdapter.getData().get(position)).message);
                 } else {
                     FragmentRootRightActivity.start(getContext(),
                             requireContext().getString(R.string.one_hu),
-                            ((ContentHelper) clickedAdapter.getData().get(position)).title);
+                            ((ContentHelper) clickedAdapter.getData().get(position)).message);
                 }
             }
         });

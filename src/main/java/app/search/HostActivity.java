@@ -13,7 +13,6 @@ import app.ui.settings.MultiTypeAdapter;
 import helper.IntroUpdater;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import ui.AcrosticFragment;
 
 public class HostActivity extends SearchFragment {
     public static final int DEFAULT_INDEX;
@@ -29,7 +28,7 @@ public class HostActivity extends SearchFragment {
         // string; only page 1 is requested.
         RequestBody body = RequestBody.create(MediaType.Companion.parse("application/json; charset=utf-8"), "{\"keyword\":" + JSONObject.quote(query) + ",\"page\":1,\"sensitive\":false}");
         // The request runs on its own thread to keep network work off the main thread.
-        new Thread(new IntroUpdater("https://api.ylibrary.org/api/search/", body, new ResponseCallbackAdapter(new AcrosticFragment(3, this)))).start();
+        new Thread(new IntroUpdater("https://api.ylibrary.org/api/search/", body, new ResponseCallbackAdapter(new SearchCallback(3, this)))).start();
     }
 
     @Override

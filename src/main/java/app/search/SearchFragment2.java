@@ -13,7 +13,6 @@ import app.click.ContentHelper;
 import app.click.SearchFragment;
 import app.kindle.helper.HttpUtils;
 import app.ui.settings.MultiTypeAdapter;
-import ui.AcrosticFragment;
 
 public class SearchFragment2 extends SearchFragment {
 
@@ -35,7 +34,7 @@ public class SearchFragment2 extends SearchFragment {
     public final void showSearching(String key){
         super.showSearching(key);
         HttpUtils.getAsync("https://wap.xiaxs.info/search.php?keyword="
-                + key + "&submit=", new AcrosticFragment(2, this));
+                + key + "&submit=", new SearchCallback(2, this));
     }
 
     @Override

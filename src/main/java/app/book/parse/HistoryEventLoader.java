@@ -47,13 +47,13 @@ public final class HistoryEventLoader implements Runnable {
                         .append(document.getElementsByClass("left").attr("href"))
                         .toString();
                 activity.timeView.setText(document.getElementsByClass("date-control").text());
-                Elements items = document.getElementsByClass("historical-event event-list")
+                Elements items = document.select(".historical-event.event-list")
                         .select("ol").select("li");
                 // Each li becomes one ContentHelper of event text, date text and full event link;
                 // an empty list adds nothing.
                 for (int i = 0; i < items.size(); i++) {
                     Element item = items.get(i);
-                    activity.adapter.addItem(new ContentHelper(item.getElementsByClass("event").text(),
+                    activity.adapter.addData(new ContentHelper(item.getElementsByClass("event").text(),
                             item.getElementsByClass("date").text(),
                             androidx.activity.result.u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2.听书聚书读书读书听书看书聚书读书("https://m.weixinyidu.com/")
                                     .append(item.getElementsByClass("event").attr("href"))

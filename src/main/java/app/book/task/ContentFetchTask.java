@@ -1,18 +1,20 @@
 package app.book.task;
 
 import android.app.AlertDialog;
+import android.widget.Toast;
 
 import com.book.kindle.MainActivity;
 
-import org.json.JSONObject;
+import com.book.kindle.ui.tools.fragments.MovieCalendarFragment;
 
-import app.dom.HtmlNode;
-import app.feed.SwipeRefreshOwner;
-import app.html.HtmlParser;
-import app.kindle.helper.ColorHelper;
-import app.kindle.helper.StoryLoader;
-import app.model.HtmlElement;
-import app.web.WebContentPage$5;
+import org.json.JSONObject;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+
+import app.click.ContentHelper;
+import app.news.OpenLinkListener;
+import pages.DailyFragment;
+import utils.VersionUtils;
 
 /**
  * Runnable that hands a fetched string back to its owner. Item decides how owner is cast and how
@@ -47,12 +49,12 @@ public final class ContentFetchTask implements Runnable {
           String content = json.getString("Content");
 
             Double remoteVersion = Double.parseDouble(json.getString("Version"));
-            double localVersion = ColorHelper.versionCode(this_activity);
+            double localVersion = VersionUtils.versionCode(this_activity);
               // This prompts only when the remote version is strictly higher. For example, local
               // 1.2 with remote 1.3 prompts, and equal versions do not. A Version of NaN also
               // prompts, because comparisons with NaN are false.
               if (!(localVersion >= remoteVersion)) {
-                  StoryLoader.makeText(this_activity, "有新版本可用").show();
+                  Toast.makeText(this_activity, "有新版本可用", Toast.LENGTH_SHORT).show();
 
                   // The dialog is built on the current activity rather than the owner. It cannot
                   // be cancelled, so it is left only through its button.
@@ -62,7 +64,7 @@ public final class ContentFetchTask implements Runnable {
                           .setMessage(content)
                           .setCancelable(false)
                           .setPositiveButton("下载",
-                                   new DownloadClickListener());
+                                   new OpenLinkListener());
 
                   localBuilder.show();
 
@@ -75,50 +77,50 @@ public final class ContentFetchTask implements Runnable {
 
       case 1: {
 
-        WebContentPage$5 listener =
-          (WebContentPage$5)this.owner;
+        DailyFragment listener =
+          (DailyFragment)this.owner;
           String paramString = this.json;
-          listener.this$0.swipeRefresh
+          listener.swipeRefresh
                   .setRefreshing(false);
-          listener.this$0.content = paramString;
+          listener.content = paramString;
 
             return;
       }//end case 1
 
       default: {
 
-              SwipeRefreshOwner com = (SwipeRefreshOwner) this.owner;
+              MovieCalendarFragment com = (MovieCalendarFragment) this.owner;
               String str = this.json;
               // The spinner stops before parsing, so it stops even if parsing throws.
-              com.parent.refreshLayout.setRefreshing(false);
+              com.swipeRefreshLayout.setRefreshing(false);
 
           try {
-              for (HtmlNode node : HtmlParser.parse(str).select("day-wrap")) {
+              for (Element node : Jsoup.parse(str).select(".day-wrap")) {
 
                     // Each day-wrap node adds one item, and the image src and link href are
                     // prefixed with a fixed base address. If parsing fails midway, the items
                     // already added stay in place.
-                    com.parent.items.add(
-                          new HtmlElement(
+                    com.adapter.addData(
+                          new ContentHelper(
                                       node.
-                                          select("day").text(),
+                                          select(".day").text(),
                                       node.
-                                          select("month").text(),
+                                          select(".month").text(),
                                       node.
-                                          select("week").text(),
+                                          select(".week").text(),
                                       node.
-                                          select("mov-title").text(),
+                                          select(".mov-title").text(),
                                       node.
-                                          select("mov-info").text(),
+                                          select(".mov-info").text(),
                                       node.
-                                          select("mov-word").text(),
+                                          select(".mov-word").text(),
                                       "https://www.cikeee.com" +
                                            node.
-                                              select("mov-img").
+                                              select(".mov-img").
                                                   attr("src"),
                                       "https://www.cikeee.com" +
                                           node.
-                                           select("mov-img-a").
+                                           select(".mov-img-a").
                                                attr("href")
                                       ));
                   }
