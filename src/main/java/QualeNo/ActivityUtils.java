@@ -1,13 +1,12 @@
 package QualeNo;
 
 import android.os.Build;
-import android.util.Log;
-
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 
 import com.book.kindle.MainActivity;
 
+import compat.PermissionCompat;
+import logging.LogHelper;
+import permissions.PermissionRequester;
 import app.kindle.helper.EmptyClickListener;
 import app.kindle.helper.StoragePermissionClickListener;
 import app.search.HitokotoCallback;
@@ -17,15 +16,15 @@ public final class ActivityUtils {
     // 检查储存空间读取权限,未授权时弹出申请对话框
     public static boolean requestStoragePermission(MainActivity mainActivity) {
         // Zero means granted, so any other result opens a dialog.
-        if (ContextCompat.checkSelfPermission(mainActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-            int requestCode = MainActivity.REQUEST_CODE;
+        if (PermissionCompat.checkPermission(mainActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            int requestCode = PermissionRequester.requestCode;
             //判断用户是否拒绝 再次询问?----6.0以上
             boolean shouldShowRequest = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                    ? ActivityCompat.shouldShowRequestPermissionRationale(mainActivity, "android.permission.READ_EXTERNAL_STORAGE")
+                    ? androidx.appcompat.widget.u542cu4e66u805au4e66u805au4e66u770bu4e66u770bu4e66u805au4e66u770bu4e66u542cu4e66u805au4e66.看书看书听书读书听书聚书看书读书(mainActivity)
                     : false;
             //为true表示用户曾经拒绝,false仍有可能是第一次
             if (shouldShowRequest) {
-                Log.d("ActivityUtils", "\u5df2\u7533\u8bf7,\u672a\u65f6\u6388\u6743");
+                LogHelper.log("\u5df2\u7533\u8bf7,\u672a\u65f6\u6388\u6743");
                 // Shown when the rationale check is true, which means the user refused before.
                 HitokotoCallback searchFragment = new HitokotoCallback(mainActivity);
                 searchFragment.initView();
@@ -33,7 +32,7 @@ public final class ActivityUtils {
                 searchFragment.setPositiveButton("", new StoragePermissionClickListener(mainActivity));
                 searchFragment.show();
             } else {
-                Log.d("ActivityUtils", "第一次申请权限");
+                LogHelper.log("第一次申请权限");
                 // Below Android 6.0 the rationale check is always false, so this branch runs.
                 HitokotoCallback searchFragment = new HitokotoCallback(mainActivity);
                 searchFragment.initView();
@@ -46,7 +45,7 @@ public final class ActivityUtils {
             // storage.
             return false;
         }
-        Log.d("ActivityUtils", "已经有权限");
+        LogHelper.log("已经有权限");
         return true;
     }
 

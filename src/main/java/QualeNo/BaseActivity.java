@@ -26,7 +26,7 @@ public final class BaseActivity extends BottomSheetDialog {
     @Override
     public final void onStart() {
         super.onStart();
-        // The behavior may not exist yet at start; getBehavior() builds the container first.
+        // The behavior may not exist yet at start, so build the container first.
         // 3 is BottomSheetBehavior.STATE_EXPANDED.
         getBehavior().setState(3);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.search.HitokotoCallback;
 
 /**
- * Runs the wrapped action, then closes the dialog.
+ * Runs the wrapped action, then closes the ChoiceDialog.
  */
 public final class DismissClickListener implements View.OnClickListener {
         public final HitokotoCallback host;

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import androidx.core.app.ActivityCompat;
-
 import com.book.kindle.MainActivity;
+
+import permissions.PermissionRequester;
 
 /**
  * 申请储存空间读取权限
@@ -24,7 +24,7 @@ public final class PermissionRequestClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         // Only read access to external storage is requested.
-        ActivityCompat.requestPermissions((Activity) context, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, MainActivity.REQUEST_CODE);
+        PermissionRequester.requestPermissions((Activity) context, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
     }
 
 }

@@ -2,12 +2,9 @@ package browser;
 
 import androidx.activity.result.u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2;
 
-import android.util.Log;
-
 import com.book.kindle.ui.tools.fragments.ShuDanFragment;
 
-import org.jsoup.Jsoup;
-import org.jsoup.nodes.Element;
+import dom.HtmlElement;
 
 import java.util.HashMap;
 import java.util.regex.Matcher;
@@ -15,9 +12,11 @@ import java.util.regex.Pattern;
 
 import app.click.ContentHelper;
 
-import app.kindle.helper.HttpUtils;
+import net.HttpHelper;
 
 import org.json.JSONObject;
+
+import parser.HtmlParser;
 
 import app.search.BaseFragment;
 import app.search.HubSearchFragment;
@@ -25,9 +24,11 @@ import app.search.HubsCallback;
 import app.search.LinkItemAdapter;
 import app.search.SearchFragment2;
 
-import org.jsoup.select.Elements;
+import selection.HtmlElements;
 
 import ui.CategoryFragment;
+
+import util.Logger;
 
 /**
  * Carries one HTTP response to the handler that item selects. The type of owner must match that
@@ -63,17 +64,17 @@ public final class CancelPermissionListener implements Runnable {
                 // failed response. A non-200 response in this case shows no error.
                 context.swipeRefreshLayout.setRefreshing(false);
                 if (n == 200) {
-                    Element root = Jsoup.parse(html);
-                    Elements times = root.getElementsByClass("tag-title-wrapper");
-                    Elements encoding = root.getElementsByClass("tagCol");
+                    HtmlElement root = HtmlParser.parse(html);
+                    HtmlElements times = root.selectByClass("tag-title-wrapper");
+                    HtmlElements encoding = root.selectByClass("tagCol");
                     // The loop is bounded by the wrapper count but reads tagCol by the same index.
                     // It relies on each wrapper having a matching tagCol.
                     for (int a3 = 0; a3 < times.size(); ++a3) {
-                        for (Element td : encoding.get(a3).select("td")) {
-                            Elements select = td.getElementsByTag("a");
+                        for (HtmlElement td : encoding.get(a3).select("td")) {
+                            HtmlElements select = td.selectByTag("a");
                             context.adapter.addData(new ContentHelper(select.text(),
                                     u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2.听书聚书读书读书听书看书聚书读书("\u6570\u91cf")
-                                            .append(td.getElementsByTag("b").text()).toString(),
+                                            .append(td.selectByTag("b").text()).toString(),
                                     u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2.听书聚书读书读书听书看书聚书读书("https://book.douban.com")
                                             .append(select.attr("href")).toString()));
                         }
@@ -86,20 +87,20 @@ public final class CancelPermissionListener implements Runnable {
                 int n = this.host;
                 String html = this.body;
                 if (n == 200) {
-                    Element root = Jsoup.parse(html);
-                    Elements cards = root.getElementsByTag("van-row").select("van-card");
+                    HtmlElement root = HtmlParser.parse(html);
+                    HtmlElements cards = root.selectByTag("van-row").select("van-card");
                     // The pattern is compiled once per response and reused for every card.
                     Pattern pattern = Pattern.compile("[0-9]{4}-[0-9]{2}-[0-9]{2}");
                     int i = 0;
                     while (i < cards.size()) {
-                        Matcher matcher = pattern.matcher(cards.get(i).getElementsByTag("div").get(1).text());
+                        Matcher matcher = pattern.matcher(cards.get(i).selectByTag("div").get(1).text());
                         // This takes the first yyyy-mm-dd match in the card's second div. A card
                         // without a date gets the fixed fallback literal instead.
                         String date = matcher.find() ? matcher.group() : "\u672a\u77e5";
                         // the link index runs one ahead of the card index
-                        parser.items.add(new ContentHelper(cards.get(i).getElementsByTag("div").get(0).text(), date,
-                                cards.get(i).getElementsByTag("div").get(1).getElementsByTag("b").text(),
-                                root.getElementsByTag("van-row").select("a").get(++i).attr("href")));
+                        parser.items.add(new ContentHelper(cards.get(i).selectByTag("div").get(0).text(), date,
+                                cards.get(i).selectByTag("div").get(1).selectByTag("b").text(),
+                                root.selectByTag("van-row").select("a").get(++i).attr("href")));
                     }
                     BaseFragment fragment = parser;
                     // The adapter is given the list only after every card is added, and then a
@@ -116,11 +117,11 @@ public final class CancelPermissionListener implements Runnable {
                 int n = this.host;
                 String html = this.body;
                 if (n == 200) {
-                    Element root = Jsoup.parse(html);
-                    Elements titles = root.getElementsByClass("mb-4").select("h3");
-                    Elements links = root.getElementsByClass("mb-4").select("a");
-                    Elements details = root.getElementsByClass("text-xs");
-                    Elements italics = root.getElementsByClass("italic");
+                    HtmlElement root = HtmlParser.parse(html);
+                    HtmlElements titles = root.selectByClass("mb-4").select("h3");
+                    HtmlElements links = root.selectByClass("mb-4").select("a");
+                    HtmlElements details = root.selectByClass("text-xs");
+                    HtmlElements italics = root.selectByClass("italic");
                     // The first h3 under mb-4 is skipped. The other titles are paired by index
                     // with the text-xs, italic and link elements, so all four lists must line up.
                     for (int k = 1; k < titles.size(); k++) {
@@ -146,12 +147,12 @@ public final class CancelPermissionListener implements Runnable {
                     return;
                 }
                 // Only rows of the tbody inside the "files" element are read.
-                Elements rows = Jsoup.parse(html).getElementsByClass("files").select("tbody").select("tr");
+                HtmlElements rows = HtmlParser.parse(html).selectByClass("files").select("tbody").select("tr");
                 // row 0 is the table header
                 for (int k = 1; k < rows.size(); k++) {
                     rows.select("td").get(1).text();
-                    callback.addData(new ContentHelper(rows.get(k).getElementsByClass("link").text(),
-                            rows.get(k).getElementsByClass("noscreen").text()));
+                    callback.addData(new ContentHelper(rows.get(k).selectByClass("link").text(),
+                            rows.get(k).selectByClass("noscreen").text()));
                 }
                 return;
             }
@@ -171,17 +172,17 @@ public final class CancelPermissionListener implements Runnable {
                             // A successful key lookup starts a second request that sends the
                             // returned id. HubsCallback then carries the same parser onward.
                             map.put("set", "0");
-                            HttpUtils.postAsync("https://www2.jiumodiary.com/ajax_fetch_hubs.php", map, new HubsCallback(parser));
+                            HttpHelper.post("https://www2.jiumodiary.com/ajax_fetch_hubs.php", map, new HubsCallback(parser));
                         } else {
                             parser.showLoadError();
                         }
                     } catch (Exception exception) {
-                        Log.e("CancelPermissionListener", "\u9e20\u6469\u89e3\u6790key\u5931\u8d25");
+                        Logger.error("\u9e20\u6469\u89e3\u6790key\u5931\u8d25");
                         parser.showLoadError();
                     }
                 } else {
                     parser.showLoadError();
-                    Log.e("CancelPermissionListener", "\u9e20\u6469key\u83b7\u53d6\u5931\u8d25");
+                    Logger.error("\u9e20\u6469key\u83b7\u53d6\u5931\u8d25");
                 }
                 return;
             }
@@ -192,11 +193,11 @@ public final class CancelPermissionListener implements Runnable {
                 if (n == 200) {
                     // Every li under the divcss5 element becomes one entry. Its link text is the
                     // title and its href is appended to the site root.
-                    Elements entries = Jsoup.parse(html).getElementById("divcss5").getElementsByTag("li");
+                    HtmlElements entries = HtmlParser.parse(html).selectById("divcss5").selectByTag("li");
                     for (int k = 0; k < entries.size(); k++) {
-                        parser.items.add(new ContentHelper(entries.get(k).getElementsByTag("a").text(),
+                        parser.items.add(new ContentHelper(entries.get(k).selectByTag("a").text(),
                                 u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2.听书聚书读书读书听书看书聚书读书("https://www.mrsd.top/")
-                                        .append(entries.get(k).getElementsByTag("a").attr("href")).toString()));
+                                        .append(entries.get(k).selectByTag("a").attr("href")).toString()));
                     }
                     BaseFragment fragment = parser;
                     fragment.adapter.setList(fragment.items);
@@ -212,14 +213,14 @@ public final class CancelPermissionListener implements Runnable {
                 String html = this.body;
                 int a = SearchFragment2.FIRST_PAGE;
                 if (n == 200) {
-                    for (Element e : Jsoup.parse(html).getElementsByClass("block")) {
-                        fragment.adapter.addData(new ContentHelper(e.getElementsByTag("h2").text(),
-                                e.getElementsByClass("block_txt").select("p").get(2).text().replace("\u5206\u7c7b\uff1a", ""),
-                                e.getElementsByClass("block_txt").select("p").get(3).text().replace("\u4f5c\u8005\uff1a", ""),
-                                e.getElementsByClass("block_txt").select("p").get(4).text().replace("\u6700\u65b0\u7ae0\u8282\uff1a", ""),
-                                e.getElementsByClass("block_img").select("img").attr("src"),
+                    for (HtmlElement e : HtmlParser.parse(html).selectByClass("block")) {
+                        fragment.adapter.addData(new ContentHelper(e.selectByTag("h2").text(),
+                                e.selectByClass("block_txt").select("p").get(2).text().replace("\u5206\u7c7b\uff1a", ""),
+                                e.selectByClass("block_txt").select("p").get(3).text().replace("\u4f5c\u8005\uff1a", ""),
+                                e.selectByClass("block_txt").select("p").get(4).text().replace("\u6700\u65b0\u7ae0\u8282\uff1a", ""),
+                                e.selectByClass("block_img").select("img").attr("src"),
                                 u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2.听书聚书读书读书听书看书聚书读书("https://wap.xiaxs.info/")
-                                        .append(e.getElementsByTag("h2").select("a").attr("href")).toString()));
+                                        .append(e.selectByTag("h2").select("a").attr("href")).toString()));
                     }
                     fragment.showNoData();
                 } else {
@@ -243,7 +244,7 @@ public final class CancelPermissionListener implements Runnable {
                         for (int a = 0; a < root.getJSONArray("data").length(); a++) {
                             JSONObject entry = (JSONObject) root.getJSONArray("data").get(a);
                             JSONObject key = entry.getJSONObject("detail");
-                            shuDanActivity.cardAdapter.add(new ContentHelper(entry.getString("title"),
+                            shuDanActivity.adapter.addData(new ContentHelper(entry.getString("title"),
                                     entry.getString("desc"),
                                     "+" + (key.getJSONArray("cards").length() - 3),
                                     ((JSONObject) key.getJSONArray("cards").get(0)).getJSONObject("info")
@@ -255,7 +256,7 @@ public final class CancelPermissionListener implements Runnable {
                                     entry.toString()));
                         }
                     } catch (Exception e) {
-                        Log.e("CancelPermissionListener", u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2.听书聚书读书读书听书看书聚书读书("\u89e3\u6790json\u9519\u8bef")
+                        Logger.error(u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2.听书聚书读书读书听书看书聚书读书("\u89e3\u6790json\u9519\u8bef")
                                 .append(e.toString()).toString());
                     }
                 }

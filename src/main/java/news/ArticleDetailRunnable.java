@@ -4,9 +4,9 @@ import android.text.Html;
 import android.widget.TextView;
 
 import app.news.TodayOneWordFragment;
+import util.ActivityUtils;
 
 import org.jsoup.Jsoup;
-import org.jsoup.internal.StringUtil;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
@@ -26,7 +26,7 @@ public final class ArticleDetailRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Only code 200 fills the views; any other value leaves all of them, including size,
+        // Only code 200 fills the views; any other value leaves all of them, including emptyView,
         // unchanged.
         if (code == 200) {
             Document result = Jsoup.parse(data);
@@ -37,7 +37,7 @@ public final class ArticleDetailRunnable implements Runnable {
             TextView view = holder.content;
             AbstractCollection collection = result.getElementsByClass("text");
             // Joins the markup of all "text" blocks, one per line.
-            StringBuilder builder = StringUtil.borrowBuilder();
+            StringBuilder builder = ActivityUtils.newBuilder();
             for (Element element : (AbstractCollection<Element>) collection) {
                 // The newline goes before every block but the first, so there is no leading or
                 // trailing separator.
@@ -46,7 +46,7 @@ public final class ArticleDetailRunnable implements Runnable {
                 }
                 builder.append(element.ownText());
             }
-            view.setText(Html.fromHtml(StringUtil.releaseBuilder(builder)));
+            view.setText(Html.fromHtml(ActivityUtils.toHtml(builder)));
             holder.size.setText("");
         }
     }

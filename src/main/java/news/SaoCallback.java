@@ -1,9 +1,9 @@
 package news;
 
 import app.news.OneWordFragment;
-import network.StringCallback;
+import http.ResultListener;
 
-public final class SaoCallback implements StringCallback {
+public final class SaoCallback implements ResultListener {
 
     public final OneWordFragment context;
     public SaoCallback(OneWordFragment context) {
@@ -11,7 +11,7 @@ public final class SaoCallback implements StringCallback {
     }
 
     @Override
-    public final void onResponse(final int code, final String text) {
+    public final void onResult(final int code, final String text) {
         // The fragment may be detached when the result arrives; the result is then dropped.
         if (context.getActivity() != null) {
             // Views are touched only on the UI thread.

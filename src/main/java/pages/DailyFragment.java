@@ -23,6 +23,7 @@ import web.WebFragment;
 public class DailyFragment extends WebFragment {
     public SwipeRefreshLayout swipeRefresh;
     public View loadingView;
+    public String content;
 
     public DailyFragment() {
     }

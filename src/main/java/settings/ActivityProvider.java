@@ -3,7 +3,8 @@ package settings;
 import app.click.BaseRefreshFragment;
 
 /**
- * Turns on the refresh indicator of the owner fragment. The owner is fixed at construction.
+ * Turns on the refresh indicator of the owner's outer instance. The owner is fixed at
+ * construction.
  */
 public final class ActivityProvider implements Runnable {
     public final BaseRefreshFragment item;

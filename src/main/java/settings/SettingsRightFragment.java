@@ -72,7 +72,7 @@ public class SettingsRightFragment extends Fragment {
                                     } else {
                                         Toasty.normal(SettingsRightFragment.this.requireContext(), "有新版本可用").show();
                                         SettingsRightFragment.this.mainLayout.setText("下载更新");
-                                        // Replaces the ContentFetchTask set in onViewCreated, but
+                                        // Replaces the UpdateListener set in onViewCreated, but
                                         // only when a newer version is found.
                                         SettingsRightFragment.this.context.setOnClickListener(new ItemClickListener(5, SettingsRightFragment.this));
                                     }
@@ -127,7 +127,7 @@ public class SettingsRightFragment extends Fragment {
         materialCardView3.setOnClickListener(new app.navigation.BaseActivity(3, this));
         checkForUpdate();
         // Set after the check starts. A later result showing a newer version swaps this for
-        // ItemClickListener.
+        // DownloadListener.
         this.context.setOnClickListener(new ContentFetchTask(3, this));
     }
 

@@ -74,8 +74,8 @@ public final class ShuDanItemClickListener
                 // The size is not measured here; the subtitle always shows "0MB".
                 Object[] objArray = new Object[]{"0MB"};
 
-                textView.setText(fragment.getResources().getString(R.string.tip_cache, objArray));
-                Toasty.normal(fragment.context, fragment.getResources().getString(R.string.clear_cache_ok)).show();
+                textView.setText(fragment.resources().getString(R.string.tip_cache, objArray));
+                Toasty.normal(fragment.context, fragment.resources().getString(R.string.clear_cache_ok)).show();
             }
             default -> {
                 SettingsFragment fragment = host;

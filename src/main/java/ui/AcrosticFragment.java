@@ -10,11 +10,11 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.List;
 
-import network.StringCallback;
-import app.kindle.helper.HttpUtils;
+import listener.ResultListener;
+import net.HttpHelper;
 import app.news.TopHubFragment;
 import app.news.BrowserActivity;
-import app.news.BingWallpaperFragment;
+import app.ui.settings.BingWallpaperFragment;
 import app.news.GutenbergSearchFragment;
 import web.WebFragment;
 import app.book.parse.BookParseTask;
@@ -30,7 +30,7 @@ import task.ResponseCallback;
  * One listener object serves several screens. The context value picks the branch, and data must be
  * the type that branch casts it to, or a ClassCastException is thrown.
  */
-public final class AcrosticFragment implements StringCallback, SwipeRefreshLayout.OnRefreshListener, TabLayoutMediator.TabConfigurationStrategy {
+public final class AcrosticFragment implements ResultListener, SwipeRefreshLayout.OnRefreshListener, TabLayoutMediator.TabConfigurationStrategy {
     public final int context;
     public final Object data;
 
@@ -40,10 +40,10 @@ public final class AcrosticFragment implements StringCallback, SwipeRefreshLayou
     }
 
     @Override
-    public final void onResponse(int resultCode, String content) {
+    public final void onResult(int resultCode, String content) {
         switch (this.context) {
             case 0:
-                Fragment bingWallpaperFragment = (app.ui.settings.BingWallpaperFragment) this.data;
+                Fragment bingWallpaperFragment = (BingWallpaperFragment) this.data;
                 // A detached fragment has no activity, so the result is dropped instead of being
                 // posted to the UI thread.
                 if (bingWallpaperFragment.getActivity() != null) {
@@ -110,35 +110,35 @@ public final class AcrosticFragment implements StringCallback, SwipeRefreshLayou
             // starts from the first page with no stale rows.
             case 1:
                 HitokotoCallback bookListFragment = (HitokotoCallback) this.data;
-                bookListFragment.adapter.setList(null);
+                bookListFragment.adapter.clearItems();
                 bookListFragment.page = 0;
                 bookListFragment.loadPage(0);
                 return;
             case 2:
                 CategoryFragment browserActivity = (CategoryFragment) this.data;
-                browserActivity.adapter.setList(null);
+                browserActivity.adapter.clearItems();
                 browserActivity.swipeRefreshLayout.setRefreshing(true);
-                HttpUtils.getAsync("https://book.douban.com/tag/?view=type&icn=index-sorttags-all", new ResponseCallback(1, browserActivity));
+                HttpHelper.get("https://book.douban.com/tag/?view=type&icn=index-sorttags-all", new ResponseCallback(1, browserActivity));
                 return;
             case 6:
-                BingWallpaperFragment pagedListFragment = (BingWallpaperFragment) this.data;
+                app.news.BingWallpaperFragment pagedListFragment = (app.news.BingWallpaperFragment) this.data;
                 pagedListFragment.titleView.setList(null);
-                pagedListFragment.pendingQuote = 0;
+                pagedListFragment.page = 0;
                 pagedListFragment.loadPage(0);
                 return;
             case 9:
                 GutenbergSearchFragment reloadingListFragment = (GutenbergSearchFragment) this.data;
                 int defaultPage = GutenbergSearchFragment.STATE_NONE;
                 // reloads the current page without resetting it
-                reloadingListFragment.search(reloadingListFragment.pendingQuote);
+                reloadingListFragment.search(reloadingListFragment.keyword);
                 return;
             case 10:
-                BingWallpaperFragment resettingListFragment = (BingWallpaperFragment) this.data;
-                int startIndex = BingWallpaperFragment.START_INDEX;
+                app.news.BingWallpaperFragment resettingListFragment = (app.news.BingWallpaperFragment) this.data;
+                int startIndex = app.news.BingWallpaperFragment.START_INDEX;
                 // The page is reset first, so loadPage receives 0.
-                resettingListFragment.pendingQuote = 0;
+                resettingListFragment.page = 0;
                 resettingListFragment.titleView.setList(null);
-                resettingListFragment.loadPage(resettingListFragment.pendingQuote);
+                resettingListFragment.loadPage(resettingListFragment.page);
                 return;
             // Any context other than 1, 2, 6, 9 and 10 reloads the web view at its stored url, so
             // data must be a WebFragment.

@@ -3,6 +3,7 @@
 package es.dmoral.toasty;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.widget.Toast;
 
 public final class Toasty {
@@ -20,5 +21,10 @@ public final class Toasty {
 
     public static Toast error(Context context, CharSequence message) {
         return Toast.makeText(context, message, Toast.LENGTH_SHORT);
+    }
+
+    public static Toast custom(Context context, CharSequence message, Drawable icon, int tintColor,
+            int textColor, int duration, boolean withIcon, boolean shouldTint) {
+        return Toast.makeText(context, message, duration);
     }
 }

@@ -110,7 +110,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 Uri uri = Uri.parse("https://files.example/download");
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
-                // the settings page that found the newer version opens the link
+                // the enclosing page of the nested anonymous class opens the link
                 runnable.startActivity(intent);
 
                 return;
@@ -152,7 +152,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 introUpdater.getClass();
                 ExtendedFloatingActionButton floatingActionButton2 = TodayOneWordFragment.fab;
                 floatingActionButton2.shrink();
-                // The story loader result is applied to this same TodayOneWordFragment.
+                // The story loader result is applied to this same IntroUpdater.
                 HttpUtils.getAsync("https://m.dushu.com/meiwen/random/", new DispatchCallback(6, introUpdater));
                 return;
             }

@@ -26,7 +26,7 @@ import app.util.DisplayUtils;
 
 /**
  * Searches for the "Name" extra of the host activity's intent; status views for searching, no data
- * and errors go to the adapter through setEmptyView.
+ * and errors go to the adapter through show.
  */
 public abstract class SearchFragment extends Fragment
 {
@@ -93,8 +93,8 @@ public abstract class SearchFragment extends Fragment
 		recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
 		recyclerView.setAdapter(adapter);
 
-		// Replaces any listener already on the adapter and forwards clicks on the rows' child click
-		// views to the overridable onItemClick.
+		// Replaces any listener already on the adapter and forwards clicks to the overridable
+		// onItemClick.
 		adapter.setOnItemChildClickListener(new OnItemChildClickListener()
 		{
 			@Override
@@ -104,7 +104,7 @@ public abstract class SearchFragment extends Fragment
 			}
 		});
 
-		// showSearching clears the adapter data, so results must be added after it returns.
+		// showSearching clears adapter.items, so results must be added after it returns.
 		loadData();
 		showSearching(keyword);
 	}
@@ -209,6 +209,17 @@ public abstract class SearchFragment extends Fragment
 		layout.addView(textView);
 
 		adapter.setEmptyView(layout);
+	}
+
+	// Called by parsers when results are in: shows the no-data view only if nothing was added.
+	public final void onLoadFinished()
+	{
+		showNoData();
+	}
+
+	public final void onLoadError()
+	{
+		showLoadError();
 	}
 
 	private class RetryClickListener implements View.OnClickListener

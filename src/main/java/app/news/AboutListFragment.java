@@ -1,13 +1,13 @@
 package app.news;
 
-import network.StringCallback;
+import net.HttpCallback;
 import pages.ActionDismissClickListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AboutListFragment implements StringCallback {
+public final class AboutListFragment implements HttpCallback {
     public final ActionDismissClickListener context;
 
     public AboutListFragment(ActionDismissClickListener fragment) {

@@ -20,7 +20,7 @@ import java.util.HashMap;
 
 import androidx.activity.result.u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2;
 
-import app.kindle.helper.HttpUtils;
+import app.network.Requests;
 
 /**
  * Sends the typed words with the length, type and mode options. applyOption maps a checked radio
@@ -83,7 +83,7 @@ public class AcrosticFragment extends Fragment {
                     param.put("type",String.valueOf(type));
                     param.put("mode",String.valueOf(mode));
 
-                    HttpUtils.postAsync("https://www.lzooo.com/ajax.php",param,new SearchCallback(AcrosticFragment.this,words,0));
+                    Requests.post("https://www.lzooo.com/ajax.php",param,new SearchCallback(AcrosticFragment.this,words,0));
                     isTaken = true;
                 }
                 return isTaken;

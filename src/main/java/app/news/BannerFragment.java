@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.click.BaseRefreshFragment;
 import app.click.ContentHelper;
-import app.kindle.helper.HttpUtils;
+import app.net.HttpClient;
 
 public class BannerFragment extends BaseRefreshFragment {
 
@@ -40,7 +40,7 @@ public class BannerFragment extends BaseRefreshFragment {
         // Starts empty and is handed to LatestCallback together with this fragment.
         List<ContentHelper> bannerList = new ArrayList<>();
         // 请求数据
-        HttpUtils.getAsync("https://news-at.zhihu.com/api/4/news/latest", new LatestCallback(this, bannerList));
+        HttpClient.get("https://news-at.zhihu.com/api/4/news/latest", new LatestCallback(this, bannerList));
         // 绑定生命周期
         bannerPager.setLifecycleRegistry(getLifecycle());
     }

@@ -1,15 +1,15 @@
 package app.news;
 
-import android.util.Log;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.click.BaseRefreshFragment;
 import app.click.ContentHelper;
-import app.kindle.helper.HttpUtils;
+import app.cache.Cache;
+import app.httpclient.Callback;
+import app.httputil.Requester;
 import app.ui.settings.MultiTypeAdapter;
-import network.StringCallback;
 import ui.AcrosticFragment;
 
 import com.book.kindle.R;
@@ -54,7 +54,7 @@ public class BingWallpaperFragment extends BaseRefreshFragment {
         // idx counts back in days and n=8 caps the batch, so idx=0 returns up to the eight latest
         // images.
         String req = "https://www.bing.com/HPImageArchive.aspx?format=js&idx=" + idx + "&n=8";
-        HttpUtils.getAsync(req, new StringCallback() {
+        Requester.get(req, new Callback() {
             @Override
             public final void onResponse(final int item, final String body) {
                 if (getActivity() != null)
@@ -70,7 +70,7 @@ public class BingWallpaperFragment extends BaseRefreshFragment {
                                     JSONArray array = object.getJSONArray("images");
                                     // The key joins the prefix, idx and the first title with no
                                     // separator, so idx 1 and title "A" give "页数1A".
-                                    Log.i("LogUtil", "页数" + idx + ((JSONObject) array.get(0)).getString("title"));
+                                    Cache.put("页数" + idx + ((JSONObject) array.get(0)).getString("title"));
                                     // Rows are appended to the adapter; earlier pages stay in the
                                     // list.
                                     for (int i = 0, j = array.length(); i < j; i++) {
@@ -79,7 +79,7 @@ public class BingWallpaperFragment extends BaseRefreshFragment {
                                         String context = object.getString("copyright");
                                         String cover = "http://s.cn.bing.net" + object.getString("url");
                                         titleView.addData(new ContentHelper(title, context, cover));
-                                        Log.i("LogUtil", "http://s.cn.bing.net" + object.getString("url"));
+                                        Cache.put("http://s.cn.bing.net" + object.getString("url"));
                                     }
                                 } catch (Exception ignored) {
                                 }

@@ -1,11 +1,11 @@
 package app.news;
 
-import network.StringCallback;
+import app.network.ResponseCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class BookHolder implements StringCallback {
+public final class BookHolder implements ResponseCallback {
     public final OneWordFragment context;
 
     @Override

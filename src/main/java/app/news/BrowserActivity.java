@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.click.BaseRefreshFragment;
 import app.click.ContentFetchTask;
-import app.kindle.helper.HttpUtils;
 import app.ui.settings.MultiTypeAdapter;
-import app.book.task.CallbackDispatcher;
+import dispatch.DispatchCallback;
+import http.HttpHelper;
 
 import com.book.kindle.R;
 import com.google.android.material.button.MaterialButton;
@@ -29,7 +29,7 @@ public class BrowserActivity extends BaseRefreshFragment {
             contentView = view.findViewById(R.id.right);
             leftButton = view.findViewById(R.id.left);
 
-            // list_view is not declared in this class.
+            // recyclerView is not declared in this class.
             list_view = view.findViewById(R.id.list);
 
             list_view.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -54,7 +54,7 @@ public class BrowserActivity extends BaseRefreshFragment {
 
             // Clearing first means the new page's rows replace the old ones rather than being
             // added after them.
-            HttpUtils.getAsync(url, new CallbackDispatcher(7, this));
+            HttpHelper.requestPage(url, new DispatchCallback(7, this));
         }
     }
     public BrowserActivity() {

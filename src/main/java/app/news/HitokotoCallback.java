@@ -7,9 +7,9 @@ import org.json.JSONObject;
 
 import android.view.View;
 
-import network.StringCallback;
+import app.net.HttpClient;
 
-public final class HitokotoCallback implements StringCallback {
+public final class HitokotoCallback implements HttpClient.Callback {
     public final OneWordFragment context;
 
     public HitokotoCallback(OneWordFragment context) {
@@ -17,7 +17,7 @@ public final class HitokotoCallback implements StringCallback {
     }
 
     @Override
-    public final void onResponse(final int item, final String host) {
+    public final void dispatchResult(final int item, final String host) {
         // The response can arrive after the fragment is detached. Then there is no activity, and
         // the result is dropped.
         if (context.getActivity() != null)

@@ -2,14 +2,14 @@ package app.news;
 
 import com.bumptech.glide.Glide;
 
-import com.bumptech.glide.request.RequestOptions;
+import image.ImageOptions;
 
-import network.StringCallback;
+import net.HttpCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class HubListFragment implements StringCallback {
+public final class HubListFragment implements HttpCallback {
     public final OneWordFragment context;
 
     public HubListFragment(OneWordFragment fragment) {
@@ -41,7 +41,7 @@ public final class HubListFragment implements StringCallback {
                             object.getString("mp3url");
                             Glide.with(HubListFragment.this.context.getContext()).load(picUrl).into(HubListFragment.this.context.musicImage);
                             // Only the avatar is circle-cropped; the cover loads as is.
-                            Glide.with(HubListFragment.this.context.getContext()).load(avatarUrl).apply(RequestOptions.circleCropTransform()).into(HubListFragment.this.context.musicAuthorImage);
+                            Glide.with(HubListFragment.this.context.getContext()).load(avatarUrl).apply(ImageOptions.circleCrop()).into(HubListFragment.this.context.musicAuthorImage);
                             HubListFragment.this.context.musicName.setText("歌名: "+name);
                             HubListFragment.this.context.musicAuthor.setText(auther);
                             HubListFragment.this.context.musicContent.setText("热评: "+content);

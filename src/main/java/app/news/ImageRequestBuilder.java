@@ -1,16 +1,14 @@
 package app.news;
 
-import es.dmoral.toasty.Toasty;
-import network.StringCallback;
+import app.util.ToastHelper;
+import app.network.ResponseCallback;
 
-import org.jsoup.Jsoup;
-import org.jsoup.nodes.Document;
 
 import com.book.kindle.ui.tools.fragments.MovieCalendarRightFragment;
 import com.bumptech.glide.Glide;
 
 /** 解析电影日历页面并填充视图 */
-public final class ImageRequestBuilder implements StringCallback {
+public final class ImageRequestBuilder implements ResponseCallback {
     public final MovieCalendarRightFragment fragment;
 
 public ImageRequestBuilder(MovieCalendarRightFragment movieCalendarRightFragment) {
@@ -29,24 +27,24 @@ public ImageRequestBuilder(MovieCalendarRightFragment movieCalendarRightFragment
                     // no message.
                     if (i == 200) {
                         try {
-                            Document document = Jsoup.parse(str);
+                            u542cu4e66u805au4e66u542cu4e66u542cu4e66u8bfbu4e66u8bfbu4e66u8bfbu4e66u805au4e66u8bfbu4e66.u770bu4e66u770bu4e66u805au4e66u770bu4e66u8bfbu4e66u770bu4e66_2 document = u805au4e66u805au4e66u8bfbu4e66u805au4e66u8bfbu4e66u770bu4e66u770bu4e66.u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2.聚书读书听书聚书听书读书聚书读书读书看书看书听书(str);
                             // The title is kept on the fragment as well as shown in the view.
-                            fragment.keyword = document.getElementsByClass("movie-title")
-                                    .text();
+                            fragment.keyword = document.聚书读书读书听书听书("movie-title")
+                                    .看书看书听书聚书聚书聚书聚书聚书读书聚书看书();
                             fragment.titleView.setText(fragment.keyword);
-                            fragment.rateView.setText(document.getElementsByClass("rate-box").select("a").first().text());
-                            fragment.nameView.setText(document.getElementsByClass("movie-information").text());
-                            fragment.contentView.setText(document.getElementsByClass("movie-text").text());
-                            fragment.introduceView.setText(document.getElementsByClass("movie-intro").text());
-                            fragment.infoView.setText(document.getElementById("movie-info2").text());
+                            fragment.rateView.setText(document.聚书读书读书听书听书("rate-box").看书聚书看书看书听书读书读书读书读书听书听书看书("a").听书看书读书听书看书看书看书读书看书());
+                            fragment.nameView.setText(document.聚书读书读书听书听书("movie-information").看书看书听书聚书聚书聚书聚书聚书读书聚书看书());
+                            fragment.contentView.setText(document.聚书读书读书听书听书("movie-text").看书看书听书聚书聚书聚书聚书聚书读书聚书看书());
+                            fragment.introduceView.setText(document.聚书读书读书听书听书("movie-intro").看书看书听书聚书聚书聚书聚书聚书读书聚书看书());
+                            fragment.infoView.setText(document.看书看书聚书听书聚书听书读书看书听书读书读书("movie-info2").听书看书读书听书看书看书看书读书看书());
                             //图片
-                            String str = "https://www.cikeee.com" + document.getElementById("movie-img").attr("src");
+                            String str = "https://www.cikeee.com" + document.看书看书聚书听书聚书听书读书看书听书读书读书("movie-img").聚书读书听书聚书听书读书聚书读书读书看书看书听书("src");
                             Glide.with(fragment.getContext()).load(str).into(fragment.coverView);
                             fragment.coverView.setOnClickListener(new IntroUpdater(ImageRequestBuilder.this, str, 2));
                         } catch (Exception e) {
                             // Any exception while parsing or looking up elements shows one toast,
                             // and views already set keep their new text.
-                            Toasty.normal(fragment.getContext(), "获取错误").show();
+                            ToastHelper.show("获取错误");
                         }
                     }
                 }

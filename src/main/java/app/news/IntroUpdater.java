@@ -43,7 +43,7 @@ public final class IntroUpdater implements View.OnClickListener {
             case 1:
                 final SettingsFragment fragment = (SettingsFragment) this.host;
                 final String[] values = (String[]) this.extra;
-                final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+                final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.看书看书聚书看书读书看书());
                 // The dialog is set up through the builder: a title, the values as list items,
                 // and a listener that gets the clicked view.
                 builder.setTitle("启动方式");

@@ -3,13 +3,13 @@ package app.news;
 import java.util.List;
 
 import app.search.StoryLoader;
-import network.StringCallback;
+import app.net.HttpClient;
 
 /**
  * Reply of the latest-stories request of the banner page: the stories are parsed into the list
  * and shown in the banner on the UI thread.
  */
-public final class LatestCallback implements StringCallback {
+public final class LatestCallback implements HttpClient.Callback {
     public final BannerFragment fragment;
     public final List list;
 
@@ -19,7 +19,7 @@ public final class LatestCallback implements StringCallback {
     }
 
     @Override
-    public final void onResponse(int code, String body) {
+    public final void dispatchResult(int code, String body) {
         // A detached fragment has no activity, so the response is dropped.
         if (fragment.getActivity() != null) {
             fragment.getActivity().runOnUiThread(new StoryLoader(fragment, code, body, list, 2));

@@ -14,8 +14,8 @@ import com.bumptech.glide.Glide;
 import app.books.ui.MultiTypeAdapter;
 import app.click.BingWallpaperFragment;
 import app.click.ContentHelper;
-import app.kindle.helper.HttpUtils;
-import network.StringCallback;
+import app.callback.PageCallback;
+import app.net.HttpClient;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -50,7 +50,7 @@ public final class NiceStoryFragment extends BingWallpaperFragment {
         // 设置下拉刷新样式方案
         swipeRefreshLayout.setColorSchemeColors(getContext().getResources().getColor(R.color.main_color));
         // 设置数据
-        HttpUtils.getAsync("https://v1.hitokoto.cn/?max_length=10&encode=text", (statusCode, content) -> {
+        HttpClient.get("https://v1.hitokoto.cn/?max_length=10&encode=text", (statusCode, content) -> {
             titleView.setText(content);
         });
         // 开始加载数据
@@ -110,10 +110,10 @@ public final class NiceStoryFragment extends BingWallpaperFragment {
         enabled = true;
         swipeRefreshLayout.setRefreshing(true);
         String baseUrl = "https://articles.example/page/" + pageNum;
-        HttpUtils.getAsync(baseUrl, new StringCallback() {
+        HttpClient.get(baseUrl, new PageCallback() {
 
             @Override
-            public final void onResponse(int statusCode, String response) {
+            public final void onResult(int statusCode, String response) {
                 // The reply can arrive after the fragment has left its activity, and then there is
                 // no UI to update.
                 if (getActivity() == null) {

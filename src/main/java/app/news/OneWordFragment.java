@@ -20,7 +20,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.book.task.CallbackDispatcher;
 import app.click.ItemClickListener;
-import app.kindle.helper.HttpUtils;
+import app.network.Requests;
 import app.navigation.BaseActivity;
 import news.SaoCallback;
 
@@ -92,10 +92,10 @@ public class OneWordFragment extends Fragment {
         refreshLayout.setCardBackgroundColor(getResources().getColor(R.color.main_color) - 0xDE000000);
         msgCard.setCardBackgroundColor(getResources().getColor(R.color.main_color) - 0xDE000000);
         //加载一言
-        HttpUtils.getAsync("https://v1.hitokoto.cn/",new HitokotoCallback(this));
-        HttpUtils.getAsync("https://api.wer.plus/api/djt",new BookHolder(this));
-        HttpUtils.getAsync("https://api.vvhan.com/api/sao",new SaoCallback(this));
-        HttpUtils.getAsync("https://api.vvhan.com/api/reping",new HubListFragment(this));
+        Requests.get("https://v1.hitokoto.cn/",new HitokotoCallback(this));
+        Requests.get("https://api.wer.plus/api/djt",new BookHolder(this));
+        Requests.get("https://api.vvhan.com/api/sao",new SaoCallback(this));
+        Requests.get("https://api.vvhan.com/api/reping",new HubListFragment(this));
 
         // One LinkItemAdapter class serves both source labels, set apart by the number passed: 0
         // here and 1 for musicSr.

@@ -30,7 +30,7 @@ public final class ShuDanItemClickListener implements OnItemChildClickListener {
             ((ShuDanRightFragment) this.fragment.getParentFragmentManager().findFragmentByTag(this.fragment.getResources().getString(R.string.book_list))).setBook(((ContentHelper) shuDanHolder.getData().get(i)).item);
         } else {
             // Otherwise a separate activity opens and receives the same string and the clicked
-            // item's entry JSON (its seventh field).
+            // item's SRC_ARTICLE.
             FragmentRootRightActivity.start(this.fragment.getContext(), this.fragment.getResources().getString(R.string.book_list), ((ContentHelper) shuDanHolder.getData().get(i)).item);
         }
     }

@@ -31,7 +31,7 @@ public class TopHubFragment extends BaseRefreshFragment {
         ActivityProvider homeAdapter = new ActivityProvider();
         this.titleView = homeAdapter;
         this.list_view.setAdapter(homeAdapter);
-        // loadData needs both swipeRefreshLayout and titleView, so it must run after both are assigned.
+        // loadData needs both refreshLayout and titleView, so it must run after both are assigned.
         loadData();
         this.swipeRefreshLayout.setOnRefreshListener(new StoryLoader(this));
         this.titleView.setOnItemChildClickListener(new ItemClickHolder(this));

@@ -13,9 +13,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.daily.adapter.AppContext;
 import app.daily.model.DailyItem;
-import app.kindle.helper.HttpUtils;
-import es.dmoral.toasty.Toasty;
-import network.StringCallback;
+import app.net.ResponseCallback;
+import app.util.NetworkUtil;
+import app.util.ToastUtil;
 
 import com.book.kindle.R;
 
@@ -122,8 +122,8 @@ public class ZhihuDailyFragment extends Fragment {
         // Worked example: offset 0 requests tomorrow's date and so shows today, and offset -1
         // requests today's date and shows yesterday. Offsets only go down from 0.
         calendar.add(Calendar.DAY_OF_MONTH, offset + 1);
-        HttpUtils.getAsync(u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2.听书看书读书听书看书看书看书读书看书("https://news-at.zhihu.com/api/4/news/before/",
-                new SimpleDateFormat("yyyyMMdd").format(calendar.getTime())), new StringCallback() {
+        NetworkUtil.fetch(u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2.听书看书读书听书看书看书看书读书看书("https://news-at.zhihu.com/api/4/news/before/",
+                new SimpleDateFormat("yyyyMMdd").format(calendar.getTime())), new ResponseCallback() {
             @Override
             public void onResponse(final int code, final String body) {
                 // Once the fragment is detached the response is dropped, and the refresh spinner
@@ -177,7 +177,7 @@ public class ZhihuDailyFragment extends Fragment {
                                     e.printStackTrace();
                                 }
                             } else {
-                                Toasty.normal(getContext(), "连接服务器错误").show();
+                                ToastUtil.makeText(getContext(), "连接服务器错误").show();
                             }
                         }
                     });

@@ -1,6 +1,6 @@
 package app.report;
 
-import android.widget.Toast;
+import app.kindle.helper.StoryLoader;
 
 public final class ReportFailureTask implements Runnable {
     public final CircleCropTransform item;
@@ -12,6 +12,6 @@ public final class ReportFailureTask implements Runnable {
     @Override
     public void run() {
         // Runs on the UI thread, showing a fixed failure message for the held context.
-        Toast.makeText(item.context, "上报失败,网络错误", Toast.LENGTH_SHORT).show();
+        StoryLoader.makeText(item.context, "上报失败,网络错误").show();
     }
 }

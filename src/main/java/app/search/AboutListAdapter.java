@@ -5,13 +5,14 @@ import android.widget.ImageView;
 
 import com.book.kindle.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.signature.EmptySignature;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.card.MaterialCardView;
 
 import app.click.ContentHelper;
+import request.ImageRequestOptions;
+import items.BookItem;
 
 /**
  * One adapter serves several list styles. viewType picks both the row layout and the binding
@@ -43,7 +44,8 @@ public final class AboutListAdapter extends BaseQuickAdapter<ContentHelper, Base
     }
 
     @Override
-    public final void convert(final BaseViewHolder helper, final ContentHelper item) {
+    public final void convert(final BaseViewHolder helper, final ContentHelper row) {
+        final BookItem item = new BookItem(row);
 
         // Every type ends up in bindItem, which holds the per-type switch.
         switch (viewType) {
@@ -79,6 +81,14 @@ public final class AboutListAdapter extends BaseQuickAdapter<ContentHelper, Base
         }
     }
 
+    /**
+     * Tells the adapter that its list now holds size items; the adapter's own size check is
+     * protected.
+     */
+    public final void setLoadState(int size) {
+        compatibilityDataSizeChanged(size);
+    }
+
     public final void clearData() {
         // Type 5 also resets the count to 0 besides clearing the data. All other types redraw the
         // whole list.
@@ -97,18 +107,18 @@ public final class AboutListAdapter extends BaseQuickAdapter<ContentHelper, Base
         }
     }
 
-    public final void bindItem(final BaseViewHolder helper, final ContentHelper item) {
+    public final void bindItem(final BaseViewHolder helper, final BookItem item) {
         switch (viewType) {
             case 5:
-                // For this type item (the seventh value) is an image URL loaded into src, and every
-                // other field is shown as text.
-                helper.setText(R.id.day, item.context)
-                        .setText(R.id.month, item.data)
-                        .setText(R.id.week, item.onResponse)
-                        .setText(R.id.title, item.title)
-                        .setText(R.id.info, item.detail)
-                        .setText(R.id.word, item.message);
-                Glide.with(getContext()).load(item.item).into((ImageView) helper.getView(R.id.src));
+                // For this type SIXTH is an image URL loaded into src, and every other field is
+                // shown as text.
+                helper.setText(R.id.day, item.NAME)
+                        .setText(R.id.month, item.SECOND)
+                        .setText(R.id.week, item.THIRD)
+                        .setText(R.id.title, item.FOURTH)
+                        .setText(R.id.info, item.FIFTH)
+                        .setText(R.id.word, item.SEVENTH);
+                Glide.with(getContext()).load(item.SIXTH).into((ImageView) helper.getView(R.id.src));
                 break;
 
             case 0:
@@ -116,48 +126,48 @@ public final class AboutListAdapter extends BaseQuickAdapter<ContentHelper, Base
                 // each type with its own labels.
                 helper.setVisible(R.id.ly1, true)
                         .setText(R.id.txt1, "名称:")
-                        .setText(R.id.tx1, item.context)
+                        .setText(R.id.tx1, item.NAME)
                         .setVisible(R.id.ly2, true)
                         .setText(R.id.txt2, "时间:")
-                        .setText(R.id.tx2, item.data)
+                        .setText(R.id.tx2, item.SECOND)
                         .setVisible(R.id.ly3, true)
                         .setText(R.id.txt3, "类型:")
-                        .setText(R.id.tx3, item.onResponse)
+                        .setText(R.id.tx3, item.THIRD)
                         .setVisible(R.id.ly4, true)
                         .setText(R.id.txt4, "路径:")
-                        .setText(R.id.tx4, item.title);
+                        .setText(R.id.tx4, item.FOURTH);
                 break;
 
             case 1:
                 helper.setVisible(R.id.ly1, true)
                         .setText(R.id.txt1, "名称:")
-                        .setText(R.id.tx1, item.context)
+                        .setText(R.id.tx1, item.NAME)
                         .setVisible(R.id.ly2, true)
                         .setText(R.id.txt2, "描述:")
-                        .setText(R.id.tx2, item.data)
+                        .setText(R.id.tx2, item.SECOND)
                         .setVisible(R.id.ly3, true)
                         .setText(R.id.txt3, "作者:")
-                        .setText(R.id.tx3, item.onResponse)
+                        .setText(R.id.tx3, item.THIRD)
                         .setVisible(R.id.ly4, true)
                         .setText(R.id.txt4, "链接:")
-                        .setText(R.id.tx4, item.title);
+                        .setText(R.id.tx4, item.FOURTH);
                 break;
 
             case 2:
-                // Here title (the fourth value) is the cover URL and is not shown as text, so row 4 gets a fixed
+                // Here FOURTH is the cover URL and is not shown as text, so row 4 gets a fixed
                 // prompt instead.
                 helper.setVisible(R.id.covers, true);
-                Glide.with(getContext()).load(item.title)
+                Glide.with(getContext()).load(item.FOURTH)
                         .into((ImageView) helper.getView(R.id.cover));
                 helper.setVisible(R.id.ly1, true)
                         .setText(R.id.txt1, "书名:")
-                        .setText(R.id.tx1, item.context)
+                        .setText(R.id.tx1, item.NAME)
                         .setVisible(R.id.ly2, true)
                         .setText(R.id.txt2, "评分:")
-                        .setText(R.id.tx2, item.data)
+                        .setText(R.id.tx2, item.SECOND)
                         .setVisible(R.id.ly3, true)
                         .setText(R.id.txt3, "信息:")
-                        .setText(R.id.tx3, item.onResponse)
+                        .setText(R.id.tx3, item.THIRD)
                         .setVisible(R.id.ly4, true)
                         .setText(R.id.txt4, "更多:")
                         .setText(R.id.tx4, "点击查看更多");
@@ -166,36 +176,36 @@ public final class AboutListAdapter extends BaseQuickAdapter<ContentHelper, Base
             case 3:
                 helper.setVisible(R.id.ly1, true)
                         .setText(R.id.txt1, "名称:")
-                        .setText(R.id.tx1, item.context)
+                        .setText(R.id.tx1, item.NAME)
                         .setVisible(R.id.ly2, true)
                         .setText(R.id.txt2, "下载:")
-                        .setText(R.id.tx2, item.data);
+                        .setText(R.id.tx2, item.SECOND);
                 break;
 
             case 4://封面
-                helper.setText(R.id.name, item.context);
+                helper.setText(R.id.name, item.NAME);
                 // The signature is part of Glide's cache key, so changing it makes cached covers
                 // miss and load again. The placeholder also stands in when loading fails.
-                RequestOptions options = new RequestOptions()
+                ImageRequestOptions options = new ImageRequestOptions()
                         .placeholder(R.drawable.load_app)
                         .error(R.drawable.load_app)
                         .signature(EmptySignature.obtain());
-                Glide.with(getContext()).load(item.data).apply(options).into((ImageView) helper.getView(R.id.cover));
+                Glide.with(getContext()).load(item.SECOND).apply(options).into((ImageView) helper.getView(R.id.cover));
                 break;
 
             default:
                 // The card colour subtracts -570425344, which adds 0x22000000. Only the alpha byte
                 // changes, and it wraps past 0xFF: an opaque 0xFF112233 becomes 0x21112233.
-                helper.setText(R.id.title, item.context)
-                        .setText(R.id.content, item.data)
-                        .setText(R.id.size, item.onResponse);
-                Glide.with(getContext()).load(item.title)
+                helper.setText(R.id.title, item.NAME)
+                        .setText(R.id.content, item.SECOND)
+                        .setText(R.id.size, item.THIRD);
+                Glide.with(getContext()).load(item.FOURTH)
                         .placeholder(R.drawable.app_load)
                         .into((ImageView) helper.getView(R.id.cover1));
-                Glide.with(getContext()).load(item.detail)
+                Glide.with(getContext()).load(item.FIFTH)
                         .placeholder(R.drawable.app_load)
                         .into((ImageView) helper.getView(R.id.cover2));
-                Glide.with(getContext()).load(item.message)
+                Glide.with(getContext()).load(item.SEVENTH)
                         .placeholder(R.drawable.app_load)
                         .into((ImageView) helper.getView(R.id.cover3));
 

@@ -54,12 +54,12 @@ public final class ContentLoadTask implements Runnable {
                         // are none, no description item is added. A lookup failure adds the
                         // placeholder instead.
                         if (intros.size() > 1) {
-                            view.addView(detail.createInfoView("内容简介:", "\t\t" + intros.get(1).html()));
+                            view.addView(detail.createInfoItem("内容简介:", "\t\t" + intros.get(1).html()));
                         } else if (intros.size() == 1) {
-                            view.addView(detail.createInfoView("内容简介:", "\t\t" + intros.get(0).html()));
+                            view.addView(detail.createInfoItem("内容简介:", "\t\t" + intros.get(0).html()));
                         }
                     } catch (Exception e) {
-                        view.addView(detail.createInfoView("内容简介:", "\t\t暂无简介"));
+                        view.addView(detail.createInfoItem("内容简介:", "\t\t暂无简介"));
                     }
 
                     try {
@@ -70,9 +70,9 @@ public final class ContentLoadTask implements Runnable {
                                 .get(0).getElementsByClass("indent")
                                 .get(1).getElementsByClass("intro")
                                 .html();
-                        view.addView(detail.createInfoView("作者介绍:", "\t\t" + (authorText.equals("") ? "暂无信息" : authorText)));
+                        view.addView(detail.createInfoItem("作者介绍:", "\t\t" + (authorText.equals("") ? "暂无信息" : authorText)));
                     } catch (Exception e) {
-                        view.addView(detail.createInfoView("作者介绍:", "\t\t暂无信息"));
+                        view.addView(detail.createInfoItem("作者介绍:", "\t\t暂无信息"));
                     }
 
                     try {
@@ -90,9 +90,9 @@ public final class ContentLoadTask implements Runnable {
                         } else {
                             contentsText = contentsValue;
                         }
-                        view.addView(detail.createInfoView("目录:", "\t\t" + contentsText));
+                        view.addView(detail.createInfoItem("目录:", "\t\t" + contentsText));
                     } catch (Exception e) {
-                        view.addView(detail.createInfoView("目录:", "\t\t暂无信息."));
+                        view.addView(detail.createInfoItem("目录:", "\t\t暂无信息."));
                     }
                 }
                 return;

@@ -67,6 +67,11 @@ public final class DoubanInfoFragment extends Fragment {
         return linearLayout2;
     }
 
+    // Same as createInfoView, under the name ContentLoadTask uses.
+    public final LinearLayout createInfoItem(String s, String s2) {
+        return createInfoView(s, s2);
+    }
+
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -88,6 +88,11 @@ public final class HitokotoCallback {
         this.negativeCard.setOnClickListener(new DismissClickListener(this, listener));
     }
 
+    // Same as onResponse, under the name most callers use.
+    public final void setNegativeButton(String text, View.OnClickListener listener) {
+        onResponse(text, listener);
+    }
+
     public final void show() {
         // With neither title nor content set, a default title is shown so the dialog is never
         // blank.
@@ -123,6 +128,11 @@ public final class HitokotoCallback {
             this.neutralCard.setVisibility(View.VISIBLE);
         }
         this.data.show();
+    }
+
+    // Same as initView.
+    public final void init() {
+        initView();
     }
 
     @SuppressLint({"ResourceAsColor", "MissingInflatedId"})

@@ -9,10 +9,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.click.ContentHelper;
-import app.util.DisplayUtils;
 import com.book.kindle.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import util.DisplayUtils;
 
 public final class LinkItemAdapter extends BaseQuickAdapter {
 
@@ -51,8 +51,8 @@ public final class LinkItemAdapter extends BaseQuickAdapter {
         ViewGroup.MarginLayoutParams params =
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Margins are 16dp left, 4dp top, 8dp right and 0dp bottom.
-        params.setMargins(DisplayUtils.dpToPx(16.0F), DisplayUtils.dpToPx(4.0F),
-                DisplayUtils.dpToPx(8.0F), DisplayUtils.dpToPx(0.0F));
+        params.setMargins(DisplayUtils.dp2px(16.0F), DisplayUtils.dp2px(4.0F),
+                DisplayUtils.dp2px(8.0F), DisplayUtils.dp2px(0.0F));
         textView.setLayoutParams(params);
         textView.setText("解析下载链接中...");
         textView.setTextColor(getContext().getResources().getColor(R.color.main_color));

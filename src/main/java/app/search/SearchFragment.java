@@ -42,7 +42,7 @@ public class SearchFragment extends BaseFragment {
                 View createListLayout = createListLayout();
                 final RecyclerView list = createListLayout.findViewById(R.id.list);
                 HitokotoCallback dialog = new HitokotoCallback(SearchFragment.this.getContext());
-                dialog.initView();
+                dialog.init();
                 dialog.setTitle("下载链接");
                 dialog.mainLayout.addView(createListLayout);
                 dialog.onResponse("关闭", null);

@@ -49,7 +49,7 @@ public class SearchFragment2 extends SearchFragment {
         p.initView();
         p.setTitle("下载链接");
         p.mainLayout.addView(sp);
-        p.onResponse("关闭", null);
+        p.setNegativeButton("关闭", null);
         p.show();
 
         LinkItemAdapter mAdapter = new LinkItemAdapter();

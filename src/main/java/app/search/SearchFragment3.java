@@ -43,10 +43,10 @@ public class SearchFragment3
 		View dialogView = this.createListLayout();
 		RecyclerView listView = (RecyclerView) dialogView.findViewById(R.id.list);
 		HitokotoCallback builder = new HitokotoCallback(this.getContext());
-		builder.initView();
+		builder.init();
 		builder.setTitle("下载链接");
 		builder.mainLayout.addView(dialogView);
-		builder.onResponse("关闭", null);
+		builder.setNegativeButton("关闭", null);
 		builder.show();
 		// Each click gets a fresh adapter and dialog, so links from an earlier click are never
 		// shown again.

@@ -64,7 +64,7 @@ public final class StoryLoader implements Runnable {
                         dialogIpfs.setPositiveButton(
                                 "IPFS",
                                 new ItemClickHolder(activity, jsonBody));
-                        dialogIpfs.onResponse(
+                        dialogIpfs.setNegativeButton(
                                 "妙传",
                                 new TopHubFragment(activity, jsonBody));
                         dialogIpfs.show();

@@ -112,7 +112,7 @@ public final class BookParseTask implements Runnable {
 							showEmpty();
 				} catch (Exception e) {
 					// Any parse failure shows a toast and ends loading; items already added to
-					// items stay there but are not passed to setList.
+					// bookList stay there but are not passed to setData.
 					Toast.makeText(BaseApplication.appContext, "鸠摩解析失败", Toast.LENGTH_SHORT).show();
 					task.showLoadError();
 				}
@@ -140,12 +140,12 @@ public final class BookParseTask implements Runnable {
 											data.getString("id"),
 											data.getString("page_url")));
 						}
-						host.showNoData();
+						host.onLoadFinished();
 					} else {
-						host.showNoData();
+						host.onLoadFinished();
 					}
 				} catch (Exception e) {
-					host.showLoadError();
+					host.onLoadError();
 				}
 				break;
 			case 4:
@@ -161,7 +161,7 @@ public final class BookParseTask implements Runnable {
 					for (int s = 0; s < array.length(); s++) {
 						// The size is bytes divided by 1E6, shown with two decimals, e.g.
 						// "2500000" gives "2.50MB   ". A value that is not an int throws and ends
-						// in showLoadError, but items added before it stay in the adapter.
+						// in onLoadError, but items added before it stay in the adapter.
 						JSONObject data = (JSONObject) array.get(s);
 						// b 数据格式化
 						String fileSize =
@@ -184,9 +184,9 @@ public final class BookParseTask implements Runnable {
 								data.getString("isbn"),
 								data.getString("source")));
 					}
-					host1.showNoData();
+					host1.onLoadFinished();
 				} catch (Exception e) {
-					host1.showLoadError();
+					host1.onLoadError();
 				}
 				break;
 			// Any mode other than 0 to 4 is treated as an article page.

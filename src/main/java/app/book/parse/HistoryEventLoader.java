@@ -49,7 +49,7 @@ public final class HistoryEventLoader implements Runnable {
                 activity.timeView.setText(document.getElementsByClass("date-control").text());
                 Elements items = document.select(".historical-event.event-list")
                         .select("ol").select("li");
-                // Each li becomes one ContentHelper of event text, date text and full event link;
+                // Each li becomes one HistoryEvent of event text, date text and full event link;
                 // an empty list adds nothing.
                 for (int i = 0; i < items.size(); i++) {
                     Element item = items.get(i);

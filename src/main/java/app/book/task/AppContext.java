@@ -1,18 +1,18 @@
 package app.book.task;
 
 import android.os.Build;
-import android.util.Log;
 import android.view.View;
-import android.widget.Toast;
 
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
+import androidx.appcompat.widget.u542cu4e66u805au4e66u805au4e66u770bu4e66u770bu4e66u805au4e66u770bu4e66u542cu4e66u805au4e66;
 
 import com.book.kindle.MainActivity;
 
 import QualeNo.PermissionRequestClickListener;
 import app.kindle.helper.EmptyClickListener;
 import app.kindle.helper.StoragePermissionClickListener;
+import app.kindle.helper.StoryLoader;
+import app.notice.NoticeHelper;
+import permission.PermissionHelper;
 import app.search.HitokotoCallback;
 
 /**
@@ -39,10 +39,10 @@ public final class AppContext implements View.OnClickListener {
 
                 // A result of 0 counts as already granted. Any other value opens one of the two
                 // request dialogs below.
-                if (ContextCompat.checkSelfPermission(activity,
+                if (PermissionHelper.checkPermission(activity,
                 "android.permission.READ_EXTERNAL_STORAGE") == 0) {
 
-                    Log.d("AppContext", "已经有权限");
+                    NoticeHelper.showRationale("已经有权限");
 
                 } else {
                     int num = MainActivity.REQUEST_CODE;
@@ -54,7 +54,7 @@ public final class AppContext implements View.OnClickListener {
 
                      if (eq) {
 
-                        bool = ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.READ_EXTERNAL_STORAGE");
+                        bool = u542cu4e66u805au4e66u805au4e66u770bu4e66u770bu4e66u805au4e66u770bu4e66u542cu4e66u805au4e66.看书看书听书读书听书聚书看书读书(activity);
 
                      }
 
@@ -63,7 +63,7 @@ public final class AppContext implements View.OnClickListener {
                     if (bool) {
                         // permission was requested before but not granted
                         rationale = "已申请,未时授权";
-                        Log.d("AppContext", rationale);
+                        NoticeHelper.showRationale(rationale);
 
 
                         HitokotoCallback localStorageInfoHelper2 = new HitokotoCallback(
@@ -86,7 +86,7 @@ public final class AppContext implements View.OnClickListener {
                     } else {
                         // first time
                         rationale = "第一次申请权限";
-                        Log.d("AppContext", rationale);
+                        NoticeHelper.showRationale(rationale);
 
                         HitokotoCallback downstairs = new HitokotoCallback(
                                 activity);
@@ -127,8 +127,8 @@ public final class AppContext implements View.OnClickListener {
             }
             case 0: {
                 MainActivity localActivity = MainActivity.currentActivity;
-                Toast
-                        .makeText(this.host, "感谢了解", Toast.LENGTH_SHORT).show();
+                StoryLoader
+                        .makeText(this.host, "感谢了解").show();
                 return;
             }
 

@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.book.kindle.MainActivity;
-import com.book.kindle.bases.BaseApplication;
 import com.book.kindle.ui.activitys.BookListActivity;
 import com.book.kindle.ui.activitys.SearchActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -18,8 +17,6 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.book.kindle.ui.tools.fragments.ShuDanFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-
-import android.widget.Toast;
 
 import app.book.parse.HistoryEventLoader;
 import app.click.ContentHelper;
@@ -39,6 +36,7 @@ import network.StringCallback;
 
 import ui.AcrosticFragment;
 import ui.CategoryFragment;
+import ui.ToastUtil;
 
 /**
  * Single callback object for several interfaces; `type` picks the branch, and `data` must be the
@@ -84,7 +82,7 @@ public final class CallbackDispatcher
                 }
                 break;
             // Every type other than 0, 2 and 7 lands here, so those callers must pass a
-            // TopHubFragment as data.
+            // RecommendFragment as data.
             default:
                 Fragment f = (TopHubFragment) data;
                 int recommendPageSize = TopHubFragment.timeView;
@@ -105,7 +103,8 @@ public final class CallbackDispatcher
             // 如果调用者没有设置描述，并且我们有它，请指定它
             tab.view.setContentDescription(title);
         }
-        // 将标题设置给对应的tab; setText also tells the TabView to update what it shows
+        // 将标题设置给对应的tab
+        // 通知 TabView 去更新显示的内容
         tab.setText(title);
     }
 
@@ -125,7 +124,7 @@ public final class CallbackDispatcher
         switch (type) {
             // For this type, data is the message text itself.
             case 4:
-                Toast.makeText(BaseApplication.appContext, (String) data, Toast.LENGTH_SHORT).show();
+                ToastUtil.showToast((String) data);
                 break;
             case 5:
                 ShuDanFragment rvfrag = (ShuDanFragment) data;
@@ -136,7 +135,7 @@ public final class CallbackDispatcher
                 AboutListAdapter adapter = rvfrag.adapter;
                 adapter.getData().clear();
                 adapter.notifyItemRemoved(0);
-                adapter.onDataSizeChanged(0);
+                adapter.setLoadState(0);
                 adapter.notifyItemRangeChanged(0, 0);
                 rvfrag.loadPage(rvfrag.page);
                 break;

@@ -1,7 +1,6 @@
 package app.book.task;
 
 import android.app.AlertDialog;
-import android.widget.Toast;
 
 import com.book.kindle.MainActivity;
 
@@ -12,6 +11,7 @@ import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
 
 import app.click.ContentHelper;
+import app.kindle.helper.StoryLoader;
 import app.news.OpenLinkListener;
 import pages.DailyFragment;
 import utils.VersionUtils;
@@ -54,7 +54,7 @@ public final class ContentFetchTask implements Runnable {
               // 1.2 with remote 1.3 prompts, and equal versions do not. A Version of NaN also
               // prompts, because comparisons with NaN are false.
               if (!(localVersion >= remoteVersion)) {
-                  Toast.makeText(this_activity, "有新版本可用", Toast.LENGTH_SHORT).show();
+                  StoryLoader.makeText(this_activity, "有新版本可用").show();
 
                   // The dialog is built on the current activity rather than the owner. It cannot
                   // be cancelled, so it is left only through its button.

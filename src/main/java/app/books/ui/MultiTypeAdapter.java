@@ -11,7 +11,9 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import request.ImageRequestOptions;
 import app.click.ContentHelper;
+import app.news.ArticleListParser;
 
 public final class MultiTypeAdapter extends BaseQuickAdapter {
     public final int viewType;
@@ -40,8 +42,8 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
 
     @Override
     public final void convert(@NonNull BaseViewHolder holder, Object item) {
-        // Every type expects ContentHelper items; types 0 to 3 bind its fields by type. Any other
-        // item throws ClassCastException.
+        // Types 0 to 3 expect BookInfo items and every other type expects KeyValueEntry. A
+        // mismatched item throws ClassCastException.
         switch (viewType) {
             case 0:
                 bindContent(holder, (ContentHelper) item);
@@ -59,7 +61,7 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
                 ContentHelper book = (ContentHelper) item;
                 holder.setText(R.id.name, book.context);
 
-                RequestOptions options = new RequestOptions().placeholder(R.drawable.load_app)
+                ImageRequestOptions options = new ImageRequestOptions().placeholder(R.drawable.load_app)
                         .error(R.drawable.load_app)
                         .override(2000, 1000)
                         .apply(RequestOptions.centerCropTransform());
@@ -69,8 +71,13 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
         }
     }
 
+    // Adds the article rows parsed from a 美文 list page.
+    public final void addArticles(String html) {
+        addData(ArticleListParser.parse(html));
+    }
+
     /**
-     * The same ContentHelper fields go to different views per type. For example, detail is loaded as a
+     * The same BookInfo fields go to different views per type. For example, image is loaded as a
      * picture for type 1 but set as text for types 2 and 3.
      */
     public final void bindContent(BaseViewHolder holder, ContentHelper data) {

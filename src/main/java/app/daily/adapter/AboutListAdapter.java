@@ -20,8 +20,7 @@ import java.util.List;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 
-import app.books.ui.ViewHolderBase;
-import app.daily.model.DailyItem;
+import dailystory.DailyStory;
 
 /**
  * 知乎日报条目适配器
@@ -33,7 +32,7 @@ public abstract class AboutListAdapter<T> extends RecyclerView.Adapter {
     public List<T> data;
 
     /**
-     * Starts with an empty list that callers fill directly. Every element must be a DailyItem,
+     * Starts with an empty list that callers fill directly. Every element must be a DailyStory,
      * and the concrete subclass must be an AppContext, because binding casts to both.
      */
     public AboutListAdapter(Context context) {
@@ -44,13 +43,13 @@ public abstract class AboutListAdapter<T> extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is ignored, so every row uses the same layout.
-        return new ViewHolderBase(LayoutInflater.from(context).inflate(R.layout.zhihudaily_item, parent, false));
+        return new MultiTypeAdapter(LayoutInflater.from(context).inflate(R.layout.zhihudaily_item, parent, false));
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ViewHolderBase StateViewHelper = (ViewHolderBase) holder;
-        DailyItem DailyItem = (DailyItem) data.get(position);
+        MultiTypeAdapter StateViewHelper = (MultiTypeAdapter) holder;
+        DailyStory DailyItem = (DailyStory) data.get(position);
         int colorTitle = ((AppContext) this).context.getResources().getColor(R.color.text_color_primary);
         int colorSub = ((AppContext) this).context.getResources().getColor(R.color.text_color_secondary);
         // 没有日期的条目可点击打开

@@ -5,7 +5,7 @@ import android.view.View;
 import com.book.kindle.R;
 import com.book.kindle.ui.tools.activitys.FragmentRootRightActivity;
 
-import app.daily.model.DailyItem;
+import dailystory.DailyStory;
 import web.WebFragment;
 
 /**
@@ -15,9 +15,9 @@ public final class BaseActivity implements View.OnClickListener {
 
     public final AppContext host;
 
-    public final DailyItem item;
+    public final DailyStory item;
 
-    public BaseActivity(AppContext host, DailyItem item) {
+    public BaseActivity(AppContext host, DailyStory item) {
         this.host = host;
         this.item = item;
     }

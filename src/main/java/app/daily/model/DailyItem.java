@@ -1,29 +1,19 @@
 package app.daily.model;
 
-/**
- * One row of the 知乎日报 list: either a date header (type 10, only date set) or a story (type 11,
- * date null).
- */
-public class DailyItem {
-    public int type;
-    public String date;
-    public String title;
-    public String subtitle;
-    public String image;
-    public String url;
+import dailystory.DailyStory;
 
+/**
+ * The name ZhihuDailyFragment builds its rows under; the row itself (fields and kinds) is a
+ * DailyStory, which the daily adapter reads.
+ */
+public class DailyItem extends DailyStory {
     // A date header such as "5 月 3 日".
     public DailyItem(String date) {
-        this.type = 10;
-        this.date = date;
+        super(date);
     }
 
     // A story with its hint line, cover image and page url.
     public DailyItem(String title, String subtitle, String image, String url) {
-        this.type = 11;
-        this.title = title;
-        this.subtitle = subtitle;
-        this.image = image;
-        this.url = url;
+        super(title, subtitle, image, url);
     }
 }

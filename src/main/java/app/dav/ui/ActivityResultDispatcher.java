@@ -21,11 +21,9 @@ import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
 
-import android.widget.Toast;
-
 import app.book.task.CallbackDispatcher;
 import app.books.ui.CircleCropTransform;
-import app.books.ui.FileDir;
+import app.books.ui.CircleCropTransform.FileDir;
 import dav.DavAuthenticator;
 import dav.WebDavClient;
 import okhttp3.MediaType;
@@ -35,6 +33,7 @@ import okhttp3.RequestBody;
 import listing.ResourceListHandler;
 import probe.ExistsHandler;
 import resource.DavEntry;
+import widget.ToastUtils;
 import xml.DavXml;
 
 /**
@@ -189,7 +188,7 @@ public class ActivityResultDispatcher extends Fragment {
                     // set when loading began.
                     fab.extend();
                 } else { //如果 message.what 字段不等于 1
-                    Toast.makeText(getContext(), "加载错误", Toast.LENGTH_SHORT).show(); //显示"加载错误"的提示消息
+                    ToastUtils.make(getContext(), "加载错误").show(); //显示"加载错误"的提示消息
                 }
                 // Returning true marks the message as handled.
                 return true;

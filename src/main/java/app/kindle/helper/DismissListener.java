@@ -14,7 +14,7 @@ public final class DismissListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // HitokotoCallback wraps a dialog; closing goes through that inner dialog.
+    // CustomDialog wraps a dialog; closing goes through that inner dialog.
     dialog.data.dismiss();
   }
 }

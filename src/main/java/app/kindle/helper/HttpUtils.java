@@ -8,13 +8,31 @@ import network.StringCallback;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.Response;
 
 public final class HttpUtils {
 
-  // The one client all requests of the app share.
-  public static final OkHttpClient client = new OkHttpClient();
+  // The one client all requests of the app share. When the system property "kindle.sites" holds a
+  // base URL (the stand-in sites of tests and the start), https://HOST/PATH?Q goes to BASE/HOST/PATH?Q.
+  public static final OkHttpClient client = new OkHttpClient.Builder()
+      .addInterceptor(new Interceptor() {
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+          Request request = chain.request();
+          String base = System.getProperty("kindle.sites");
+          if (base == null) {
+            return chain.proceed(request);
+          }
+          HttpUrl url = request.url();
+          String query = url.encodedQuery() == null ? "" : "?" + url.encodedQuery();
+          return chain.proceed(request.newBuilder()
+              .url(base + "/" + url.host() + url.encodedPath() + query).build());
+        }
+      }).build();
 
   // Runs a GET request on a new thread and reports code and body to the callback.
   public static void getAsync(String url, final StringCallback callback) {

@@ -5,9 +5,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import androidx.core.app.ActivityCompat;
-
 import com.book.kindle.MainActivity;
+
+import permission.PermissionHelper;
 
 /** Requests the storage read permission when clicked. */
 public final class StoragePermissionClickListener implements View.OnClickListener {
@@ -21,7 +21,7 @@ public final class StoragePermissionClickListener implements View.OnClickListene
   public void onClick(View v) {
     // The cast holds because the only constructor stores a MainActivity here. Only read access is
     // requested.
-    ActivityCompat.requestPermissions((Activity) context,
-        new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, MainActivity.REQUEST_CODE);
+    PermissionHelper.request((Activity) context,
+        new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
   }
 }

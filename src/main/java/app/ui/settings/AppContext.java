@@ -13,7 +13,7 @@ import helper.ActionClickListener;
 import settings.BaseActivity;
 
 import com.book.kindle.R;
-import com.nex3z.flowlayout.FlowLayout;
+import com.book.kindle.widgets.FlowLayout;
 import com.google.android.material.card.MaterialCardView;
 
 public class AppContext extends Fragment {

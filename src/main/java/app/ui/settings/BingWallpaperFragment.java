@@ -41,8 +41,8 @@ public final class BingWallpaperFragment extends BaseRefreshFragment {
         list_view.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
         list_view.setAdapter(adapter);
         swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this));
-        // This must run after swipeRefreshLayout is assigned, because loadPage calls
-        // setRefreshing on it.
+        // This must run after refreshLayout is assigned, because loadPage calls setRefreshing on
+        // it.
         loadPage(page);
         list_view.addOnScrollListener(new LoadMoreScrollListener(this));
         adapter.setOnItemChildClickListener(new SearchItemClickListener(this));
@@ -53,7 +53,7 @@ public final class BingWallpaperFragment extends BaseRefreshFragment {
      * @param start 开始位置
      */
     public final void loadPage(int start) {
-        // base_url comes from the constructor, so a start of 20 gives base_url?start=20&type=T.
+        // baseUrl comes from the constructor, so a start of 20 gives baseUrl?start=20&type=T.
         String url = base_url + "?start=" + start + "&type=T";
         swipeRefreshLayout.setRefreshing(true);
         AcrosticFragment callback = new AcrosticFragment(0, this);

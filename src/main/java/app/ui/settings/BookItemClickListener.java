@@ -20,7 +20,7 @@ public final class BookItemClickListener implements OnItemChildClickListener {
     @Override
     public void onItemChildClick(BaseQuickAdapter viewHolder, View itemView, int position) {
         // Opens the tapped entry's url in the web view. The holder's items at this position must
-        // be ContentHelper.
+        // be BookItem.
         WebViewActivity.open(fragment.getContext(), ((ContentHelper) viewHolder.getData().get(position)).title);
     }
 }

@@ -14,7 +14,7 @@ import app.navigation.ClickHandler;
 import helper.ActionClickListener;
 import settings.BaseActivity;
 import com.book.kindle.R;
-import com.nex3z.flowlayout.FlowLayout;
+import com.book.kindle.widgets.FlowLayout;
 import com.google.android.material.card.MaterialCardView;
 
 /**

@@ -24,8 +24,8 @@ public class HitokotoCallback extends BaseRefreshFragment {
 
     public HitokotoCallback() {
         super(R.layout.fragment_review);
-        // Paging starts at offset 0, and initView passes page to loadPage as the first start
-        // value.
+        // Paging starts at offset 0, and onViewCreated passes pendingQuote to loadPage as the
+        // first start value.
         this.page = 0;
     }
 
@@ -40,8 +40,8 @@ public class HitokotoCallback extends BaseRefreshFragment {
         list_view.setLayoutManager(gridLayoutManager);
         list_view.setAdapter(adapter);
         swipeRefreshLayout.setOnRefreshListener(new AcrosticFragment(1, this));
-        // This must run after swipeRefreshLayout is assigned, because loadPage calls
-        // setRefreshing on it.
+        // This must run after refreshLayout is assigned, because loadPage calls setRefreshing on
+        // it.
         loadPage(page);
         list_view.addOnScrollListener(new LinkClickListener(this));
         adapter.setOnItemChildClickListener(new ItemClickListener(this));

@@ -28,9 +28,9 @@ import com.book.kindle.ui.activitys.SearchActivity;
 import com.book.kindle.ui.activitys.WebViewActivity;
 import com.book.kindle.ui.tools.activitys.FragmentRootActivity;
 import com.book.kindle.ui.tools.activitys.FragmentRootRightActivity;
-import com.nex3z.flowlayout.FlowLayout;
-import com.romainpiel.shimmer.Shimmer;
-import com.romainpiel.shimmer.ShimmerTextView;
+import com.book.kindle.widgets.FlowLayout;
+import com.book.kindle.widgets.Shimmer.ShimmerHelper;
+import com.book.kindle.widgets.Shimmer.ShimmerTextView;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
@@ -120,7 +120,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                 // Only the keyboard's search action opens the search screen. Returning false
                 // leaves the editor's own handling of the action in place.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    SearchActivity.start(getContext(), v.getText().toString());
+                    SearchActivity.open(getContext(), v.getText().toString());
                 }
                 return false;
             }
@@ -186,16 +186,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
 
 
         // The three section titles share one shimmer helper and its settings.
-        Shimmer shimmer = new Shimmer();
+        ShimmerHelper shimmer = new ShimmerHelper();
 
-        shimmer.start(main_shimmer_book);
-        shimmer.start(main_shimmer_tools);
-        shimmer.start(main_shimmer_game);
+        shimmer.add(main_shimmer_book);
+        shimmer.add(main_shimmer_tools);
+        shimmer.add(main_shimmer_game);
 
-        shimmer.setRepeatCount(-1);
-        shimmer.setDuration(2000);
-        shimmer.setStartDelay(780);
-        shimmer.setDirection(0);
+        shimmer.duration=-1;
+        shimmer.delay = 2000;
+        shimmer.interval = 780;
+        shimmer.index = 0;
     }
 
     /**

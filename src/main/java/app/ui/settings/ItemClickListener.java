@@ -28,7 +28,7 @@ public final class ItemClickListener implements OnItemChildClickListener {
                 View view = LayoutInflater.from(context.getContext()).inflate(R.layout.main_dialog, null, false);
                 BaseActivity reviewDialog = new BaseActivity(context.getContext());
                 reviewDialog.setContentView(view);
-                // The dialog is shown before the request returns. GutenbergSearchFragment gets the inflated
+                // The dialog is shown before the request returns. StoryLoader gets the inflated
                 // view and position to fill it later.
                 reviewDialog.show();
                 // Load the full review text into the dialog

@@ -3,13 +3,13 @@ package app.ui.settings;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import android.graphics.drawable.ColorDrawable;
+import app.drawable.Background;
+import app.util.BookTextStrings;
 
 import app.click.ContentHelper;
 
 import com.book.kindle.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -92,9 +92,9 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
 
     @Override
     public final void convert(BaseViewHolder holder, Object item) {
-        // Types 0 to 10 bind a review-style ContentHelper. Every other value, including 11 and
-        // negatives, takes the wallpaper path and reads the cover URL from data. Any other item
-        // class throws ClassCastException.
+        // Types 0 to 10 expect ReviewItem items. Every other value, including 11 and negatives,
+        // takes the wallpaper path and expects KeyValueEntry. Feeding the other item class throws
+        // ClassCastException.
         switch (viewType) {
             case 0:
                 bindReviewItem(holder, (ContentHelper) item);
@@ -136,7 +136,7 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
                 RequestOptions glideOptions = new RequestOptions()
                         .placeholder(R.drawable.load_app)
                         .error(R.drawable.load_app)
-                        .transform(new CenterCrop());
+                        .transform(BookTextStrings.CARD_TRANSFORM);
                 Glide.with(getContext())
                         .load(entry.data)
                         .apply(glideOptions)
@@ -146,8 +146,8 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
     }
 
     /**
-     * ContentHelper fields change meaning per type. For example, detail is a cover URL in types 4
-     * and 6, and onResponse is the image URL in type 9.
+     * ReviewItem fields change meaning per type. For example, name is a cover URL in types 4 and
+     * 6, and info is the image URL in type 9.
      */
     public final void bindReviewItem(BaseViewHolder holder, ContentHelper item) {
         switch (viewType) {
@@ -170,7 +170,7 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
                         .setText(R.id.title, item.detail)
                         .setText(R.id.content, item.message);
                 // main colour with a lowered alpha
-                ((LinearLayout) holder.getView(R.id.car)).setBackground(new ColorDrawable(getContext().getResources().getColor(R.color.main_color) - 0xDE000000));
+                ((LinearLayout) holder.getView(R.id.car)).setBackground(Background.color(getContext().getResources().getColor(R.color.main_color) - 0xDE000000));
                 Glide.with(getContext()).load(item.item).into((ImageView) holder.getView(R.id.user_cover));
                 Glide.with(getContext()).load(item.host).into((ImageView) holder.getView(R.id.book_cover));
                 break;

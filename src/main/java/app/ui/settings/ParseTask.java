@@ -22,8 +22,8 @@ import org.jsoup.select.Elements;
 
 /**
  * Runnable that parses one HTML response into list items for a screen. The owner must match item:
- * 0 expects a HitokotoCallback, 1 a CommentListFragment.Review, and any other value a
- * TopHubFragment. A mismatch fails at the cast.
+ * 0 expects an AboutListFragment, 1 a CommentListFragment.Review, and any other value a
+ * HotListFragment. A mismatch fails at the cast.
  */
 public final class ParseTask implements Runnable {
     public final Object owner;

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Hands the status and token from a ResponseCallback, together with the list and adapter given at
- * construction, to a BookFetchTask on the UI thread. Responses that arrive after the
+ * construction, to an ImageRequestBuilder on the UI thread. Responses that arrive after the
  * fragment detaches are dropped.
  */
 public final class ResponseHandler implements StringCallback {

@@ -32,7 +32,7 @@ public final class SaoCallback
     ItemClickListener bookHolder = this.item;
     BaseQuickAdapter bookListHost = this.host;
     int i = this.index;
-    // Throws ClassCastException if that entry is not a ContentHelper.
+    // Throws ClassCastException if that entry is not a LinkItem.
     WebViewActivity.open(
             bookHolder.context.getContext(), (
                     (ContentHelper) bookListHost.getData().get(i)).title);

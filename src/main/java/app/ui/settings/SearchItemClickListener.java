@@ -19,7 +19,7 @@ public final class SearchItemClickListener implements OnItemChildClickListener {
     @Override
     public void onItemChildClick(BaseQuickAdapter viewHolder, View view, int position) {
         // Starts a search with the tapped entry's text. The holder's items at this position must
-        // be ContentHelper.
+        // be BookItem.
         SearchActivity.start(fragment.getContext(), ((ContentHelper) viewHolder.getData().get(position)).context);
     }
 }

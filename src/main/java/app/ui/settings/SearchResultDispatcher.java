@@ -16,7 +16,7 @@ public final class SearchResultDispatcher
 
     @Override
     public final void onClick(DialogInterface di, int i) {
-        // The chosen index is passed to ActivityProvider.writeInt and also picks the subtitle text, so
+        // The chosen index is passed to PackageHelper.data and also picks the subtitle text, so
         // host needs an entry for every dialog item.
         ActivityProvider.writeInt(i,
                 "today");

@@ -50,7 +50,7 @@ public class LabelView extends View {
 
     public LabelView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        // The numeric indices below are positions in R.styleable.LabelView and must follow
+        // The numeric indices below are positions in AppContext.labelStyleable and must follow
         // that array's order.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.LabelView);
 

@@ -57,6 +57,11 @@ public class SearchActivity extends BaseActivity {
         context.startActivity(new Intent(context, SearchActivity.class).putExtra("Name", str));
     }
 
+    /** Same as start: opens the search screen for str. */
+    public static void open(Context context, String str) {
+        start(context, str);
+    }
+
     @Override
     public final void initData() {
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);

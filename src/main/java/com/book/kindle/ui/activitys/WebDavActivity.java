@@ -35,7 +35,7 @@ public class WebDavActivity extends BaseActivity {
             actionBar.setTitle("WebDav");
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // Replace keeps a single WebDAV fragment in the main container.
+        // Replace keeps a single ContentFragment in the main container.
         transaction.replace(R.id.main, new ActivityResultDispatcher());
         transaction.commit();
     }

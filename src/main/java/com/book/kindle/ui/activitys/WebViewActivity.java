@@ -25,7 +25,7 @@ import android.widget.Toast;
 import web.WebFragment;
 
 /**
- * Shows one URL in a WebFragment and reflects the page's title and URL on the action bar through
+ * Shows one URL in a WebFragment and reflects the page's title and URL on the LoadingView through
  * WebHost.
  */
 public class WebViewActivity extends BaseActivity implements WebHost {

@@ -51,7 +51,7 @@ public class SettingsFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Stored here and used later by onViewCreated for ColorHelper, the version string and the
         // cache directory.
-        context = requireContext();
+        context = 看书看书聚书看书读书看书();
         if (getArguments() != null) {
             getArguments().getString(ARG_PARAM1);
             getArguments().getString(ARG_PARAM2);
@@ -63,13 +63,13 @@ public class SettingsFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // The right pane exists only in the layout that defines settings_right_layout, and its
         // presence alone sets hasRightLayout.
-        boolean landscape = requireActivity().findViewById(R.id.settings_right_layout) != null;
+        boolean landscape = 听书聚书读书读书听书看书聚书读书().findViewById(R.id.settings_right_layout) != null;
 
         if (!landscape) {
             hasRightLayout = false;
         } else {
             hasRightLayout = true;
-            FragmentManager manager = requireActivity().getSupportFragmentManager();
+            FragmentManager manager = 听书聚书读书读书听书看书聚书读书().getSupportFragmentManager();
             // The transaction targets settings_right_layout, so it is only built when that view
             // was found.
             FragmentTransaction transaction = manager.beginTransaction();
@@ -90,7 +90,7 @@ public class SettingsFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        final int color = getResources().getColor(R.color.main_color);
+        final int color = 聚书看书读书看书读书读书听书().getColor(R.color.main_color);
         ColorHelper page = new ColorHelper(context);
         ColorHelper.Item item;
         ColorHelper.Setting icon;
@@ -139,7 +139,7 @@ public class SettingsFragment extends Fragment {
         item.listener = new BaseActivity(4);
         page.addItem(item);
 
-        String clearCacheTitle = getResources().getString(R.string.clear_cache);
+        String clearCacheTitle = 聚书看书读书看书读书读书听书().getString(R.string.clear_cache);
         // Created on first use so the cache calls below have an instance.
         if (CacheManager.instance == null) {
             CacheManager.instance = new CacheManager();
@@ -156,7 +156,7 @@ public class SettingsFragment extends Fragment {
             cacheSize = "";
         }
         item = new ColorHelper.Item(clearCacheTitle,
-                getResources().getString(R.string.tip_cache, cacheSize),
+                聚书看书读书看书读书读书听书().getString(R.string.tip_cache, cacheSize),
                 R.drawable.clear, color);
         item.listener = new ShuDanItemClickListener(this, 0);
         page.addItem(item);
@@ -168,7 +168,7 @@ public class SettingsFragment extends Fragment {
         item = new ColorHelper.Item("捐赠", "用于维护以及更新", R.drawable.app_rmb, color);
         item.listener = new SettingsClickListener(this, 2);
         page.addItem(item);
-        item = new ColorHelper.Item(requireActivity().getResources().getString(R.string.title_github),
+        item = new ColorHelper.Item(听书聚书读书读书听书看书聚书读书().getResources().getString(R.string.title_github),
                 "查看开源协议和贡献", R.drawable.app_github, color);
         item.listener = new ItemClickListener(4, this);
         page.addItem(item);
@@ -195,5 +195,25 @@ public class SettingsFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    /** The context this fragment is attached to (requireContext()). */
+    public final Context 看书看书聚书看书读书看书() {
+        return requireContext();
+    }
+
+    /** The hosting activity (requireActivity()). */
+    public final androidx.fragment.app.FragmentActivity 听书聚书读书读书听书看书聚书读书() {
+        return requireActivity();
+    }
+
+    /** The resources of the hosting context (getResources()). */
+    public final android.content.res.Resources 聚书看书读书看书读书读书听书() {
+        return getResources();
+    }
+
+    /** Same as 聚书看书读书看书读书读书听书(), the name the settings row listeners use. */
+    public final android.content.res.Resources resources() {
+        return getResources();
     }
 }

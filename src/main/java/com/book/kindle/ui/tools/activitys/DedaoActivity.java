@@ -36,7 +36,7 @@ public class DedaoActivity extends BaseActivity {
         setSupportActionBar(toolbar);
 
         final ActionBar loadingView = getSupportActionBar();
-        // getSupportActionBar() can return null; the loading state is then skipped.
+        // layoutRes() can return null; the loading state is then skipped.
         if (loadingView != null) {
             loadingView.setTitle("得到资源");
             loadingView.setDisplayHomeAsUpEnabled(true);

@@ -22,7 +22,7 @@ import app.click.BaseRefreshFragment;
 import network.StringCallback;
 
 /**
- * Paged list of ten items per page. page holds the page number and starts at 1.
+ * Paged list of ten items per page. pendingQuote holds the page number and starts at 1.
  */
 public class ShuDanFragment extends BaseRefreshFragment {
 

@@ -1,6 +1,6 @@
-// A small stand-in for ShimmerTextView of the Shimmer-android library (com.romainpiel:shimmer),
-// which is not served here. It draws its text through a moving light band set by Shimmer.
-package com.romainpiel.shimmer;
+// The app's own copy of ShimmerTextView (after romainpiel/Shimmer-android). It draws its text
+// through a moving light band set by ShimmerHelper.
+package com.book.kindle.widgets.Shimmer;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -25,7 +25,7 @@ public class ShimmerTextView extends TextView {
         super(context, attrs);
     }
 
-    /** Position of the light band, from 0 to the view's width. Used by Shimmer's animator. */
+    /** Position of the light band, from 0 to the view's width. Used by ShimmerHelper's animator. */
     public void setGradientX(float gradientX) {
         this.gradientX = gradientX;
         invalidate();

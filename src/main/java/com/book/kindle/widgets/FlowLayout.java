@@ -1,6 +1,6 @@
-// A small stand-in for the FlowLayout library (com.nex3z:flowlayout), which is not served here.
-// It only lays children out left to right, wrapping to a new row when a child does not fit.
-package com.nex3z.flowlayout;
+// The app's own copy of the FlowLayout widget (after nex3z/FlowLayout). It only lays children
+// out left to right, wrapping to a new row when a child does not fit.
+package com.book.kindle.widgets;
 
 import android.content.Context;
 import android.util.AttributeSet;
