@@ -16,7 +16,7 @@ public final class HttpClient {
         }
     }
 
-    public static void get(String url, Callback callback) {
+    public static void get(String url, StringCallback callback) {
         HttpUtils.getAsync(url, callback);
     }
 }

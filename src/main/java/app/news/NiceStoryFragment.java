@@ -27,6 +27,8 @@ public final class NiceStoryFragment extends BingWallpaperFragment {
     public static final int FIRST_PAGE = 0;
 
     public MultiTypeAdapter adapter;
+    // True while a page request is in flight, so scrolling does not fetch the same page twice.
+    public boolean isLoading;
 
     public NiceStoryFragment(boolean showHeader) {
         super(showHeader);
@@ -88,7 +90,7 @@ public final class NiceStoryFragment extends BingWallpaperFragment {
                 boolean isBottom = !recyclerView.canScrollVertically(1);
                 // Only load once scrolling has stopped and no request is in flight, so the same
                 // page is not fetched twice.
-                if (isBottom && scrollState == RecyclerView.SCROLL_STATE_IDLE && !enabled) {
+                if (isBottom && scrollState == RecyclerView.SCROLL_STATE_IDLE && !isLoading) {
                     // Pre-increment so that pageNo keeps the page just requested, for example 1 to
                     // 2.
                     loadPage(++pageNo);
@@ -107,7 +109,7 @@ public final class NiceStoryFragment extends BingWallpaperFragment {
 
     public final void loadPage(int pageNum) {
         // 请求数据
-        enabled = true;
+        isLoading = true;
         swipeRefreshLayout.setRefreshing(true);
         String baseUrl = "https://articles.example/page/" + pageNum;
         HttpClient.get(baseUrl, new PageCallback() {
@@ -125,7 +127,7 @@ public final class NiceStoryFragment extends BingWallpaperFragment {
                         adapter.addArticles(response);
                     }
                     // Cleared on every status, so a failed page can be retried by scrolling again.
-                    enabled = false;
+                    isLoading = false;
                     // 停止刷新
                     swipeRefreshLayout.setRefreshing(false);
                 });

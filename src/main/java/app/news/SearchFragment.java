@@ -2,16 +2,13 @@ package app.news;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.widget.Toast;
-
-import androidx.appcompat.content.res.AppCompatResources;
-import androidx.core.content.ContextCompat;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.book.kindle.R;
 
-import es.dmoral.toasty.Toasty;
+import app.color.ColorHelper;
+import app.resources.DrawableHelper;
+import app.utils.ToastyHelper;
 
 /**
  * Scroll listener that loads more of BingWallpaperFragment's list when the list reaches its
@@ -31,13 +28,12 @@ public final class SearchFragment
             // A counter of exactly 8 shows the no-more toast instead of loading.
             if (this.pendingQuote.page == 8) {
                 Context context = pendingQuote.getContext();
-                Typeface typeface = Typeface.create("sans-serif-condensed", Typeface.NORMAL);
-                Toasty.custom(context,
+                Typeface typeface = ToastyHelper.typeface;
+                ToastyHelper.create(context,
                         "没有更多",
-                        AppCompatResources.getDrawable(context,R.drawable.toasty_error_outline_white_24dp),
-                        ContextCompat.getColor(context, R.color.warningColor),
-                        ContextCompat.getColor(context, R.color.defaultTextColor),
-                        Toast.LENGTH_SHORT, true, true)
+                        DrawableHelper.getDrawable(context,R.drawable.toasty_error_outline_white_24dp),
+                        ColorHelper.getColor(context, R.color.warningColor),
+                        ColorHelper.getColor(context, R.color.defaultTextColor))
                         .show();
             } else {
                 // Advanced before the call, so loadPage gets the new value, e.g. 0 becomes 8.

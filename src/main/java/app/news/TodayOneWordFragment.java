@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 import app.click.ItemClickListener;
-import app.kindle.helper.HttpUtils;
+import app.utils.Http;
 import dispatch.DispatchCallback;
 
 public class TodayOneWordFragment extends Fragment {
@@ -70,7 +70,7 @@ public class TodayOneWordFragment extends Fragment {
         // Starts shrunk even at the top; it extends only after a scroll event reports offset zero.
         fab.shrink();
 
-        HttpUtils.getAsync(
+        Http.load(
                 "https://m.dushu.com/meiwen/",
                 new DispatchCallback(6, this)
         );

@@ -8,7 +8,8 @@ import org.jsoup.select.Elements;
 
 import app.click.ContentHelper;
 import app.news.BrowserActivity;
-import kotlin.jvm.internal.Intrinsics;
+
+import app.util.Checks;
 
 /**
  * One Runnable with two jobs picked by state: 0 logs and throws a fragment policy violation, any
@@ -28,10 +29,10 @@ public final class HistoryEventLoader implements Runnable {
                 String name = this.message;
                 Violation violation = (Violation) payload;
                 // A null payload fails this check rather than being thrown as null.
-                Intrinsics.checkNotNullParameter(violation, "$violation");
+                Checks.checkNotNullParameter(violation, "$violation");
                 // Logging comes before the throw, so the message is recorded even though this
                 // branch never returns normally.
-                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + name, violation);
+                Log.e("FragmentStrictMode", Checks.join(name, "Policy violation with PENALTY_DEATH in "), violation);
                 throw violation;
             }
             default: {
