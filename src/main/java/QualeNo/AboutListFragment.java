@@ -2,17 +2,15 @@ package QualeNo;
 
 import android.view.View;
 
-import app.search.HitokotoCallback;
-
 /**
  * Click wrapper that runs the given action, then dismisses the host dialog.
  */
 public final class AboutListFragment implements View.OnClickListener {
-        public final HitokotoCallback host;
+        public final GutenbergSearchFragment host;
         public final View.OnClickListener item;
 
 
-        public AboutListFragment(HitokotoCallback host, View.OnClickListener item) {
+        public AboutListFragment(GutenbergSearchFragment host, View.OnClickListener item) {
             this.host = host;
             this.item = item;
         }
@@ -24,6 +22,6 @@ public final class AboutListFragment implements View.OnClickListener {
                 item.onClick(v);
             }
             // Dismissal runs after the item's action.
-            host.data.dismiss();
+            host.dialog.dismiss();
         }
     }

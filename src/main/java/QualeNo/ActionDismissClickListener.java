@@ -2,17 +2,15 @@ package QualeNo;
 
 import android.view.View;
 
-import app.search.HitokotoCallback;
-
 /**
  * Runs the wrapped action, then closes the search dialog.
  */
 public final class ActionDismissClickListener implements View.OnClickListener {
-        public final HitokotoCallback host;
+        public final GutenbergSearchFragment host;
         public final View.OnClickListener item;
 
 
-        public ActionDismissClickListener(HitokotoCallback host, View.OnClickListener item) {
+        public ActionDismissClickListener(GutenbergSearchFragment host, View.OnClickListener item) {
             this.host = host;
             this.item = item;
         }
@@ -24,6 +22,6 @@ public final class ActionDismissClickListener implements View.OnClickListener {
                 item.onClick(v);
             }
             // Dismissal always runs after the action.
-            host.data.dismiss();
+            host.dialog.dismiss();
         }
     }

@@ -9,7 +9,6 @@ import logging.LogHelper;
 import permissions.PermissionRequester;
 import app.kindle.helper.EmptyClickListener;
 import app.kindle.helper.StoragePermissionClickListener;
-import app.search.HitokotoCallback;
 
 public final class ActivityUtils {
 
@@ -26,19 +25,21 @@ public final class ActivityUtils {
             if (shouldShowRequest) {
                 LogHelper.log("\u5df2\u7533\u8bf7,\u672a\u65f6\u6388\u6743");
                 // Shown when the rationale check is true, which means the user refused before.
-                HitokotoCallback searchFragment = new HitokotoCallback(mainActivity);
-                searchFragment.initView();
+                GutenbergSearchFragment searchFragment = new GutenbergSearchFragment(mainActivity);
+                searchFragment.create();
                 searchFragment.setTitle("未授权权限");
-                searchFragment.setPositiveButton("", new StoragePermissionClickListener(mainActivity));
+                searchFragment.hideMessage();
+                searchFragment.setPositiveButton(new StoragePermissionClickListener(mainActivity));
                 searchFragment.show();
             } else {
                 LogHelper.log("第一次申请权限");
                 // Below Android 6.0 the rationale check is always false, so this branch runs.
-                HitokotoCallback searchFragment = new HitokotoCallback(mainActivity);
-                searchFragment.initView();
+                GutenbergSearchFragment searchFragment = new GutenbergSearchFragment(mainActivity);
+                searchFragment.create();
                 searchFragment.setTitle("权限申请");
-                searchFragment.setPositiveButton("", new PermissionRequestClickListener(mainActivity));
-                searchFragment.onResponse("暂不授权", new EmptyClickListener());
+                searchFragment.hideMessage();
+                searchFragment.setPositiveButton(new PermissionRequestClickListener(mainActivity));
+                searchFragment.setNegativeButton("暂不授权", new EmptyClickListener());
                 searchFragment.show();
             }
             // False means no permission yet, even though a dialog was shown; callers must not read

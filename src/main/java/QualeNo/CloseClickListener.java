@@ -2,16 +2,14 @@ package QualeNo;
 
 import android.view.View;
 
-import app.search.HitokotoCallback;
-
 /**
  * Runs the wrapped action first, then closes the host dialog.
  */
 public final class CloseClickListener implements View.OnClickListener {
-    public final HitokotoCallback host;
+    public final ChoiceDialog host;
     public final View.OnClickListener item;
 
-    public CloseClickListener(HitokotoCallback host, View.OnClickListener item) {
+    public CloseClickListener(ChoiceDialog host, View.OnClickListener item) {
         this.host = host;
         this.item = item;
     }
@@ -22,7 +20,7 @@ public final class CloseClickListener implements View.OnClickListener {
         if (item != null) {
             item.onClick(v);
         }
-        host.data.dismiss();
+        host.dialog.dismiss();
     }
 
 

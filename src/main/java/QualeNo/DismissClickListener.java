@@ -2,17 +2,15 @@ package QualeNo;
 
 import android.view.View;
 
-import app.search.HitokotoCallback;
-
 /**
  * Runs the wrapped action, then closes the ChoiceDialog.
  */
 public final class DismissClickListener implements View.OnClickListener {
-        public final HitokotoCallback host;
+        public final ChoiceDialog host;
         public final View.OnClickListener item;
 
 
-        public DismissClickListener(HitokotoCallback host, View.OnClickListener item) {
+        public DismissClickListener(ChoiceDialog host, View.OnClickListener item) {
             this.host = host;
             this.item = item;
         }
@@ -24,7 +22,7 @@ public final class DismissClickListener implements View.OnClickListener {
                 item.onClick(v);
             }
             // Dismissal comes after the item's action.
-            host.data.dismiss();
+            host.dialog.dismiss();
         }
 
 

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.click.ContentHelper;
+import model.BookEntry;
 
 import net.HttpHelper;
 
@@ -25,8 +25,6 @@ import app.search.LinkItemAdapter;
 import app.search.SearchFragment2;
 
 import selection.HtmlElements;
-
-import ui.CategoryFragment;
 
 import util.Logger;
 
@@ -56,10 +54,10 @@ public final class CancelPermissionListener implements Runnable {
     public final void run() {
         switch (this.item) {
             case 0: {
-                CategoryFragment context = (CategoryFragment) this.owner;
+                BrowserActivity context = (BrowserActivity) this.owner;
                 int n = this.host;
                 String html = this.body;
-                int n2 = CategoryFragment.pageSize;
+                int n2 = BrowserActivity.SOME_FLAG;
                 // Refreshing is turned off before the status check, so the spinner also stops on a
                 // failed response. A non-200 response in this case shows no error.
                 context.swipeRefreshLayout.setRefreshing(false);
@@ -72,7 +70,7 @@ public final class CancelPermissionListener implements Runnable {
                     for (int a3 = 0; a3 < times.size(); ++a3) {
                         for (HtmlElement td : encoding.get(a3).select("td")) {
                             HtmlElements select = td.selectByTag("a");
-                            context.adapter.addData(new ContentHelper(select.text(),
+                            context.adapter.addData(new BookEntry(select.text(),
                                     u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2.听书聚书读书读书听书看书聚书读书("\u6570\u91cf")
                                             .append(td.selectByTag("b").text()).toString(),
                                     u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2.听书聚书读书读书听书看书聚书读书("https://book.douban.com")
@@ -98,7 +96,7 @@ public final class CancelPermissionListener implements Runnable {
                         // without a date gets the fixed fallback literal instead.
                         String date = matcher.find() ? matcher.group() : "\u672a\u77e5";
                         // the link index runs one ahead of the card index
-                        parser.items.add(new ContentHelper(cards.get(i).selectByTag("div").get(0).text(), date,
+                        parser.items.add(new BookEntry(cards.get(i).selectByTag("div").get(0).text(), date,
                                 cards.get(i).selectByTag("div").get(1).selectByTag("b").text(),
                                 root.selectByTag("van-row").select("a").get(++i).attr("href")));
                     }
@@ -125,7 +123,7 @@ public final class CancelPermissionListener implements Runnable {
                     // The first h3 under mb-4 is skipped. The other titles are paired by index
                     // with the text-xs, italic and link elements, so all four lists must line up.
                     for (int k = 1; k < titles.size(); k++) {
-                        parser.items.add(new ContentHelper(titles.get(k).text(), details.get(k).text(),
+                        parser.items.add(new BookEntry(titles.get(k).text(), details.get(k).text(),
                                 italics.get(k).text(),
                                 u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2.听书聚书读书读书听书看书聚书读书("https://annas-archive.org")
                                         .append(links.get(k).attr("href")).toString()));
@@ -151,7 +149,7 @@ public final class CancelPermissionListener implements Runnable {
                 // row 0 is the table header
                 for (int k = 1; k < rows.size(); k++) {
                     rows.select("td").get(1).text();
-                    callback.addData(new ContentHelper(rows.get(k).selectByClass("link").text(),
+                    callback.addData(new BookEntry(rows.get(k).selectByClass("link").text(),
                             rows.get(k).selectByClass("noscreen").text()));
                 }
                 return;
@@ -195,7 +193,7 @@ public final class CancelPermissionListener implements Runnable {
                     // title and its href is appended to the site root.
                     HtmlElements entries = HtmlParser.parse(html).selectById("divcss5").selectByTag("li");
                     for (int k = 0; k < entries.size(); k++) {
-                        parser.items.add(new ContentHelper(entries.get(k).selectByTag("a").text(),
+                        parser.items.add(new BookEntry(entries.get(k).selectByTag("a").text(),
                                 u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2.听书聚书读书读书听书看书聚书读书("https://www.mrsd.top/")
                                         .append(entries.get(k).selectByTag("a").attr("href")).toString()));
                     }
@@ -214,7 +212,7 @@ public final class CancelPermissionListener implements Runnable {
                 int a = SearchFragment2.FIRST_PAGE;
                 if (n == 200) {
                     for (HtmlElement e : HtmlParser.parse(html).selectByClass("block")) {
-                        fragment.adapter.addData(new ContentHelper(e.selectByTag("h2").text(),
+                        fragment.adapter.addData(new BookEntry(e.selectByTag("h2").text(),
                                 e.selectByClass("block_txt").select("p").get(2).text().replace("\u5206\u7c7b\uff1a", ""),
                                 e.selectByClass("block_txt").select("p").get(3).text().replace("\u4f5c\u8005\uff1a", ""),
                                 e.selectByClass("block_txt").select("p").get(4).text().replace("\u6700\u65b0\u7ae0\u8282\uff1a", ""),
@@ -244,7 +242,7 @@ public final class CancelPermissionListener implements Runnable {
                         for (int a = 0; a < root.getJSONArray("data").length(); a++) {
                             JSONObject entry = (JSONObject) root.getJSONArray("data").get(a);
                             JSONObject key = entry.getJSONObject("detail");
-                            shuDanActivity.adapter.addData(new ContentHelper(entry.getString("title"),
+                            shuDanActivity.adapter.addData(new BookEntry(entry.getString("title"),
                                     entry.getString("desc"),
                                     "+" + (key.getJSONArray("cards").length() - 3),
                                     ((JSONObject) key.getJSONArray("cards").get(0)).getJSONObject("info")

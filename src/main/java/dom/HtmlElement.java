@@ -19,6 +19,11 @@ public class HtmlElement {
         return new HtmlElements(element.getElementsByClass(className));
     }
 
+    // The name news.ArticleDetailRunnable uses for selectByClass.
+    public HtmlElements findByClass(String className) {
+        return selectByClass(className);
+    }
+
     public HtmlElements selectByTag(String tagName) {
         return new HtmlElements(element.getElementsByTag(tagName));
     }
@@ -36,6 +41,11 @@ public class HtmlElement {
 
     public String text() {
         return element.text();
+    }
+
+    // The element's own text, without that of its children.
+    public String ownText() {
+        return element.ownText();
     }
 
     public String attr(String key) {

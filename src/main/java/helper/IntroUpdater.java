@@ -6,7 +6,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /**
- * Runnable that POSTs to the URL held in item using host, handing callback to the call; each run
+ * Runnable that POSTs to the URL held in item using host, handing callback to Dispatcher; each run
  * builds a fresh request on the app's one shared client.
  */
 public final class IntroUpdater implements Runnable {

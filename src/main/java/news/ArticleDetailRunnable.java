@@ -6,10 +6,9 @@ import android.widget.TextView;
 import app.news.TodayOneWordFragment;
 import util.ActivityUtils;
 
-import org.jsoup.Jsoup;
-import org.jsoup.nodes.Document;
-import org.jsoup.nodes.Element;
-import org.jsoup.select.Elements;
+import dom.HtmlElement;
+import parser.HtmlParser;
+import selection.HtmlElements;
 
 import java.util.AbstractCollection;
 
@@ -29,16 +28,16 @@ public final class ArticleDetailRunnable implements Runnable {
         // Only code 200 fills the views; any other value leaves all of them, including emptyView,
         // unchanged.
         if (code == 200) {
-            Document result = Jsoup.parse(data);
-            Elements elements = result.getElementsByClass("article-detail");
+            HtmlElement result = HtmlParser.parse(data);
+            HtmlElements elements = result.findByClass("article-detail");
             holder.title.setText(elements.select("h1").text());
             // Searched on the whole document, not only inside the article-detail block.
-            holder.author.setText(result.getElementsByClass("border-right").text());
+            holder.author.setText(result.findByClass("border-right").text());
             TextView view = holder.content;
-            AbstractCollection collection = result.getElementsByClass("text");
+            AbstractCollection collection = result.findByClass("text");
             // Joins the markup of all "text" blocks, one per line.
             StringBuilder builder = ActivityUtils.newBuilder();
-            for (Element element : (AbstractCollection<Element>) collection) {
+            for (HtmlElement element : (AbstractCollection<HtmlElement>) collection) {
                 // The newline goes before every block but the first, so there is no leading or
                 // trailing separator.
                 if (builder.length() != 0) {

@@ -2,13 +2,11 @@ package news;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import pages.BingWallpaperFragment;
-
 public final class NewsScrollListener extends RecyclerView.OnScrollListener {
 
-    public final BingWallpaperFragment context;
+    public final Pager context;
 
-    public NewsScrollListener(BingWallpaperFragment context) {
+    public NewsScrollListener(Pager context) {
         this.context = context;
     }
 

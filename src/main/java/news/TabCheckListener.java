@@ -12,8 +12,8 @@ public final class TabCheckListener implements RadioGroup.OnCheckedChangeListene
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        int state = AcrosticFragment.contentView;
+        int state = AcrosticFragment.tabState;
         // Passes the checked button's view id, not a position index.
-        this.context.applyOption(i);
+        this.context.selectTab(i);
     }
 }

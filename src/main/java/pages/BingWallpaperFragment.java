@@ -12,19 +12,19 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.click.BaseRefreshFragment;
 import app.click.ContentHelper;
 import app.kindle.helper.HttpUtils;
 import app.ui.settings.MultiTypeAdapter;
 import network.StringCallback;
 import news.NewsScrollListener;
+import news.Pager;
 
 /**
  * The pictures of one wallpaper category (base_url holds the category id), thirty a page, two to a
  * row. Scrolling to the bottom loads the next page (news.NewsScrollListener), pulling down starts
  * again from page 0, and a tapped picture opens full size in PictureActivity.
  */
-public class BingWallpaperFragment extends BaseRefreshFragment {
+public class BingWallpaperFragment extends Pager {
     public static final int PAGE_SIZE = 30;
     public MultiTypeAdapter adapter;
 
@@ -58,6 +58,7 @@ public class BingWallpaperFragment extends BaseRefreshFragment {
     }
 
     /** Loads page number page of the category and appends its pictures. */
+    @Override
     public final void setPage(int page) {
         this.page = page;
         // No category chosen yet (the right pane before a tap): nothing to load.

@@ -13,14 +13,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import news.NewsWebViewClient;
 import ui.AcrosticFragment;
-import web.WebFragment;
+import browser.BookTextStrings;
 
 /**
  * The zhihu daily detail page: a story's web page under pull-to-refresh. The url goes in the
  * arguments, where web.WebFragment reads it and loads it; news.NewsWebViewClient keeps the page on
  * daily.zhihu.com and drives the spinner. The text in the middle shows until a page starts.
  */
-public class DailyFragment extends WebFragment {
+public class DailyFragment extends BookTextStrings {
     public SwipeRefreshLayout swipeRefresh;
     public View loadingView;
     public String content;

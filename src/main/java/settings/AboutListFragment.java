@@ -16,7 +16,7 @@ import com.book.kindle.R;
 import java.util.ArrayList;
 
 import app.books.ui.MultiTypeAdapter;
-import app.click.ContentHelper;
+import common.Entry;
 
 public class AboutListFragment extends Fragment  {
 
@@ -41,8 +41,8 @@ public class AboutListFragment extends Fragment  {
         // Two columns, so the two entries sit side by side in one row.
         list.setLayoutManager(new GridLayoutManager(requireContext(), 2));
         list.setAdapter(adapter);
-        items.add(new ContentHelper("检测更新", "当前版本:"));
-        items.add(new ContentHelper("其他", "关于本软件"));
+        items.add(new Entry("检测更新", "当前版本:"));
+        items.add(new Entry("其他", "关于本软件"));
         // The adapter gets the list only after both entries are added.
         adapter.setList(items);
     }

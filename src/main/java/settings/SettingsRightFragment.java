@@ -18,11 +18,11 @@ import com.google.android.material.card.MaterialCardView;
 import org.json.JSONObject;
 
 import app.click.ContentFetchTask;
-import app.click.ItemClickListener;
-import app.kindle.helper.HttpUtils;
+import app.click.MenuClickListener;
+import app.net.HttpClient;
 import app.navigation.ClickHandler;
-import es.dmoral.toasty.Toasty;
-import network.StringCallback;
+import app.util.ToastUtil;
+import network.Callback;
 import utils.VersionUtils;
 
 public class SettingsRightFragment extends Fragment {
@@ -43,9 +43,9 @@ public class SettingsRightFragment extends Fragment {
         this.DEFAULT_VALUE.setText("检查更新中");
         this.hasRightLayout.setText("获取最新版中..");
         this.mainLayout.setText("正在检查更新");
-        HttpUtils.getAsync("https://updates.example/api/updata.php", new StringCallback() {
+        HttpClient.get("https://updates.example/api/updata.php", new Callback() {
             @Override
-            public final void onResponse(int mainLayout, String refreshLayout2) {
+            public final void onResult(int mainLayout, String refreshLayout2) {
                 if (SettingsRightFragment.this.getActivity() != null) {
                     // Any status other than 200 leaves the placeholder texts showing.
                     if (mainLayout == 200) {
@@ -70,11 +70,11 @@ public class SettingsRightFragment extends Fragment {
                                     if (VersionUtils.versionCode(SettingsRightFragment.this.requireContext()) >= version) {
                                         SettingsRightFragment.this.mainLayout.setText("已是最新版");
                                     } else {
-                                        Toasty.normal(SettingsRightFragment.this.requireContext(), "有新版本可用").show();
+                                        ToastUtil.makeText(SettingsRightFragment.this.requireContext(), "有新版本可用").show();
                                         SettingsRightFragment.this.mainLayout.setText("下载更新");
                                         // Replaces the UpdateListener set in onViewCreated, but
                                         // only when a newer version is found.
-                                        SettingsRightFragment.this.context.setOnClickListener(new ItemClickListener(5, SettingsRightFragment.this));
+                                        SettingsRightFragment.this.context.setOnClickListener(new MenuClickListener(5, SettingsRightFragment.this));
                                     }
                                 }
                             });
@@ -124,7 +124,7 @@ public class SettingsRightFragment extends Fragment {
         materialCardView.setOnClickListener(new ClickHandler(3));
         // Action 5 takes the default branch of BaseActivity.onClick.
         materialCardView2.setOnClickListener(new BaseActivity(5));
-        materialCardView3.setOnClickListener(new app.navigation.BaseActivity(3, this));
+        materialCardView3.setOnClickListener(new app.navigation.ActionClickListener(3, this));
         checkForUpdate();
         // Set after the check starts. A later result showing a newer version swaps this for
         // DownloadListener.

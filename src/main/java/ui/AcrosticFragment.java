@@ -13,10 +13,10 @@ import java.util.List;
 import listener.ResultListener;
 import net.HttpHelper;
 import app.news.TopHubFragment;
-import app.news.BrowserActivity;
+import browser.BrowserActivity;
 import app.ui.settings.BingWallpaperFragment;
 import app.news.GutenbergSearchFragment;
-import web.WebFragment;
+import pages.WebPageFragment;
 import app.book.parse.BookParseTask;
 import app.search.JuappSearchFragment;
 import app.search.SearchFragment3;
@@ -68,8 +68,8 @@ public final class AcrosticFragment implements ResultListener, SwipeRefreshLayou
                 }
                 return;
             case 7:
-                Fragment contentFragment = (BrowserActivity) this.data;
-                int defaultType = BrowserActivity.INITIAL_STATE;
+                Fragment contentFragment = (app.news.BrowserActivity) this.data;
+                int defaultType = app.news.BrowserActivity.INITIAL_STATE;
                 if (contentFragment.getActivity() != null) {
                     contentFragment.getActivity().runOnUiThread(new BookFetchTask(contentFragment, resultCode, content, 5));
                     return;
@@ -111,11 +111,11 @@ public final class AcrosticFragment implements ResultListener, SwipeRefreshLayou
             case 1:
                 HitokotoCallback bookListFragment = (HitokotoCallback) this.data;
                 bookListFragment.adapter.clearItems();
-                bookListFragment.page = 0;
+                bookListFragment.pendingQuote = 0;
                 bookListFragment.loadPage(0);
                 return;
             case 2:
-                CategoryFragment browserActivity = (CategoryFragment) this.data;
+                BrowserActivity browserActivity = (BrowserActivity) this.data;
                 browserActivity.adapter.clearItems();
                 browserActivity.swipeRefreshLayout.setRefreshing(true);
                 HttpHelper.get("https://book.douban.com/tag/?view=type&icn=index-sorttags-all", new ResponseCallback(1, browserActivity));
@@ -141,9 +141,9 @@ public final class AcrosticFragment implements ResultListener, SwipeRefreshLayou
                 resettingListFragment.loadPage(resettingListFragment.page);
                 return;
             // Any context other than 1, 2, 6, 9 and 10 reloads the web view at its stored url, so
-            // data must be a WebFragment.
+            // data must be a WebPageFragment.
             default:
-                WebFragment webPageFragment = (WebFragment) this.data;
+                WebPageFragment webPageFragment = (WebPageFragment) this.data;
                 webPageFragment.webView.loadUrl(webPageFragment.url);
                 return;
         }

@@ -6,19 +6,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.book.kindle.R;
 
-import app.click.BaseRefreshFragment;
 import app.ui.settings.MultiTypeAdapter;
+
+import browser.BrowserActivity;
 
 /**
  * 豆瓣图书标签分类: lists every tag of book.douban.com/tag with its book count. A pull reloads the
  * whole page through AcrosticFragment(2), whose reply browser.CancelPermissionListener (kind 0)
  * parses into this adapter.
  */
-public class CategoryFragment extends BaseRefreshFragment {
+public class CategoryFragment extends BrowserActivity {
     public static final int pageSize = 0;
-
-    // Rows of type 3: tag name and count.
-    public MultiTypeAdapter adapter;
 
     public CategoryFragment() {
         super(R.layout.fragment_book_list);

@@ -99,4 +99,10 @@ public abstract class BaseRefreshFragment extends Fragment
 	{
 		super.onDetach();
 	}
+
+	// The fragment's context (requireContext): throws when the fragment is not attached.
+	public final Context 看书看书聚书看书读书看书()
+	{
+		return requireContext();
+	}
 }

@@ -1,8 +1,8 @@
 package app.click;
 
-import com.chad.library.adapter.base.entity.MultiItemEntity;
+import app.model.ModeHolder;
 
-public final class ItemMode extends ContentHelper implements MultiItemEntity {
+public final class ItemMode extends ContentHelper implements ModeHolder {
 
     public int mode;
 
@@ -20,7 +20,7 @@ public final class ItemMode extends ContentHelper implements MultiItemEntity {
     }
 
     @Override
-    public final int getItemType() {
+    public final int getMode() {
         return this.mode;
     }
 }

@@ -44,6 +44,11 @@ public final class ColorHelper {
         data.add(item);
     }
 
+    // The settings page names its section titles this way.
+    public final void setTitle(String title) {
+        addSetting(title);
+    }
+
     public final void addItem(Item item) {
         data.add(item);
     }

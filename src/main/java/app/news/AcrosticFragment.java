@@ -26,9 +26,11 @@ import app.network.Requests;
  * Sends the typed words with the length, type and mode options. applyOption maps a checked radio
  * id to those options.
  */
-public class AcrosticFragment extends Fragment {
+public class AcrosticFragment extends Fragment implements TabPage {
 
     public static final int contentView = 0;
+    public static final int INITIAL_VALUE = 0;
+    public static final int tabState = 0;
     public int length,type,mode;
 
     public RadioGroup lengthGroup,typeGroup,coverView;
@@ -99,6 +101,19 @@ public class AcrosticFragment extends Fragment {
      * Ids from all three groups share one switch, so every id must be distinct. An id not listed
      * leaves all three options unchanged.
      */
+    @Override
+    public void onTabChecked(int id) {
+        applyOption(id);
+    }
+
+    public void selectIndex(int id) {
+        applyOption(id);
+    }
+
+    public void selectTab(int id) {
+        applyOption(id);
+    }
+
     public void applyOption(int id) {
         switch (id) {
             case R.id.length5:

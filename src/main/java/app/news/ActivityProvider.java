@@ -7,20 +7,19 @@ import com.book.kindle.R;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-
+import app.adapter.MultiItemAdapter;
 import app.click.ItemMode;
 
-public final class ActivityProvider extends BaseMultiItemQuickAdapter<ItemMode, BaseViewHolder> {
+public final class ActivityProvider extends MultiItemAdapter {
     public ActivityProvider() {
         // Item type 1 is a section title, item type 2 is an entry with a cover
         addItemType(1, R.layout.item_tophub_title);
         addItemType(2, R.layout.item_tophub_item);
-        addChildClickViewIds(R.id.onClick);
+        onResponse(R.id.onClick);
     }
 
     @Override
-    public final void convert(BaseViewHolder holder, ItemMode item) {
+    public final void item(BaseViewHolder holder, Object item) {
         // Every item must be an ItemMode, or this cast throws.
         ItemMode itemMode = (ItemMode) item;
         int i = itemMode.mode;

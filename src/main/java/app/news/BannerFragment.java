@@ -11,11 +11,11 @@ import com.zhpan.bannerview.BannerViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.click.BaseRefreshFragment;
+import app.click.BaseFragment;
 import app.click.ContentHelper;
 import app.net.HttpClient;
 
-public class BannerFragment extends BaseRefreshFragment {
+public class BannerFragment extends BaseFragment {
 
     public BannerViewPager<ContentHelper> bannerPager;
 
@@ -26,7 +26,7 @@ public class BannerFragment extends BaseRefreshFragment {
     }
 
     @Override
-    public final void initView(View view) {
+    public final void setupViews(View view) {
         bannerPager = view.findViewById(R.id.banner_view);
         // This assumes the fragment's context is an Activity.
         Activity activity = (Activity) getContext();

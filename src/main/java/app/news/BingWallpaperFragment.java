@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.click.BaseRefreshFragment;
+import app.bookitem.BaseFragment;
 import app.click.ContentHelper;
 import app.cache.Cache;
 import app.httpclient.Callback;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * Lists Bing daily wallpapers in a vertical list, fetched eight at a time.
  */
-public class BingWallpaperFragment extends BaseRefreshFragment {
+public class BingWallpaperFragment extends BaseFragment {
     public static final int START_INDEX;
     public MultiTypeAdapter titleView;
 
@@ -36,21 +36,21 @@ public class BingWallpaperFragment extends BaseRefreshFragment {
     public final void initView(View view) {
         // The first request uses idx=0, the most recent images.
         page = 0;
-        list_view = view.findViewById(R.id.list);
-        swipeRefreshLayout = view.findViewById(R.id.srl);
+        recyclerView = view.findViewById(R.id.list);
+        refreshLayout = view.findViewById(R.id.srl);
         titleView = new MultiTypeAdapter(9);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        list_view.setLayoutManager(manager);
-        list_view.setAdapter(titleView);
+        recyclerView.setLayoutManager(manager);
+        recyclerView.setAdapter(titleView);
         loadPage(page);
-        swipeRefreshLayout.setOnRefreshListener(new AcrosticFragment(6, this));
+        refreshLayout.setOnRefreshListener(new AcrosticFragment(6, this));
         titleView.setOnItemClickListener(new WallpaperClickHolder(this));
         // The scroll listener is given this fragment so it can call loadPage with a later index.
-        list_view.addOnScrollListener(new SearchFragment(this));
+        recyclerView.addOnScrollListener(new SearchFragment(this));
     }
 
     public final void loadPage(int idx) {
-        swipeRefreshLayout.setRefreshing(true);
+        refreshLayout.setRefreshing(true);
         // idx counts back in days and n=8 caps the batch, so idx=0 returns up to the eight latest
         // images.
         String req = "https://www.bing.com/HPImageArchive.aspx?format=js&idx=" + idx + "&n=8";
@@ -64,7 +64,7 @@ public class BingWallpaperFragment extends BaseRefreshFragment {
                             if (item == 200) {
                                 // Cleared before parsing, so a malformed body still stops the
                                 // refresh indicator.
-                                swipeRefreshLayout.setRefreshing(false);
+                                refreshLayout.setRefreshing(false);
                                 try {
                                     JSONObject object = new JSONObject(body);
                                     JSONArray array = object.getJSONArray("images");

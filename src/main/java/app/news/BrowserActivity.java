@@ -5,23 +5,23 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.click.BaseRefreshFragment;
 import app.click.ContentFetchTask;
 import app.ui.settings.MultiTypeAdapter;
 import dispatch.DispatchCallback;
 import http.HttpHelper;
+import base.BaseFragment;
 
 import com.book.kindle.R;
 import com.google.android.material.button.MaterialButton;
 
-public class BrowserActivity extends BaseRefreshFragment {
+public class BrowserActivity extends BaseFragment {
     public MultiTypeAdapter adapter;
     public MaterialButton contentView;
     public MaterialButton leftButton;
     public static final int INITIAL_STATE = 0;
     public TextView timeView;
     @Override
-    public final void initView(View view) {
+    public final void initViews(View view) {
             // The adapter must exist before loadUrl clears it and before its listener is set
             // below.
             adapter = new MultiTypeAdapter(10);
@@ -30,14 +30,14 @@ public class BrowserActivity extends BaseRefreshFragment {
             leftButton = view.findViewById(R.id.left);
 
             // recyclerView is not declared in this class.
-            list_view = view.findViewById(R.id.list);
+            recyclerView = view.findViewById(R.id.list);
 
-            list_view.setLayoutManager(new LinearLayoutManager(getContext()));
-            list_view.setAdapter(adapter);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            recyclerView.setAdapter(adapter);
 
             loadUrl("https://m.weixinyidu.com/today");
 
-        leftButton.setOnClickListener(new app.navigation.BaseActivity(9, this));
+        leftButton.setOnClickListener(new app.navigation.ActionClickListener(9, this));
 
         contentView.setOnClickListener(new ContentFetchTask(7, this));
 

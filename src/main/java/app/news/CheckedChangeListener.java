@@ -15,8 +15,8 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         AcrosticFragment fragment = this.context;
-        int initialValue = AcrosticFragment.contentView;
+        int initialValue = AcrosticFragment.INITIAL_VALUE;
         // The checked button's view id is passed unchanged as the index.
-        fragment.applyOption(checkedId);
+        fragment.selectIndex(checkedId);
     }
 }

@@ -9,11 +9,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.book.kindle.R;
 import com.bumptech.glide.Glide;
 
-import app.click.BingWallpaperFragment;
+import app.click.BaseListFragment;
 import app.kindle.helper.HttpUtils;
 import ui.AcrosticFragment;
 
-public class GutenbergSearchFragment extends BingWallpaperFragment {
+public class GutenbergSearchFragment extends BaseListFragment {
     public TextView titleView;
     public TextView contentView;
     public TextView timeView;
@@ -43,7 +43,7 @@ public class GutenbergSearchFragment extends BingWallpaperFragment {
         // Kept so the query can be replayed by setupViews when the views are created again.
         keyword = quote;
         swipeRefreshLayout.setRefreshing(true);
-        Glide.with(requireContext()).load("https://cdn.example/img/default.png").into(coverView);
+        Glide.with(host()).load("https://cdn.example/img/default.png").into(coverView);
         HttpUtils.getAsync(quote, new app.search.BingWallpaperFragment(this, quote, 2));
     }
 }

@@ -62,7 +62,7 @@ public final class IntroUpdater implements View.OnClickListener {
             case 3:
                 final ShuDanRightFragment shuDanRightFragment = (ShuDanRightFragment) this.host;
                 final String str = (String) this.extra;
-                PictureActivity.start(shuDanRightFragment.requireContext(), str);
+                PictureActivity.start(shuDanRightFragment.看书看书聚书看书读书看书(), str);
                 return;
 
             default:

@@ -12,23 +12,21 @@ import com.book.kindle.ui.tools.activitys.FragmentRootRightActivity;
 import com.bumptech.glide.Glide;
 
 import app.books.ui.MultiTypeAdapter;
-import app.click.BingWallpaperFragment;
 import app.click.ContentHelper;
 import app.callback.PageCallback;
+import app.click.BaseListFragment;
 import app.net.HttpClient;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-public final class NiceStoryFragment extends BingWallpaperFragment {
+public final class NiceStoryFragment extends BaseListFragment {
 
     public TextView titleView;
     public ImageView coverView;
     public static final int FIRST_PAGE = 0;
 
     public MultiTypeAdapter adapter;
-    // True while a page request is in flight, so scrolling does not fetch the same page twice.
-    public boolean isLoading;
 
     public NiceStoryFragment(boolean showHeader) {
         super(showHeader);

@@ -19,9 +19,9 @@ import com.book.kindle.widgets.ObservableScrollView;
 import com.google.android.material.card.MaterialCardView;
 
 import app.book.task.CallbackDispatcher;
-import app.click.ItemClickListener;
+import app.click.MenuClickListener;
 import app.network.Requests;
-import app.navigation.BaseActivity;
+import app.navigation.ActionClickListener;
 import news.SaoCallback;
 
 /**
@@ -100,8 +100,8 @@ public class OneWordFragment extends Fragment {
         // One LinkItemAdapter class serves both source labels, set apart by the number passed: 0
         // here and 1 for musicSr.
         titleView.setOnClickListener(new LinkItemAdapter(this,DEFAULT_VALUE));
-        STATE_NONE.setOnClickListener(new ItemClickListener(9,this));
-        shSr.setOnClickListener(new BaseActivity(8,this));
+        STATE_NONE.setOnClickListener(new MenuClickListener(9,this));
+        shSr.setOnClickListener(new ActionClickListener(8,this));
         musicSr.setOnClickListener(new LinkItemAdapter(this,1));
         swipeRefresh.setOnRefreshListener(new CallbackDispatcher(6,this));
     }

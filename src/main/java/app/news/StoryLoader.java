@@ -12,8 +12,8 @@ public final class StoryLoader
     @Override
     public final void onRefresh() {
         TopHubFragment fragment = pendingQuote;
-        int i = TopHubFragment.timeView;
-        fragment.loadData();
+        int i = TopHubFragment.PAGE_START;
+        fragment.reload();
     }
 
     public StoryLoader(TopHubFragment fragment) {

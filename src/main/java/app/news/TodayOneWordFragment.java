@@ -15,7 +15,7 @@ import com.book.kindle.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-import app.click.ItemClickListener;
+import app.click.MenuClickListener;
 import app.utils.Http;
 import dispatch.DispatchCallback;
 
@@ -74,6 +74,6 @@ public class TodayOneWordFragment extends Fragment {
                 "https://m.dushu.com/meiwen/",
                 new DispatchCallback(6, this)
         );
-        fab.setOnClickListener(new ItemClickListener(10,this));
+        fab.setOnClickListener(new MenuClickListener(10,this));
     }
 }

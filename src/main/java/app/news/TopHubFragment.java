@@ -8,16 +8,17 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.book.kindle.R;
 
-import app.click.BaseRefreshFragment;
-import app.kindle.helper.HttpUtils;
+import app.base.BaseFragment;
+import app.util.HttpHelper;
 import app.book.task.CallbackDispatcher;
 
 /**
  * Lists hub sections and entries, fetched into one adapter when the view is built.
  */
-public class TopHubFragment extends BaseRefreshFragment {
+public class TopHubFragment extends BaseFragment {
     public ActivityProvider titleView;
     public static final int timeView = 0;
+    public static final int PAGE_START = 0;
 
     public TopHubFragment() {
         super(R.layout.fragment_top_hub);
@@ -25,27 +26,32 @@ public class TopHubFragment extends BaseRefreshFragment {
 
     @Override
     public final void initView(View view) {
-        this.list_view = (RecyclerView) view.findViewById(R.id.list);
-        this.swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.srl);
-        this.list_view.setLayoutManager(new LinearLayoutManager(requireContext()));
+        this.list = (RecyclerView) view.findViewById(R.id.list);
+        this.refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.srl);
+        this.list.setLayoutManager(new LinearLayoutManager(看书看书聚书看书读书看书()));
         ActivityProvider homeAdapter = new ActivityProvider();
         this.titleView = homeAdapter;
-        this.list_view.setAdapter(homeAdapter);
+        this.list.setAdapter(homeAdapter);
         // loadData needs both refreshLayout and titleView, so it must run after both are assigned.
         loadData();
-        this.swipeRefreshLayout.setOnRefreshListener(new StoryLoader(this));
+        this.refreshLayout.setOnRefreshListener(new StoryLoader(this));
         this.titleView.setOnItemChildClickListener(new ItemClickHolder(this));
+    }
+
+    // Reloads the list from the first entry, as a pull to refresh does.
+    public final void reload() {
+        loadData();
     }
 
     public final void loadData() {
         // Empty the list, then reload it from the hub page
-        this.swipeRefreshLayout.setRefreshing(true);
+        this.refreshLayout.setRefreshing(true);
         // Clearing first keeps a reload from appending to the previous results.
         ActivityProvider homeAdapter = this.titleView;
         homeAdapter.getData().clear();
         homeAdapter.notifyItemRemoved(0);
         homeAdapter.onDataSizeChanged(0);
         homeAdapter.notifyItemRangeChanged(0, 0);
-        HttpUtils.getAsync("https://tophub.today/", new CallbackDispatcher(8, this));
+        HttpHelper.get("https://tophub.today/", new CallbackDispatcher(8, this));
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.daily.adapter.AppContext;
+import app.daily.adapter.DailyStoryAdapter;
 import app.daily.model.DailyItem;
 import app.net.ResponseCallback;
 import app.util.NetworkUtil;
@@ -31,7 +31,7 @@ public class ZhihuDailyFragment extends Fragment {
     public SwipeRefreshLayout mSwipeRefreshLayout;
     public int last1DaysOffset = 0;
     public RecyclerView mRecyclerView;
-    public AppContext mAdapter;
+    public DailyStoryAdapter mAdapter;
     public boolean showHeader;
     public ArrayList<DailyItem> items = new ArrayList<>();
 
@@ -71,7 +71,7 @@ public class ZhihuDailyFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         mRecyclerView = (RecyclerView) view.findViewById(R.id.list);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mAdapter = new AppContext(this, getContext());
+        mAdapter = new DailyStoryAdapter(this, getContext());
         mRecyclerView.setAdapter(mAdapter);
 
         // The adapter gets this same list instance, so items appended in the response callbacks

@@ -4,15 +4,14 @@ import com.book.kindle.utils.error.DefaultErrorActivity;
 
 import java.io.IOException;
 
-import okhttp3.Call;
-import okhttp3.Callback;
+import app.report.ReportCallback;
 import okhttp3.Response;
 
 /**
  * Report callbacks may arrive off the main thread, so both outcomes are posted to the UI thread;
  * the result and exception are ignored.
  */
-public final class CircleCropTransform implements Callback {
+public final class CircleCropTransform implements ReportCallback {
     public final DefaultErrorActivity context;
 
     public CircleCropTransform(DefaultErrorActivity contextarg) {
@@ -20,12 +19,12 @@ public final class CircleCropTransform implements Callback {
     }
 
     @Override
-    public void onResponse(Call call, Response result) {
+    public void onReportResult(Response result) {
         context.runOnUiThread(new ContentFetchTask(this));
     }
 
     @Override
-    public void onFailure(Call call, IOException e) {
+    public void onReportFailed(IOException e) {
         context.runOnUiThread(new ReportFailureTask(this));
     }
 }

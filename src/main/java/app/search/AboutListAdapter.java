@@ -1,16 +1,16 @@
 package app.search;
 
-import android.graphics.drawable.ColorDrawable;
 import android.widget.ImageView;
 
 import com.book.kindle.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.signature.EmptySignature;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.card.MaterialCardView;
 
 import app.click.ContentHelper;
+import qualeno.Colors;
+import signatures.CoverSignatures;
 import request.ImageRequestOptions;
 import items.BookItem;
 
@@ -89,6 +89,11 @@ public final class AboutListAdapter extends BaseQuickAdapter<ContentHelper, Base
         compatibilityDataSizeChanged(size);
     }
 
+    // Same as setLoadState.
+    public final void setCount(int size) {
+        compatibilityDataSizeChanged(size);
+    }
+
     public final void clearData() {
         // Type 5 also resets the count to 0 besides clearing the data. All other types redraw the
         // whole list.
@@ -96,7 +101,7 @@ public final class AboutListAdapter extends BaseQuickAdapter<ContentHelper, Base
             case 5:
                 getData().clear();
                 notifyItemRemoved(0);
-                compatibilityDataSizeChanged(0);
+                setCount(0);
                 notifyItemRangeChanged(0, 0);
                 break;
 
@@ -189,7 +194,7 @@ public final class AboutListAdapter extends BaseQuickAdapter<ContentHelper, Base
                 ImageRequestOptions options = new ImageRequestOptions()
                         .placeholder(R.drawable.load_app)
                         .error(R.drawable.load_app)
-                        .signature(EmptySignature.obtain());
+                        .signature(CoverSignatures.THIRD);
                 Glide.with(getContext()).load(item.SECOND).apply(options).into((ImageView) helper.getView(R.id.cover));
                 break;
 
@@ -211,7 +216,7 @@ public final class AboutListAdapter extends BaseQuickAdapter<ContentHelper, Base
 
                 // main colour with 0xDE000000 added, which changes its alpha byte
                 ((MaterialCardView) helper.getView(R.id.car)).setBackground
-                        (new ColorDrawable(getContext().getResources()
+                        (Colors.createBackground(getContext().getResources()
                                 .getColor(R.color.main_color) - -570425344));
                 break;
         }

@@ -12,17 +12,17 @@ import android.webkit.WebViewClient;
 import androidx.appcompat.widget.u8bfbu4e66u542cu4e66u805au4e66u770bu4e66u770bu4e66u542cu4e66u805au4e66u770bu4e66u770bu4e66u805au4e66u8bfbu4e66u805au4e66u770bu4e66_2;
 
 import es.dmoral.toasty.Toasty;
-import network.StringCallback;
+import callback.ResponseCallback;
 
 /**
  * Hands the rendered HTML of every finished page to the callback, always with code 200.
  */
 public final class AcrosticFragment extends WebViewClient {
     public static final int REQUEST_CODE = 0;
-    public final StringCallback dialog;
+    public final ResponseCallback dialog;
     public final Context context;
 
-    public AcrosticFragment(StringCallback callback, Context context) {
+    public AcrosticFragment(ResponseCallback callback, Context context) {
         this.dialog = callback;
         this.context = context;
     }

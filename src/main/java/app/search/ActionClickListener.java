@@ -7,14 +7,14 @@ import app.books.ui.MultiTypeAdapter;
 import app.news.CancelPermissionListener;
 import app.ui.settings.BookFetchTask;
 import comment.CommentPage;
-import network.StringCallback;
+import app.network.ResponseListener;
 
 /**
  * Dispatches a network response by action. 0 posts a BookFetchTask for a CommentPage and its
  * MultiTypeAdapter. Any other value treats root as a
  * CancelPermissionListener (app.news) and arg as its HitokotoCallback loading dialog.
  */
-public final class ActionClickListener implements StringCallback {
+public final class ActionClickListener implements ResponseListener {
     public final int action;
     public final Object root;
     public final Object arg;

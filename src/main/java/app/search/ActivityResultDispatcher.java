@@ -2,9 +2,9 @@ package app.search;
 
 import androidx.fragment.app.Fragment;
 
-import network.StringCallback;
+import app.web.StatusListener;
 
-public final class ActivityResultDispatcher implements StringCallback {
+public final class ActivityResultDispatcher implements StatusListener {
 
     public final Fragment data;
     public final LinkItemAdapter context;
@@ -19,7 +19,7 @@ public final class ActivityResultDispatcher implements StringCallback {
      * instead of posted to the UI thread.
      */
     @Override
-    public final void onResponse(int statusCode, String message) {
+    public final void notifyStatus(int statusCode, String message) {
       if (data.getActivity() != null) {
         data.getActivity().runOnUiThread(new FetchTask(statusCode, message, context, 3));
       }

@@ -1,6 +1,7 @@
 package app.search;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -13,13 +14,14 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.ContentFetchTask;
 import app.click.ContentHelper;
-import app.navigation.BaseActivity;
-import app.util.DisplayUtils;
+import app.navigation.ActionClickListener;
+import app.util.DisplayUtil;
 
 import com.book.kindle.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -40,6 +42,16 @@ public abstract class BaseFragment extends Fragment {
 
     public RecyclerView resultList;
 
+    // The hosting activity (getActivity) and its Context (getContext), under the names the search
+    // tabs use; both are null once the fragment is detached.
+    public final FragmentActivity getHostActivity() {
+        return getActivity();
+    }
+
+    public final Context getHostContext() {
+        return getContext();
+    }
+
 
     /**
      * Passing -1 means MATCH_PARENT and -2 means WRAP_CONTENT, so the wrapper fills the width and
@@ -57,6 +69,11 @@ public abstract class BaseFragment extends Fragment {
         recyclerView.setId(R.id.list);
         layout.addView(recyclerView);
         return layout;
+    }
+
+    // Same as createListLayout, under the name the Gutenberg tab uses.
+    public final LinearLayout webFragment() {
+        return createListLayout();
     }
 
     @Override
@@ -104,7 +121,7 @@ public abstract class BaseFragment extends Fragment {
         ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Only the top margin is non-zero, which puts 8 dp between the label and the view above
         // it.
-        params.setMargins(DisplayUtils.dpToPx(0.0F), DisplayUtils.dpToPx(8.0F), DisplayUtils.dpToPx(0.0F), DisplayUtils.dpToPx(0.0F));
+        params.setMargins(DisplayUtil.dpToPx(0.0F), DisplayUtil.dpToPx(8.0F), DisplayUtil.dpToPx(0.0F), DisplayUtil.dpToPx(0.0F));
         searchTipText.setLayoutParams(params);
         searchTipText.setText("检索中...");
         searchTipText.setTextColor(getContext().getResources().getColor(R.color.main_color));
@@ -158,7 +175,7 @@ public abstract class BaseFragment extends Fragment {
         TextView searchTipText = new TextView(getContext());
         //设置边缘
         ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        params.setMargins(DisplayUtils.dpToPx(0.0F), DisplayUtils.dpToPx(8.0F), DisplayUtils.dpToPx(0.0F), DisplayUtils.dpToPx(0.0F));
+        params.setMargins(DisplayUtil.dpToPx(0.0F), DisplayUtil.dpToPx(8.0F), DisplayUtil.dpToPx(0.0F), DisplayUtil.dpToPx(0.0F));
         searchTipText.setLayoutParams(params);
         searchTipText.setText("加载错误....");
         searchTipText.setTextColor(getContext().getResources().getColor(R.color.main_color));
@@ -189,13 +206,13 @@ public abstract class BaseFragment extends Fragment {
             ImageView progressBar = new ImageView(getContext());
             progressBar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, getActivity().getWindow().getDecorView().getHeight()/5));
             progressBar.setImageResource(R.drawable.app_null);
-            // Unlike showLoadError, a tap here goes to app.navigation.BaseActivity.
-            progressBar.setOnClickListener(new BaseActivity(4,this));
+            // Unlike showLoadError, a tap here goes to app.navigation.ActionClickListener.
+            progressBar.setOnClickListener(new ActionClickListener(4,this));
             //创建一个文本框
             TextView searchTipText = new TextView(getContext());
             //设置边缘
             ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            params.setMargins(DisplayUtils.dpToPx(0.0F), DisplayUtils.dpToPx(8.0F), DisplayUtils.dpToPx(0.0F), DisplayUtils.dpToPx(0.0F));
+            params.setMargins(DisplayUtil.dpToPx(0.0F), DisplayUtil.dpToPx(8.0F), DisplayUtil.dpToPx(0.0F), DisplayUtil.dpToPx(0.0F));
             searchTipText.setLayoutParams(params);
             searchTipText.setText("无数据....");
             searchTipText.setTextColor(getContext().getResources().getColor(R.color.main_color));

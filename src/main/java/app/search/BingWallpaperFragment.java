@@ -5,12 +5,13 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 
 import app.news.GutenbergSearchFragment;
-import network.StringCallback;
+import http.ResponseCallback;
+import util.CustomDialog;
 
 /**
  * Hands one HTTP result to the UI thread; mode picks which screen and target the result goes to.
  */
-public final class BingWallpaperFragment implements StringCallback {
+public final class BingWallpaperFragment implements ResponseCallback {
 
     public final int mode;
     public final Object onResponse;
@@ -23,7 +24,7 @@ public final class BingWallpaperFragment implements StringCallback {
     }
 
     @Override
-    public final void onResponse(int httpCode, String responseBody) {
+    public final void dispatchResult(int httpCode, String responseBody) {
         // The mode must match the constructor types: 0 takes DoubanInfoFragment with
         // LinearLayout, 1 takes HostActivity with HitokotoCallback, any other takes
         // GutenbergSearchFragment (app.news) with String. A mismatch throws ClassCastException.
@@ -40,7 +41,7 @@ public final class BingWallpaperFragment implements StringCallback {
             }
             case 1: {
                 Fragment fragment = (HostActivity) activity;
-                HitokotoCallback dialog = (HitokotoCallback) onResponse;
+                CustomDialog dialog = (CustomDialog) onResponse;
                 // forces class initialization
                 int initState = HostActivity.DEFAULT_INDEX;
                 if (fragment.getActivity() != null) {

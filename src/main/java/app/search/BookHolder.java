@@ -2,12 +2,12 @@ package app.search;
 
 import androidx.fragment.app.Fragment;
 
-import network.StringCallback;
+import app.callback.StatusCallback;
 
 /**
  * Posts status to the UI thread tagged 2. The status is dropped when the fragment has no activity.
  */
-public final class BookHolder implements StringCallback {
+public final class BookHolder implements StatusCallback {
 
     public final Fragment data;
     public final LinkItemAdapter context;
@@ -18,7 +18,7 @@ public final class BookHolder implements StringCallback {
     }
 
     @Override
-    public final void onResponse(final int status, final String error) {
+    public final void notifyStatus(final int status, final String error) {
          if (data.getActivity() != null) {
             data.getActivity().runOnUiThread(new FetchTask(status, error, context, 2));
          }

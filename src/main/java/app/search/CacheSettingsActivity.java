@@ -5,9 +5,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import androidx.core.app.ActivityCompat;
-
 import com.book.kindle.MainActivity;
+
+import permissions.PermissionHelper;
 
 /**
  * A click requests read access to external storage for the activity given in the constructor.
@@ -22,8 +22,8 @@ public final class CacheSettingsActivity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The context is only ever set from a MainActivity, then cast back to Activity here.
-        ActivityCompat
+        PermissionHelper
                 .requestPermissions((Activity) context,
-                        new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, MainActivity.REQUEST_CODE);
+                        new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
     }
 }

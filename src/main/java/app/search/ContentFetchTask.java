@@ -1,11 +1,11 @@
 package app.search;
 
-import network.StringCallback;
+import app.callback.StatusCallback;
 
 /**
  * Posts status to the UI thread tagged 1. The status is dropped when the fragment has no activity.
  */
-public final class ContentFetchTask implements StringCallback {
+public final class ContentFetchTask implements StatusCallback {
 
     public final SearchFragment data;
     public final LinkItemAdapter context;
@@ -16,7 +16,7 @@ public final class ContentFetchTask implements StringCallback {
     }
 
     @Override
-    public final void onResponse(final int status, final String error) {
+    public final void notifyStatus(final int status, final String error) {
         if (data.getActivity() != null) {
             data.getActivity().runOnUiThread(new FetchTask(status, error, context, 1));
         }

@@ -8,7 +8,9 @@ import java.util.AbstractList;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
-import org.jsoup.select.Elements;
+import app.nodes.HtmlElement;
+import app.parser.HtmlParser;
+import app.select.HtmlElements;
 
 import app.news.GutenbergSearchFragment;
 
@@ -46,17 +48,17 @@ public final class ContentLoadTask implements Runnable {
                 String contentsText = "暂无信息";
                 // Non-200 responses add nothing to the layout.
                 if (code1 == 200) {
-                    Element document = Jsoup.parse(body);
+                    HtmlElement document = HtmlParser.parse(body);
                     try {
-                        Elements intros = document.getElementById("link-report")
-                                .getElementsByClass("intro");
+                        HtmlElements intros = document.findElement("link-report")
+                                .findAll("intro");
                         // When there are several intro blocks the second one is shown. When there
                         // are none, no description item is added. A lookup failure adds the
                         // placeholder instead.
                         if (intros.size() > 1) {
-                            view.addView(detail.createInfoItem("内容简介:", "\t\t" + intros.get(1).html()));
+                            view.addView(detail.createInfoItem("内容简介:", "\t\t" + intros.get(1).getText()));
                         } else if (intros.size() == 1) {
-                            view.addView(detail.createInfoItem("内容简介:", "\t\t" + intros.get(0).html()));
+                            view.addView(detail.createInfoItem("内容简介:", "\t\t" + intros.get(0).getText()));
                         }
                     } catch (Exception e) {
                         view.addView(detail.createInfoItem("内容简介:", "\t\t暂无简介"));
@@ -66,9 +68,9 @@ public final class ContentLoadTask implements Runnable {
                         // The author text is the second "indent" block under the first
                         // "related_info". An empty value or any lookup failure shows the
                         // placeholder.
-                        String authorText = document.getElementsByClass("related_info")
-                                .get(0).getElementsByClass("indent")
-                                .get(1).getElementsByClass("intro")
+                        String authorText = document.findAll("related_info")
+                                .get(0).findAll("indent")
+                                .get(1).findAll("intro")
                                 .html();
                         view.addView(detail.createInfoItem("作者介绍:", "\t\t" + (authorText.equals("") ? "暂无信息" : authorText)));
                     } catch (Exception e) {
@@ -76,14 +78,14 @@ public final class ContentLoadTask implements Runnable {
                     }
 
                     try {
-                        AbstractList indentElements = document.getElementsByClass("related_info")
-                                .get(0).getElementsByClass("indent");
+                        AbstractList indentElements = document.findAll("related_info")
+                                .get(0).findAll("indent");
                         // Reads the fourth indent block. Any failure, including too few blocks,
                         // lands in the catch, which adds "暂无信息.".
-                        String contentsValue = ((Element) indentElements.get(3)).html();
+                        String contentsValue = ((HtmlElement) indentElements.get(3)).getTextValue();
                         if (contentsValue.equals("")) {
                             // Falls back to the previous block when the fourth one is empty
-                            String fallbackValue = ((Element) indentElements.get(2)).html();
+                            String fallbackValue = ((HtmlElement) indentElements.get(2)).getTextValue();
                             if (!fallbackValue.equals("")) {
                                 contentsText = fallbackValue;
                             }

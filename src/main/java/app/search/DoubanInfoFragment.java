@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import app.kindle.helper.HttpUtils;
-import app.util.DisplayUtils;
+import app.display.DisplayUtil;
 
 import com.book.kindle.R;
 
@@ -40,7 +40,7 @@ public final class DoubanInfoFragment extends Fragment {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         // The same 8 dp margin is applied to all four sides, converted to pixels for the device
         // density.
-        lp.setMargins(DisplayUtils.dpToPx(8.0F),DisplayUtils.dpToPx(8.0F),DisplayUtils.dpToPx(8.0F),DisplayUtils.dpToPx(8.0F));
+        lp.setMargins(DisplayUtil.dp2px(8.0F),DisplayUtil.dp2px(8.0F),DisplayUtil.dp2px(8.0F),DisplayUtil.dp2px(8.0F));
         textView.setLayoutParams(lp);
         textView.setText(s);
         textView.setTypeface(Typeface.DEFAULT_BOLD);
@@ -51,7 +51,7 @@ public final class DoubanInfoFragment extends Fragment {
 
         TextView textView2 = new TextView(mContext);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(DisplayUtils.dpToPx(8.0F),DisplayUtils.dpToPx(8.0F),DisplayUtils.dpToPx(8.0F),DisplayUtils.dpToPx(8.0F));
+        layoutParams.setMargins(DisplayUtil.dp2px(8.0F),DisplayUtil.dp2px(8.0F),DisplayUtil.dp2px(8.0F),DisplayUtil.dp2px(8.0F));
         textView2.setLayoutParams(layoutParams);
         // The body is parsed as HTML, so plain text containing "<" or "&" is read as markup or
         // entities.

@@ -28,7 +28,7 @@ import org.jsoup.nodes.Element;
 
 import app.click.ContentHelper;
 import app.click.SearchFragment;
-import network.StringCallback;
+import app.callback.ResultListener;
 
 @SuppressLint("SetJavaScriptEnabled")
 public class DoubanSearchFragment extends SearchFragment {
@@ -48,9 +48,9 @@ public class DoubanSearchFragment extends SearchFragment {
         String url = "https://search.douban.com/book/subject_search?search_text=" + keyword + "&cat=1001";
         // The page client may report from outside the main thread, so the result is posted to the
         // UI thread before onResultCallback runs.
-        StringCallback callback = new StringCallback() {
+        ResultListener callback = new ResultListener() {
             @Override
-            public final void onResponse(int code, String htmlSource) {
+            public final void onResult(int code, String htmlSource) {
                 // If the fragment is detached when the page finishes, the result is dropped.
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> onResultCallback(code, htmlSource));

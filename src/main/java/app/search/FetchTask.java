@@ -44,7 +44,7 @@ public final class FetchTask implements Runnable
                 url = this.url;
                 if (statusCode != 302)
                 {
-                    StateView.showLoadError(null);
+                    StateView.showError(null);
                     break;
                 }
                 StateView.addData(new ContentHelper(url));
@@ -58,7 +58,7 @@ public final class FetchTask implements Runnable
                 // parse it.
                 if (statusCode != 200)
                 {
-                    StateView.showLoadError(null);
+                    StateView.showError(null);
                     break;
                 }
                 // Posts one event per list item, with its own text and its link's href.
@@ -74,7 +74,7 @@ public final class FetchTask implements Runnable
                 StateView = response;
                 if (statusCode != 200)
                 {
-                    StateView.showLoadError(null);
+                    StateView.showError(null);
                     break;
                 }
                 Element data2 = Jsoup.parse(url);
@@ -92,7 +92,7 @@ public final class FetchTask implements Runnable
                 StateView = response;
                 if (statusCode != 200)
                 {
-                    StateView.showLoadError(null);
+                    StateView.showError(null);
                     break;
                 }
                 Element data3 = Jsoup.parse(url);

@@ -12,7 +12,10 @@ import app.click.ContentHelper;
 import app.book.task.BookFetchTask;
 import app.kindle.helper.HttpUtils;
 import app.ui.settings.MultiTypeAdapter;
-import network.StringCallback;
+import app.net.ParseCallbackHolder;
+import app.text.UrlBuilder;
+import app.util.BookCard;
+import app.util.UrlHelper;
 
 import com.book.kindle.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -22,10 +25,10 @@ public class GutenbergSearchFragment extends BaseFragment {
     @Override
     public final void startSearch(String key) {
         super.startSearch(key);
-        String url = "https://www.gutenberg.org/ebooks/search/?query=" + key + "&submit_search=Go%21";
-        HttpUtils.getAsync(url, new StringCallback() {
+        String url = UrlBuilder.search("https://www.gutenberg.org/ebooks/search/?query=", key, "&submit_search=Go%21");
+        UrlHelper.bind(url, new ParseCallbackHolder() {
                     @Override
-                    public final void onResponse(int status, String content) {
+                    public final void onResult(int status, String content) {
                         // The response can arrive after the fragment is detached; getActivity() is
                         // then null and the result is dropped.
                         if (getActivity() != null) {
@@ -47,22 +50,22 @@ public class GutenbergSearchFragment extends BaseFragment {
             public final void onItemChildClick(BaseQuickAdapter holder, View view, int position) {
                 final ContentHelper bookItem = (ContentHelper) holder.getData().get(position);
 
-                // The view returned by createListLayout() must contain a RecyclerView with id list.
-                View view2 = createListLayout();
+                // The view returned by webFragment() must contain a RecyclerView with id list.
+                View view2 = webFragment();
 
                 RecyclerView listView = view2.findViewById(R.id.list);
 
-                HitokotoCallback bookCard = new HitokotoCallback(getContext());
-                bookCard.initView();
-                bookCard.setTitle("下载链接");
-                bookCard.mainLayout.addView(view2);
-                bookCard.onResponse("关闭", null);
+                BookCard bookCard = new BookCard(getContext());
+                bookCard.mode();
+                bookCard.activity("下载链接");
+                bookCard.contentView.addView(view2);
+                bookCard.close("关闭", null);
                 bookCard.show();
 
                 LinkItemAdapter resultHolder = new LinkItemAdapter();
                 listView.setLayoutManager(new LinearLayoutManager(getContext()));
                 listView.setAdapter(resultHolder);
-                resultHolder.showLoadingView();
+                resultHolder.load();
                 
                 // Inside this listener this is the OnItemChildClickListener, which is why these
                 // lines name the fragment explicitly.

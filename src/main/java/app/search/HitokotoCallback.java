@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.book.kindle.R;
 import com.google.android.material.card.MaterialCardView;
 
+import QualeNo.ChoiceDialog;
 import QualeNo.CloseClickListener;
 import QualeNo.DismissClickListener;
 import app.kindle.helper.SaoCallback;
@@ -24,10 +25,12 @@ import app.kindle.helper.SaoCallback;
  * Builds a custom dialog. initView must run before any setter or show(), because they all write
  * into the views it creates.
  */
-public final class HitokotoCallback {
+public class HitokotoCallback extends ChoiceDialog {
     public Context context;
     public Display display;
     public LinearLayout mainLayout;
+    // The same layout as mainLayout, under the name the pages adding their own views use.
+    public LinearLayout contentLayout;
     public TextView titleText;
     public boolean titleSet = false;
     public TextView contentText;
@@ -53,6 +56,11 @@ public final class HitokotoCallback {
         } else {
             this.titleText.setText(title);
         }
+    }
+
+    // Same as setContent, under the name most callers use.
+    public final void setMessage(String message) {
+        setContent(message);
     }
 
     public final void setContent(String message) {
@@ -131,7 +139,7 @@ public final class HitokotoCallback {
     }
 
     // Same as initView.
-    public final void init() {
+    public void init() {
         initView();
     }
 
@@ -142,6 +150,7 @@ public final class HitokotoCallback {
         View layout = LayoutInflater.from(this.context).inflate(R.layout.my_dialog_view, null);
         this.dialogLay = layout.findViewById(R.id.dialog_lay);
         this.mainLayout = layout.findViewById(R.id.main);
+        this.contentLayout = this.mainLayout;
         this.titleText = layout.findViewById(R.id.title);
         this.titleText.setTextColor(this.context.getResources().getColor(R.color.dialog_title));
         // Title, content and all three cards start GONE; show() reveals only the parts that were
@@ -164,6 +173,7 @@ public final class HitokotoCallback {
         this.neutralCard.setVisibility(View.GONE);
         this.dialogLay.setBackgroundResource(android.R.color.transparent);
         this.data = new Dialog(this.context);
+        this.dialog = this.data;
         this.data.setContentView(layout);
         this.data.getWindow().setBackgroundDrawable(new ColorDrawable(android.R.color.transparent));
         // The card is 85% of the display width, e.g. 918 px on a 1080 px display; its height wraps

@@ -1,5 +1,6 @@
 package app.search;
 
+import android.content.Context;
 import android.view.View;
 
 import org.json.JSONObject;
@@ -8,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.click.ContentHelper;
 import app.click.SearchFragment;
+import loader.LoadingDialog;
 import app.kindle.helper.ResponseCallbackAdapter;
 import app.ui.settings.MultiTypeAdapter;
 import helper.IntroUpdater;
@@ -34,12 +36,12 @@ public class HostActivity extends SearchFragment {
     @Override
     public final void onItemClick(int position, View view, BaseQuickAdapter adapter) {
         ContentHelper book = (ContentHelper) adapter.getData().get(position);
-        HitokotoCallback loadingDialog = new HitokotoCallback(getContext());
-        loadingDialog.initView();
-        loadingDialog.setTitle("加载中");
-        loadingDialog.setContent("获取信息中");
+        LoadingDialog loadingDialog = new LoadingDialog(getContext());
+        loadingDialog.showLoading();
+        loadingDialog.setMessage("加载中");
+        loadingDialog.setStatus("获取信息中");
         // The user can't dismiss the dialog while the detail request runs.
-        loadingDialog.data.setCancelable(false);
+        loadingDialog.dialog.setCancelable(false);
         loadingDialog.show();
         RequestBody requestBody = RequestBody.create(MediaType.Companion.parse("application/json; charset=utf-8"), "{\"id\":" + book.item + ",\"source\":\"" + book.note + "\"}");
         ResponseCallbackAdapter loader = new ResponseCallbackAdapter(new BingWallpaperFragment(this, loadingDialog, 1));
@@ -53,5 +55,10 @@ public class HostActivity extends SearchFragment {
     @Override
     public final void loadData() {
         // 空实现
+    }
+
+    // The fragment's Context (requireContext), under the name the search callbacks use.
+    public final Context 看书看书聚书看书读书看书() {
+        return requireContext();
     }
 }

@@ -11,7 +11,7 @@ import app.kindle.helper.HttpUtils;
 import app.ui.settings.MultiTypeAdapter;
 import browser.CancelPermissionListener;
 import com.book.kindle.ui.activitys.WebViewActivity;
-import network.StringCallback;
+import callback.ResponseCallback;
 
 import java.util.HashMap;
 
@@ -28,13 +28,13 @@ public class HubSearchFragment extends BaseFragment {
         params.put("time_int", String.valueOf(System.currentTimeMillis()));
 
         HttpUtils.postAsync("https://www2.jiumodiary.com/init_hubs.php",
-                params, new StringCallback() {
+                params, new ResponseCallback() {
                     @Override
                     public final void onResponse(int code, String response) {
                         // A response is only shown while a host activity exists, and always on its
                         // UI thread; otherwise it is dropped.
-                        if (HubSearchFragment.this.getActivity() != null) {
-                            HubSearchFragment.this.getActivity()
+                        if (HubSearchFragment.this.getHostActivity() != null) {
+                            HubSearchFragment.this.getHostActivity()
                                     .runOnUiThread(new CancelPermissionListener(HubSearchFragment.this, code, response, 4));
                         }
                     }
@@ -51,7 +51,7 @@ public class HubSearchFragment extends BaseFragment {
             public final void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 ContentHelper item = (ContentHelper) adapter.getData().get(i);
                 // Opens the item's link (its third field) in the web view.
-                WebViewActivity.open(HubSearchFragment.this.getContext(),
+                WebViewActivity.open(HubSearchFragment.this.getHostContext(),
                         ((ContentHelper) adapter.getData().get(i)).onResponse);
             }
         });

@@ -7,7 +7,7 @@ import com.book.kindle.ui.activitys.WebViewActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import es.dmoral.toasty.Toasty;
+import util.ToastHelper;
 
 public final class ItemClickHolder implements View.OnClickListener{
 
@@ -27,7 +27,7 @@ public final class ItemClickHolder implements View.OnClickListener{
         try{
             // For example, cid "abc", title "t" and extension "pdf" give
             // ".../abc?filename=t_zhelper-search.pdf".
-            WebViewActivity.open(host.getContext()
+            WebViewActivity.open(host.看书看书聚书看书读书看书()
                     ,"https://ipfs-checker.1kbtool.com/"
                             +item.getString("ipfs_cid")
                             +"?filename="
@@ -35,6 +35,6 @@ public final class ItemClickHolder implements View.OnClickListener{
                             +"_zhelper-search."
                             +item.getString("extension")
             );
-        }catch(JSONException e){ Toasty.normal(host.getContext(), "加载错误").show(); }
+        }catch(JSONException e){ ToastHelper.makeText(host.看书看书聚书看书读书看书(), "加载错误").show(); }
     }
 }

@@ -32,6 +32,19 @@ public final class LinkItemAdapter extends BaseQuickAdapter {
         holder.setText(R.id.name, item.context);
     }
 
+    // load(), reset() and refresh() are showLoadingView() under the names the search pages use.
+    public final void load() {
+        showLoadingView();
+    }
+
+    public final void reset() {
+        showLoadingView();
+    }
+
+    public final void refresh() {
+        showLoadingView();
+    }
+
     /**
      * Builds a centred progress bar with a label and installs it as the empty view, so it shows
      * only while the list has no items.
@@ -66,6 +79,11 @@ public final class LinkItemAdapter extends BaseQuickAdapter {
         // A new view is built on each call and replaces the previous empty view.
         setEmptyView(view);
 
+    }
+
+    // Same as showLoadError, under the name the link page parser uses.
+    public final void showError(String message) {
+        showLoadError(message);
     }
 
     /**

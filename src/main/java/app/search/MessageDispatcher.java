@@ -2,9 +2,9 @@ package app.search;
 
 import androidx.fragment.app.Fragment;
 
-import network.StringCallback;
+import app.net.ResponseCallback;
 
-public final class MessageDispatcher implements StringCallback {
+public final class MessageDispatcher implements ResponseCallback {
 
     public final Fragment listener;
     public final LinkItemAdapter context;

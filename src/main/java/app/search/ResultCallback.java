@@ -1,9 +1,9 @@
 package app.search;
 
 import browser.CancelPermissionListener;
-import network.StringCallback;
+import callback.ResponseCallback;
 
-public final class ResultCallback implements StringCallback {
+public final class ResultCallback implements ResponseCallback {
 
     public final GutenbergSearchFragment data;
     public final LinkItemAdapter context;

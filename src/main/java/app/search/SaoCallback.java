@@ -3,9 +3,9 @@ package app.search;
 import androidx.fragment.app.Fragment;
 
 import app.book.task.ContentFetchTask;
-import network.StringCallback;
+import app.net.ResponseCallback;
 
-public final class SaoCallback implements StringCallback {
+public final class SaoCallback implements ResponseCallback {
 
     public final Fragment listener;
 

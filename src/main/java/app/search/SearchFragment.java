@@ -11,19 +11,20 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import app.click.ContentHelper;
-import app.kindle.helper.HttpUtils;
+import app.common.ListDialog;
+import app.common.WebHost;
 import browser.CancelPermissionListener;
-import network.StringCallback;
+import app.web.StatusListener;
 
 public class SearchFragment extends BaseFragment {
     @Override
     public final void startSearch(String query) {
         super.startSearch(query);
         // search page URL followed by the query
-        HttpUtils.getAsync(androidx.activity.result.u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2.听书看书读书听书看书看书看书读书看书("https://annas-archive.org/search?q=",
-                query), new StringCallback() {
+        WebHost.open(androidx.activity.result.u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2.听书看书读书听书看书看书看书读书看书("https://annas-archive.org/search?q=",
+                query), new StatusListener() {
             @Override
-            public final void onResponse(int statusCode, String message) {
+            public final void notifyStatus(int statusCode, String message) {
                 if (SearchFragment.this.getActivity() != null) {
                     SearchFragment.this.getActivity().runOnUiThread(new CancelPermissionListener(SearchFragment.this, statusCode, message, 2));
                 }
@@ -41,11 +42,11 @@ public class SearchFragment extends BaseFragment {
                 ContentHelper Item = (ContentHelper) listAdapter.getData().get(position);
                 View createListLayout = createListLayout();
                 final RecyclerView list = createListLayout.findViewById(R.id.list);
-                HitokotoCallback dialog = new HitokotoCallback(SearchFragment.this.getContext());
+                ListDialog dialog = new ListDialog(SearchFragment.this.getContext());
                 dialog.init();
                 dialog.setTitle("下载链接");
-                dialog.mainLayout.addView(createListLayout);
-                dialog.onResponse("关闭", null);
+                dialog.contentLayout.addView(createListLayout);
+                dialog.setButton("关闭", null);
                 // The dialog opens straight away with an empty list. Links appear once the fetch
                 // of the item's first page reports back.
                 dialog.show();
@@ -53,10 +54,10 @@ public class SearchFragment extends BaseFragment {
                 final LinkItemAdapter linkAdapter = new LinkItemAdapter();
                 list.setLayoutManager(new LinearLayoutManager(SearchFragment.this.getContext()));
                 list.setAdapter(linkAdapter);
-                linkAdapter.showLoadingView();
+                linkAdapter.refresh();
                 // The fetch runs asynchronously, so linkAdapter must already be attached to the
                 // list before results come in.
-                HttpUtils.getAsync(Item.title, new ContentFetchTask(SearchFragment.this, linkAdapter));
+                WebHost.open(Item.title, new ContentFetchTask(SearchFragment.this, linkAdapter));
                 // Tapping a link row opens that row's link in WebViewActivity.
                 linkAdapter.setOnItemChildClickListener(new CircleCropTransform(SearchFragment.this));
             }

@@ -12,7 +12,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.click.ContentHelper;
 import app.click.SearchFragment;
 import app.kindle.helper.HttpUtils;
+import text.StringJoin;
+import util.HttpUtil;
 import app.ui.settings.MultiTypeAdapter;
+import util.CustomDialog;
 
 public class SearchFragment2 extends SearchFragment {
 
@@ -33,8 +36,8 @@ public class SearchFragment2 extends SearchFragment {
     @Override
     public final void showSearching(String key){
         super.showSearching(key);
-        HttpUtils.getAsync("https://wap.xiaxs.info/search.php?keyword="
-                + key + "&submit=", new SearchCallback(2, this));
+        HttpUtil.get(StringJoin.concat("https://wap.xiaxs.info/search.php?keyword=",
+                key, "&submit="), new SearchCallback(2, this));
     }
 
     @Override
@@ -44,11 +47,11 @@ public class SearchFragment2 extends SearchFragment {
         View sp = createListLayout();
         RecyclerView list = (RecyclerView) sp.findViewById(R.id.list);
         // The dialog is shown before the request, so it is open while the links load.
-        HitokotoCallback p = new HitokotoCallback(getContext());
+        CustomDialog p = new CustomDialog(getContext());
 
-        p.initView();
+        p.setup();
         p.setTitle("下载链接");
-        p.mainLayout.addView(sp);
+        p.contentLayout.addView(sp);
         p.setNegativeButton("关闭", null);
         p.show();
 
@@ -56,7 +59,7 @@ public class SearchFragment2 extends SearchFragment {
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(mAdapter);
         // The adapter is emptied before the request so that only this item's results fill it.
-        mAdapter.showLoadingView();
+        mAdapter.reset();
         HttpUtils.getAsync(item.message, new SearchResultDispatcher(this, mAdapter));
         mAdapter.setOnItemChildClickListener(new ResultItemClickListener(this));
     }

@@ -16,8 +16,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.books.ui.MultiTypeAdapter;
 import app.click.ContentHelper;
 import app.click.SearchFragment;
-import app.kindle.helper.HttpUtils;
-import es.dmoral.toasty.Toasty;
+import utils.DialogBuilder;
+import utils.http;
+import utils.toast;
 import ui.AcrosticFragment;
 
 public class SearchFragment3
@@ -33,7 +34,7 @@ public class SearchFragment3
 		super.showSearching(keyword);
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("searchkey", keyword);
-		HttpUtils.postAsync("https://www.ibiquta.net/search.html", params,
+		http.post("https://www.ibiquta.net/search.html", params,
 				new AcrosticFragment(5, this));
 	}
 
@@ -42,10 +43,10 @@ public class SearchFragment3
 		String url = ((ContentHelper) adapter.getData().get(position)).message;
 		View dialogView = this.createListLayout();
 		RecyclerView listView = (RecyclerView) dialogView.findViewById(R.id.list);
-		HitokotoCallback builder = new HitokotoCallback(this.getContext());
+		DialogBuilder builder = new DialogBuilder(this.getContext());
 		builder.init();
 		builder.setTitle("下载链接");
-		builder.mainLayout.addView(dialogView);
+		builder.content.addView(dialogView);
 		builder.setNegativeButton("关闭", null);
 		builder.show();
 		// Each click gets a fresh adapter and dialog, so links from an earlier click are never
@@ -53,7 +54,7 @@ public class SearchFragment3
 		LinkItemAdapter linkAdapter = new LinkItemAdapter();
 		listView.setLayoutManager(new LinearLayoutManager(this.getContext()));
 		listView.setAdapter(linkAdapter);
-		linkAdapter.showLoadingView();
+		linkAdapter.load();
 		// The download page id is the last path segment of the book's link
 		Matcher matcher = Pattern.compile("down/.*?/(.*?)\\.html")
 				.matcher(url);
@@ -63,9 +64,9 @@ public class SearchFragment3
 			String link = androidx.activity.result.u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2.听书聚书读书读书听书看书聚书读书("https://www.ibiquta.net/down/")
 					.append(matcher.group(1)).append(".html")
 					.toString();
-			HttpUtils.getAsync(link, new BookHolder(this, linkAdapter));
+			http.get(link, new BookHolder(this, linkAdapter));
 		} else {
-			Toasty.normal(this.getContext(), "解析错误")
+			toast.makeText(this.getContext(), "解析错误")
 					.show();
 		}
 

@@ -2,9 +2,9 @@ package app.search;
 
 import androidx.fragment.app.Fragment;
 
-import network.StringCallback;
+import app.web.StatusListener;
 
-public final class SearchResultDispatcher implements StringCallback {
+public final class SearchResultDispatcher implements StatusListener {
 
     public final Fragment data;
     public final LinkItemAdapter context;
@@ -15,7 +15,7 @@ public final class SearchResultDispatcher implements StringCallback {
     }
 
     @Override
-    public final void onResponse(int statusCode, String message) {
+    public final void notifyStatus(int statusCode, String message) {
       // Callbacks can outlive the fragment's activity. When it is gone, the status is discarded
       // rather than dispatched.
       if (data.getActivity() != null) {

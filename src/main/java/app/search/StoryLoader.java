@@ -6,7 +6,6 @@ import com.zhpan.bannerview.BannerViewPager;
 
 import java.util.List;
 
-import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
@@ -14,8 +13,9 @@ import app.click.ContentHelper;
 import app.news.BannerFragment;
 import app.news.BannerHolderCreator;
 import app.news.AcrosticFragment;
-import es.dmoral.toasty.Toasty;
+import widget.ToastUtil;
 import app.util.DisplayUtils;
+import logging.LogUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -57,8 +57,8 @@ public final class StoryLoader implements Runnable {
                         // toast and leaves the dialog neither reconfigured nor dismissed.
                         JSONObject jsonBody = new JSONObject(body);
                         dialogIpfs.setTitle("选者你的下载方式");
-                        dialogIpfs.data.setCancelable(true);
-                        dialogIpfs.setContent("IPFS说明:下载速度和实际可用性不能确定，可能出现各种错误、下载缓慢等。如遇以上情况，请多试几个服务器。\n\n秒传说明:百度网盘秒传链接 转存/生成/转换,需要登录百度网盘,然后获取bdstoken,填入bdstoken后即可保存资源到云盘");
+                        dialogIpfs.dialog.setCancelable(true);
+                        dialogIpfs.setMessage("IPFS说明:下载速度和实际可用性不能确定，可能出现各种错误、下载缓慢等。如遇以上情况，请多试几个服务器。\n\n秒传说明:百度网盘秒传链接 转存/生成/转换,需要登录百度网盘,然后获取bdstoken,填入bdstoken后即可保存资源到云盘");
 
                         // Both choices get the same parsed body.
                         dialogIpfs.setPositiveButton(
@@ -69,11 +69,11 @@ public final class StoryLoader implements Runnable {
                                 new TopHubFragment(activity, jsonBody));
                         dialogIpfs.show();
                     } catch (Exception e) {
-                        Toasty.normal(activity.getContext(), "加载错误").show();
+                        ToastUtil.makeText(activity.看书看书聚书看书读书看书(), "加载错误").show();
                     }
                 } else {
-                    Toasty.normal(activity.getContext(), "加载失败").show();
-                    dialogIpfs.data.dismiss();
+                    ToastUtil.makeText(activity.看书看书聚书看书读书看书(), "加载失败").show();
+                    dialogIpfs.dialog.dismiss();
                 }
                 return;
             }
@@ -102,15 +102,15 @@ public final class StoryLoader implements Runnable {
                             holder.titleView.setText(title);
                             holder.timeView.setText(Html.fromHtml(mags.toString())); // entries are joined and shown as HTML
                         } else {
-                            Toasty.normal(holder.getContext(), jsonBody.getString("msg")).show();
+                            ToastUtil.makeText(holder.getContext(), jsonBody.getString("msg")).show();
                         }
 
                     } catch (Exception e) {
-                        Log.i("LogUtil", e.toString());
+                        LogUtil.log(e.toString());
                     }
                 } else {
                     // A non-200 response is only logged and the view is left as it was.
-                    Log.i("LogUtil", "no 200");
+                    LogUtil.log("no 200");
                 }
                 return;
             }

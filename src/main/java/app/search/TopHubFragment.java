@@ -7,7 +7,7 @@ import com.book.kindle.ui.activitys.WebViewActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import es.dmoral.toasty.Toasty;
+import utils.toast;
 
 /**
  * Click handler for one search result: builds a link from the result's JSON fields and opens it in
@@ -32,7 +32,7 @@ implements View.OnClickListener {
 							.getString("id") + "_zhelper-search." + this.item
 							.getString("extension"));
 		} catch (JSONException e) {
-			Toasty.normal(this.host.getContext(), "加载错误")
+			toast.makeText(this.host.getContext(), "加载错误")
 			.show();
 		}
 

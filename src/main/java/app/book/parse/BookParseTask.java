@@ -15,7 +15,7 @@ import org.jsoup.select.Elements;
 
 import com.book.kindle.bases.BaseApplication;
 
-import app.click.ContentHelper;
+import app.click.BookItem;
 import app.policy.Policy;
 import app.search.HitokotoCallback;
 import app.search.HostActivity;
@@ -56,15 +56,15 @@ public final class BookParseTask implements Runnable {
 				// 解析书目列表
 				String html2 = (String) data;
 				BingWallpaperFragment fragment2 = (BingWallpaperFragment) owner;
-				int page = fragment2.page;
+				int page = fragment2.pendingQuote;
                 // Refreshing stops before parsing, so it is cleared even if parsing throws, since
                 // this branch has no catch.
-                fragment2.swipeRefreshLayout.setRefreshing( false );
+                fragment2.refreshLayout.setRefreshing( false );
                 Elements list = Jsoup.parse(html2)
 						.
                                 getElementsByClass( "subject-item" );
 				for (int i = 0; i < list.size(); i++) {
-					fragment2.adapter.addData( new ContentHelper( list
+					fragment2.adapter.addData( new BookItem( list
 							.get( i ).getElementsByTag( "h2" ).select( "a" ).text(),
 									list.get( i ).
 											getElementsByTag( "p" ).
@@ -99,7 +99,7 @@ public final class BookParseTask implements Runnable {
 								JSONObject data =
 										(JSONObject) details.getJSONArray("data").get(s);
 								task.items.add(
-										new ContentHelper( data.getString("title"),
+										new BookItem( data.getString("title"),
 												data.getString("des"),
 												data.getString("link")));
 							}
@@ -135,7 +135,7 @@ public final class BookParseTask implements Runnable {
 						for (int s = 3; s < array.length(); s++) {
 							JSONObject data = (JSONObject) array.get(s);
 							host.adapter.addData(
-									new ContentHelper( data.getString("title"),
+									new BookItem( data.getString("title"),
 											data.getString("insert_time"),
 											data.getString("id"),
 											data.getString("page_url")));
@@ -174,7 +174,7 @@ public final class BookParseTask implements Runnable {
 							publisher = "暂无信息";
 						}
 						host1.adapter.addData(
-								new ContentHelper( data.getString("title"),
+								new BookItem( data.getString("title"),
 								data.getString("author"),
 								fileSize,
 								data.getString("extension"),
@@ -194,7 +194,7 @@ public final class BookParseTask implements Runnable {
 				// b 解析文章页面
 				String html3 = (String) data;
 				HitokotoCallback fragment3 = (HitokotoCallback) owner;
-				fragment3.data.setCancelable( true );
+				fragment3.dialog.setCancelable( true );
 				Document document = Jsoup.parse( html3 );
 				String sec_title =
 						document.getElementsByClass( "sec-title" ).

@@ -99,7 +99,7 @@ public final class AppContext implements View.OnClickListener {
 
                         // Back presses and outside taps cannot close this dialog, so it is left
                         // through its buttons.
-                        downstairs.data.setCancelable(false);
+                        downstairs.dialog.setCancelable(false);
 
                         PermissionRequestClickListener listener = new PermissionRequestClickListener(
                                 activity);

@@ -16,11 +16,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.book.kindle.ui.tools.fragments.ShuDanFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.book.parse.HistoryEventLoader;
 import app.click.ContentHelper;
-import app.kindle.helper.HttpUtils;
 import app.news.BrowserActivity;
 import app.news.BookHolder;
 import app.news.HitokotoCallback;
@@ -32,7 +30,9 @@ import app.ui.settings.ParseTask;
 
 import news.SaoCallback;
 
-import network.StringCallback;
+import callback.ResponseCallback;
+import listener.OnItemClickListener;
+import net.HttpUtil;
 
 import ui.AcrosticFragment;
 import ui.CategoryFragment;
@@ -43,7 +43,7 @@ import ui.ToastUtil;
  * exact class that branch casts to, or the cast throws ClassCastException.
  */
 public final class CallbackDispatcher
-        implements StringCallback,
+        implements ResponseCallback,
         TabLayoutMediator.TabConfigurationStrategy,
         OnItemClickListener,
         SwipeRefreshLayout.OnRefreshListener {
@@ -129,7 +129,7 @@ public final class CallbackDispatcher
             case 5:
                 ShuDanFragment rvfrag = (ShuDanFragment) data;
                 int pageSize = ShuDanFragment.initialIndex;
-                HttpUtils.getAsync("https://v1.hitokoto.cn/?max_length=10&encode=text", new AcrosticFragment(8, rvfrag));
+                HttpUtil.request("https://v1.hitokoto.cn/?max_length=10&encode=text", new AcrosticFragment(8, rvfrag));
                 // 重置页码并清空列表，然后重新加载
                 rvfrag.page = 1;
                 AboutListAdapter adapter = rvfrag.adapter;
@@ -144,10 +144,10 @@ public final class CallbackDispatcher
             default:
                 OneWordFragment rvdraw = (OneWordFragment) data;
                 int draw = OneWordFragment.DEFAULT_VALUE;
-                HttpUtils.getAsync("https://v1.hitokoto.cn/", new HitokotoCallback(rvdraw));
-                HttpUtils.getAsync("https://api.wer.plus/api/djt", new BookHolder(rvdraw));
-                HttpUtils.getAsync("https://api.vvhan.com/api/sao", new SaoCallback(rvdraw));
-                HttpUtils.getAsync("https://api.vvhan.com/api/reping", new HubListFragment(rvdraw));
+                HttpUtil.request("https://v1.hitokoto.cn/", new HitokotoCallback(rvdraw));
+                HttpUtil.request("https://api.wer.plus/api/djt", new BookHolder(rvdraw));
+                HttpUtil.request("https://api.vvhan.com/api/sao", new SaoCallback(rvdraw));
+                HttpUtil.request("https://api.vvhan.com/api/reping", new HubListFragment(rvdraw));
                 break;
         }
     }

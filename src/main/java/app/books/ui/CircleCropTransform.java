@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.List;
 
-import app.click.ItemClickListener;
+import app.click.MenuClickListener;
 
 /**
  * Shows file and folder entries as cards with an icon, a name and a type label. A click on a card
@@ -86,7 +86,7 @@ public final class CircleCropTransform extends RecyclerView.Adapter {
 
 
         //item点击监听
-        aboutListAdapter.card.setOnClickListener(new ItemClickListener(3,  fileDir));
+        aboutListAdapter.card.setOnClickListener(new MenuClickListener(3,  fileDir));
     }
 
     //item数量

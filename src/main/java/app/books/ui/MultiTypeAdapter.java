@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.book.kindle.R;
 import com.bumptech.glide.request.RequestOptions;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import app.adapter.BaseListAdapter;
 import request.ImageRequestOptions;
 import app.click.ContentHelper;
 import app.news.ArticleListParser;
 
-public final class MultiTypeAdapter extends BaseQuickAdapter {
+public final class MultiTypeAdapter extends BaseListAdapter {
     public final int viewType;
 
     /**

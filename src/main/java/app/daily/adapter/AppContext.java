@@ -11,7 +11,7 @@ import app.news.ZhihuDailyFragment;
  * The 知乎日报 list adapter. dualPane comes from the fragment: in the two-pane layout a tapped story
  * opens in the right pane instead of a new screen.
  */
-public final class AppContext extends AboutListAdapter<DailyItem> {
+public class AppContext extends AboutListAdapter<DailyItem> {
     // The list fragment last given to an adapter; its activity holds the right pane.
     public static Fragment delegate;
 

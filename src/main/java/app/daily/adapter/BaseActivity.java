@@ -5,8 +5,8 @@ import android.view.View;
 import com.book.kindle.R;
 import com.book.kindle.ui.tools.activitys.FragmentRootRightActivity;
 
+import browser.BookTextStrings;
 import dailystory.DailyStory;
-import web.WebFragment;
 
 /**
  * Opens a story's url when its card is tapped.
@@ -25,10 +25,10 @@ public final class BaseActivity implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // In dual-pane mode the fragment found under the zhihu_daily title must exist and be a
-        // WebFragment.
+        // BookTextStrings.
         if (host.dualPane) {
             // 在已打开的页面中加载链接
-            WebFragment page = (WebFragment) AppContext.delegate.getActivity()
+            BookTextStrings page = (BookTextStrings) AppContext.delegate.getActivity()
                     .getSupportFragmentManager().findFragmentByTag(AppContext.delegate.getResources().getString(R.string.zhihu_daily));
             // The url is stored before loading so the page keeps the current link.
             page.url = item.url;

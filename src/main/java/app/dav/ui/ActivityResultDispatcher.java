@@ -62,8 +62,8 @@ public class ActivityResultDispatcher extends Fragment {
                 OkHttpClient client = davClient.client;
                 // 复制现有客户端的配置，并替换认证器
                 OkHttpClient.Builder clientBuilder = client.newBuilder();
-                // newBuilder copies every setting, so the new client shares the dispatcher,
-                // connection pool and timeouts. Only the authenticator differs.
+                // Copy every setting so the new client shares the dispatcher, connection pool and
+                // timeouts. Only the authenticator differs.
                 clientBuilder.authenticator(new DavAuthenticator());
                 // This must happen before the first execute call, or the requests would go out
                 // with the old authenticator.

@@ -15,6 +15,6 @@ public final class DismissListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // CustomDialog wraps a dialog; closing goes through that inner dialog.
-    dialog.data.dismiss();
+    dialog.dialog.dismiss();
   }
 }

@@ -20,6 +20,6 @@ public final class SaoCallback implements View.OnClickListener {
     if (callback != null) {
       callback.onClick(v);
     }
-    core.data.dismiss();
+    core.dialog.dismiss();
   }
 }

@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.book.kindle.R;
 
-import app.click.BaseRefreshFragment;
+import app.base.BaseFragment;
 import app.click.ContentHelper;
 
 public class BannerFragment
-        extends BaseRefreshFragment {
+        extends BaseFragment {
     @Override
     public final void initView(View view) {
-        this.list_view = view.findViewById(R.id.fragment_github_list);
+        this.list = view.findViewById(R.id.fragment_github_list);
         // Each row holds name, owner, license, link and description, in that order. These are read
         // by index below.
         String[][] projects = {{"Androidx", "androidx", "Apache-2.0 license", "https://github.com/androidx/androidx",
@@ -39,9 +39,9 @@ public class BannerFragment
                 "Android library that allows launching a custom activity when your app crashes, instead of showing the hated \"Unfortunately, X has stopped\" dialog."}};
         MultiTypeAdapter adapter = new MultiTypeAdapter(1);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
-        this.list_view.setLayoutManager(layoutManager);
-        this.list_view.setAdapter(adapter);
-        this.list_view.setNestedScrollingEnabled(false);
+        this.list.setLayoutManager(layoutManager);
+        this.list.setAdapter(adapter);
+        this.list.setNestedScrollingEnabled(false);
 
         // The bound 10 must match the number of rows in projects. A shorter table throws
         // ArrayIndexOutOfBoundsException, and extra rows are never shown.

@@ -6,13 +6,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.click.BaseRefreshFragment;
+import app.ui.base.BaseListFragment;
 import app.kindle.helper.HttpUtils;
 import com.book.kindle.R;
 
 import ui.AcrosticFragment;
 
-public final class BingWallpaperFragment extends BaseRefreshFragment {
+public final class BingWallpaperFragment extends BaseListFragment {
 
     public static final int TYPE =  0;
 
@@ -20,16 +20,16 @@ public final class BingWallpaperFragment extends BaseRefreshFragment {
 
     public BingWallpaperFragment(String baseUrl) {
         super(R.layout.fragment_book_list, baseUrl);
-        this.page = 0;
+        this.pendingQuote = 0;
     }
 
 
 
     @Override
-    public final void initView(@NonNull View view) {
+    public final void onViewCreated(@NonNull View view) {
         adapter = new MultiTypeAdapter(0);
-        list_view = view.findViewById(R.id.list);
-        swipeRefreshLayout = view.findViewById(R.id.srl);
+        listView = view.findViewById(R.id.list);
+        refreshLayout = view.findViewById(R.id.srl);
         int size = getContext().getResources().getConfiguration().screenLayout;
         // screenLayout packs other flags as well, so only the size bits are kept before comparing.
         // Large and xlarge screens get two columns, and all others get one.
@@ -38,13 +38,13 @@ public final class BingWallpaperFragment extends BaseRefreshFragment {
         if (size >= Configuration.SCREENLAYOUT_SIZE_LARGE) {
             spanCount = 2;
         }
-        list_view.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
-        list_view.setAdapter(adapter);
-        swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this));
+        listView.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
+        listView.setAdapter(adapter);
+        refreshLayout.setOnRefreshListener(new RefreshListener(this));
         // This must run after refreshLayout is assigned, because loadPage calls setRefreshing on
         // it.
-        loadPage(page);
-        list_view.addOnScrollListener(new LoadMoreScrollListener(this));
+        loadPage(pendingQuote);
+        listView.addOnScrollListener(new LoadMoreScrollListener(this));
         adapter.setOnItemChildClickListener(new SearchItemClickListener(this));
     }
 
@@ -54,8 +54,8 @@ public final class BingWallpaperFragment extends BaseRefreshFragment {
      */
     public final void loadPage(int start) {
         // baseUrl comes from the constructor, so a start of 20 gives baseUrl?start=20&type=T.
-        String url = base_url + "?start=" + start + "&type=T";
-        swipeRefreshLayout.setRefreshing(true);
+        String url = baseUrl + "?start=" + start + "&type=T";
+        refreshLayout.setRefreshing(true);
         AcrosticFragment callback = new AcrosticFragment(0, this);
         HttpUtils.getAsync(url, callback);
     }

@@ -11,6 +11,7 @@ import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
 import app.books.ui.BaseActivity;
 import app.click.ContentHelper;
+import model.BookItem;
 
 import java.util.AbstractCollection;
 import java.util.List;
@@ -58,7 +59,7 @@ public final class BookFetchTask implements Runnable {
                             // getString throws on a missing key, so one incomplete entry ends the
                             // loop; books added before it stay in the list, but the adapter is
                             // never notified.
-                            ContentHelper book = new ContentHelper(object.getString("title"), object.getString("year"), object.getString("author_name"), object.getString("pic"));
+                            BookItem book = new BookItem(object.getString("title"), object.getString("year"), object.getString("author_name"), object.getString("pic"));
                             list.add(book);
                         }
 
@@ -80,7 +81,7 @@ public final class BookFetchTask implements Runnable {
 
                     try {
                         for (Element comment : (AbstractCollection<Element>)comments) {
-                            ContentHelper book = new ContentHelper(comment.getElementsByClass("comment-info").select("a").get(0).text(), comment.getElementsByClass("comment-time").text(), comment.getElementsByClass("short").text(), comment.getElementsByClass("comment-vote").text(), comment.getElementsByClass("avatar").select("img").attr("src"));
+                            BookItem book = new BookItem(comment.getElementsByClass("comment-info").select("a").get(0).text(), comment.getElementsByClass("comment-time").text(), comment.getElementsByClass("short").text(), comment.getElementsByClass("comment-vote").text(), comment.getElementsByClass("avatar").select("img").attr("src"));
                             adapter.addData(book);
                         }
 

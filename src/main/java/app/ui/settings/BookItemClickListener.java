@@ -3,13 +3,13 @@ package app.ui.settings;
 import android.view.View;
 
 import app.click.ContentHelper;
+import app.listener.OnItemClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import com.book.kindle.ui.activitys.WebViewActivity;
 
-public final class BookItemClickListener implements OnItemChildClickListener {
+public final class BookItemClickListener implements OnItemClickListener {
 
     public final BannerFragment fragment;
 
@@ -18,7 +18,7 @@ public final class BookItemClickListener implements OnItemChildClickListener {
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter viewHolder, View itemView, int position) {
+    public void onItemClick(int position, View itemView, BaseQuickAdapter viewHolder) {
         // Opens the tapped entry's url in the web view. The holder's items at this position must
         // be BookItem.
         WebViewActivity.open(fragment.getContext(), ((ContentHelper) viewHolder.getData().get(position)).title);

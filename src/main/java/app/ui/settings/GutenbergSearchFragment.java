@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import network.StringCallback;
+import app.common.ResponseCallback;
 
 public final class GutenbergSearchFragment
-        implements StringCallback {
-    public final ItemClickListener holder;
+        implements ResponseCallback {
+    public final BookHolder holder;
 
     public final View data;
 
@@ -18,7 +18,7 @@ public final class GutenbergSearchFragment
 
     @Override
     public final void onResponse(int callbackIndex, String result) {
-        ItemClickListener bookHolder = this.holder;
+        BookHolder bookHolder = this.holder;
         View bookItem = this.data;
         BaseQuickAdapter item = this.wrapper;
         int position = this.position;
@@ -33,7 +33,7 @@ public final class GutenbergSearchFragment
 
     public GutenbergSearchFragment(int position,
                                    View bookItem,
-                                   ItemClickListener bookHolder,
+                                   BookHolder bookHolder,
                                    BaseQuickAdapter item) {
         this.holder = bookHolder;
         this.data = bookItem;

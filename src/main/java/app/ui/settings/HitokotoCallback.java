@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.book.task.CallbackDispatcher;
-import app.click.BaseRefreshFragment;
+import app.ui.base.BaseListFragment;
 import app.kindle.helper.HttpUtils;
 import com.book.kindle.R;
 
@@ -15,7 +15,7 @@ import ui.AcrosticFragment;
 /**
  * Fragment 豆瓣榜单
  */
-public class HitokotoCallback extends BaseRefreshFragment {
+public class HitokotoCallback extends BaseListFragment {
 
     public static final int TYPE =  0;
 
@@ -26,25 +26,25 @@ public class HitokotoCallback extends BaseRefreshFragment {
         super(R.layout.fragment_review);
         // Paging starts at offset 0, and onViewCreated passes pendingQuote to loadPage as the
         // first start value.
-        this.page = 0;
+        this.pendingQuote = 0;
     }
 
 
 
     @Override
-    public final void initView(@NonNull View view) {
-        list_view = view.findViewById(R.id.list);
-        swipeRefreshLayout = view.findViewById(R.id.srl);
+    public final void onViewCreated(@NonNull View view) {
+        listView = view.findViewById(R.id.list);
+        refreshLayout = view.findViewById(R.id.srl);
         adapter = new MultiTypeAdapter(2);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 1);
-        list_view.setLayoutManager(gridLayoutManager);
-        list_view.setAdapter(adapter);
-        swipeRefreshLayout.setOnRefreshListener(new AcrosticFragment(1, this));
+        listView.setLayoutManager(gridLayoutManager);
+        listView.setAdapter(adapter);
+        refreshLayout.setOnRefreshListener(new AcrosticFragment(1, this));
         // This must run after refreshLayout is assigned, because loadPage calls setRefreshing on
         // it.
-        loadPage(page);
-        list_view.addOnScrollListener(new LinkClickListener(this));
-        adapter.setOnItemChildClickListener(new ItemClickListener(this));
+        loadPage(pendingQuote);
+        listView.addOnScrollListener(new LinkClickListener(this));
+        adapter.setOnItemChildClickListener(new BookHolder(this));
     }
 
     /**
@@ -54,7 +54,7 @@ public class HitokotoCallback extends BaseRefreshFragment {
     public final void loadPage(int start) {
         // start is appended as a plain offset, so 20 gives ?start=20.
         String url = "https://book.douban.com/review/best/?start=" + start;
-        swipeRefreshLayout.setRefreshing(true);
+        refreshLayout.setRefreshing(true);
         CallbackDispatcher callback = new CallbackDispatcher(2, this);
         HttpUtils.getAsync(url, callback);
     }

@@ -36,7 +36,7 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.ArrayList;
 
 import app.books.ui.BaseActivity;
-import app.click.ContentHelper;
+import model.BookItem;
 import app.kindle.helper.HttpUtils;
 
 /**
@@ -100,8 +100,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
 
         // The text watcher clears this list and the fetch callback receives it along with the
         // adapter, so all three must stay the same objects. The list starts with one blank item.
-        final ArrayList<ContentHelper> suggestions = new ArrayList<>();
-        suggestions.add(new ContentHelper("","","","",""));
+        final ArrayList<BookItem> suggestions = new ArrayList<>();
+        suggestions.add(new BookItem("","","","",""));
         final BaseActivity data = new BaseActivity(suggestions,getContext());
 
         searchView.setAdapter(data);

@@ -12,7 +12,7 @@ public final class LinkClickListener
         // Load more once the list is idle and can no longer scroll down
         if (!recyclerView.canScrollVertically(1) && newState == 0) {
             HitokotoCallback ctx = context;
-            int pages = ctx.page;
+            int pages = ctx.pendingQuote;
             // The first load raises pages by 20 and each later load by 10, so successive loads
             // pass 20, 30, 40 to loadPage.
             if (pages == 0) {
@@ -20,7 +20,7 @@ public final class LinkClickListener
             } else {
                 pages += 10;
             }
-            ctx.page = pages;
+            ctx.pendingQuote = pages;
             int total = HitokotoCallback.TYPE;
             ctx.loadPage(pages);
         }

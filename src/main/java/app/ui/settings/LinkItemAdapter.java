@@ -21,11 +21,11 @@ public final class LinkItemAdapter implements Runnable {
     public final int code;
     public final int position;
     public final View view;
-    public final ItemClickListener holder;
+    public final BookHolder holder;
     public final BaseQuickAdapter adapter;
     public final String body;
 
-    public LinkItemAdapter(int code, int position, View view, ItemClickListener holder,
+    public LinkItemAdapter(int code, int position, View view, BookHolder holder,
                            BaseQuickAdapter adapter, String body) {
         this.code = code;
         this.position = position;

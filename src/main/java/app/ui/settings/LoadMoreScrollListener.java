@@ -18,7 +18,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
         // Fires only when the list can't scroll further down and scrolling has stopped. The offset
         // grows by 20 before loadMore receives it, so 0 becomes 20.
         if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
-            fragment.loadPage(fragment.page += 20);
+            fragment.loadPage(fragment.pendingQuote += 20);
         }
     }
 }

@@ -3,6 +3,7 @@ package app.ui.settings;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import app.adapter.BaseItemAdapter;
 import app.drawable.Background;
 import app.util.BookTextStrings;
 
@@ -11,13 +12,12 @@ import app.click.ContentHelper;
 import com.book.kindle.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * 统一适配器：通过 viewType 参数绑定到不同布局
  */
-public final class MultiTypeAdapter extends BaseQuickAdapter {
+public final class MultiTypeAdapter extends BaseItemAdapter {
 
     /**
      * Fixed at construction; it selects the layout, the click ids and the binding branch, so one
@@ -281,7 +281,7 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
             default:
                 getData().clear();
                 notifyItemRemoved(0);
-                compatibilityDataSizeChanged(0);
+                resetPosition(0);
                 notifyItemRangeChanged(0, 0);
                 break;
         }

@@ -8,7 +8,7 @@ import java.util.AbstractCollection;
 import java.util.AbstractList;
 import java.util.Iterator;
 
-import es.dmoral.toasty.Toasty;
+import app.util.ToastUtil;
 
 import app.click.ContentHelper;
 import app.click.ItemMode;
@@ -45,7 +45,7 @@ public final class ParseTask implements Runnable {
                 // The refresh spinner is stopped only on the 200 path. A failure shows a load
                 // error toast instead.
                 if (reviewCode == 200) {
-                    aboutListFragment.swipeRefreshLayout.setRefreshing(false);
+                    aboutListFragment.refreshLayout.setRefreshing(false);
 
                     Element document = Jsoup.parse(reviewHtml);
                     AbstractCollection reviews = document.getElementsByClass("main review-item");
@@ -71,7 +71,7 @@ public final class ParseTask implements Runnable {
                     }
                     return;
                 } else {
-                    Toasty.normal(aboutListFragment.getActivity(), aboutListFragment.requireContext().getString(R.string.load_err)).show();
+                    ToastUtil.makeText(aboutListFragment.getHostActivity(), aboutListFragment.getAppContext().getString(R.string.load_err)).show();
                     return;
                 }
 
@@ -104,7 +104,7 @@ public final class ParseTask implements Runnable {
                 int hotCode = host;
                 String hotHtml = body;
                 int hotCount = TopHubFragment.timeView;
-                hotListFragment.swipeRefreshLayout.setRefreshing(false);
+                hotListFragment.refreshLayout.setRefreshing(false);
                 if (hotCode == 200) {
                     Element hotDocument = Jsoup.parse(hotHtml);
                     // Titles and boards are paired by index, so each title's section header is

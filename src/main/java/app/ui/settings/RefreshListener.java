@@ -13,9 +13,9 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     public final void onRefresh() {
         // Resetting to page 0 with an emptied list makes the reload replace the rows instead of
         // appending to them.
-        context.page = 0;
+        context.pendingQuote = 0;
         context.adapter.getData().clear();
         context.adapter.notifyDataSetChanged();
-        context.loadPage(context.page);
+        context.loadPage(context.pendingQuote);
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.settings;
 
 import app.books.ui.BaseActivity;
-import network.StringCallback;
+import app.callback.ResponseCallback;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * construction, to an ImageRequestBuilder on the UI thread. Responses that arrive after the
  * fragment detaches are dropped.
  */
-public final class ResponseHandler implements StringCallback {
+public final class ResponseHandler implements ResponseCallback {
 
     public final FragmentRef context;
 

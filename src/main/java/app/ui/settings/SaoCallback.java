@@ -10,7 +10,7 @@ import com.book.kindle.ui.activitys.WebViewActivity;
 
 public final class SaoCallback
         implements View.OnClickListener {
-  public final ItemClickListener item;
+  public final BookHolder item;
 
   public final BaseQuickAdapter host;
 
@@ -20,7 +20,7 @@ public final class SaoCallback
    * The position is fixed here, so if the list changes before a click, this may open another entry
    * or go out of range.
    */
-  public SaoCallback(ItemClickListener bookHolder, BaseQuickAdapter host, int position) {
+  public SaoCallback(BookHolder bookHolder, BaseQuickAdapter host, int position) {
     this.item = bookHolder;
     this.host = host;
     this.index = position;
@@ -29,7 +29,7 @@ public final class SaoCallback
   @Override
   public final void onClick(View v) {
 
-    ItemClickListener bookHolder = this.item;
+    BookHolder bookHolder = this.item;
     BaseQuickAdapter bookListHost = this.host;
     int i = this.index;
     // Throws ClassCastException if that entry is not a LinkItem.

@@ -11,7 +11,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.book.kindle.R;
+import app.AppContext;
 
 /**
  * Draws a triangle label holding two lines of text. Only an angle of -45 or 45 rotates it; any
@@ -52,7 +52,7 @@ public class LabelView extends View {
         super(context, attrs, 0);
         // The numeric indices below are positions in AppContext.labelStyleable and must follow
         // that array's order.
-        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.LabelView);
+        TypedArray array = context.obtainStyledAttributes(attrs, AppContext.labelStyleable);
 
 
         paddingTop = array.getDimension(4, dp2px(7));

@@ -2,8 +2,9 @@ package com.book.kindle.widgets;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.ScrollView;
+
+import listener.ScrollViewListener;
 
 /**
  * A ScrollView subclass that keeps default scrolling. setScrollViewListener keeps no reference to
@@ -15,7 +16,7 @@ public class ObservableScrollView extends ScrollView {
         super(context, attrs);
     }
 
-    public void setScrollViewListener(View.OnScrollChangeListener listener) {
+    public void setScrollViewListener(ScrollViewListener listener) {
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.book.kindle.R;
 
-import app.click.BaseActivity;
+import base.BaseActivity;
 
 import app.ui.settings.BingWallpaperFragment;
 
@@ -56,7 +56,7 @@ public class BookListActivity extends BaseActivity {
     @Override
     public final void initListeners() {
         // Relies on toolbar having been assigned in initData.
-        toolbar.setNavigationOnClickListener(new app.navigation.BaseActivity(mode, this));
+        toolbar.setNavigationOnClickListener(new app.navigation.ActionClickListener(mode, this));
     }
 
 }

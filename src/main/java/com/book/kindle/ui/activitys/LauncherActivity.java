@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.book.kindle.MainActivity;
 import com.book.kindle.R;
 
-import app.click.BaseActivity;
+import base.BaseActivity;
 
 public class LauncherActivity extends BaseActivity {
 

@@ -13,7 +13,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.click.BaseActivity;
+import base.BaseActivity;
 import app.click.ContentFetchTask;
 
 public class PictureActivity extends BaseActivity {

@@ -35,7 +35,7 @@ import app.search.HitokotoCallback;
 
 import app.book.task.CallbackDispatcher;
 
-import app.click.BaseActivity;
+import base.BaseActivity;
 
 public class SearchActivity extends BaseActivity {
     public ArrayList fragments;
@@ -72,7 +72,7 @@ public class SearchActivity extends BaseActivity {
 
     @Override
     public final void initListeners() {
-        this.toolbar.setNavigationOnClickListener(new app.navigation.BaseActivity(1, this));
+        this.toolbar.setNavigationOnClickListener(new app.navigation.ActionClickListener(1, this));
 
         fab.setOnClickListener(new ClickHandler(0));
     }
@@ -86,7 +86,7 @@ public class SearchActivity extends BaseActivity {
         // The result is written to a static field, so the most recently created SearchActivity's
         // view is the one kept there. The null check below skips loading state and query when no
         // loading view exists.
-        this.helper = getSupportActionBar();
+        this.helper = getLoadingView();
         ActionBar helper = this.helper;
         if (helper != null) {
             helper.setDisplayHomeAsUpEnabled(true);
@@ -117,7 +117,7 @@ public class SearchActivity extends BaseActivity {
         titles.add("古登堡");
         fragments.add(new GutenbergSearchFragment());
         // The adapter's page order is the order of the fragments list.
-        BookPagerAdapter myFragmentPagerAdapter = new BookPagerAdapter(this.getSupportFragmentManager(), this.getLifecycle(), fragments);
+        BookPagerAdapter myFragmentPagerAdapter = new BookPagerAdapter(this.getSupportFragmentManager(), this.lifecycle, fragments);
         this.viewPager.setAdapter(myFragmentPagerAdapter);
         TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(this.tabLayout, this.viewPager, new CallbackDispatcher(1, this));
         tabLayoutMediator.attach();
@@ -136,7 +136,7 @@ public class SearchActivity extends BaseActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_about) {
             HitokotoCallback callback = new HitokotoCallback(this);
-            callback.initView();
+            callback.init();
             callback.setTitle("关于搜索源");
             final String[][] mAboutUs = {
                     {"Ylibrary", "UP云搜", "TXT小说", "阿里盘搜", "鸠摩搜书", "安娜的档案", "Mrsd", "古登堡"},
@@ -161,7 +161,7 @@ public class SearchActivity extends BaseActivity {
                 // Each entry is written as "name\t:\tdescription" followed by a blank line.
                 str.append(mAboutUs[0][i] + "\t:\t" + mAboutUs[1][i] + "\n\n");
             }
-            callback.setContent(str.toString());
+            callback.setMessage(str.toString());
             callback.show();
         }
         // Returns true for every item, so all menu selections count as handled here.

@@ -6,8 +6,8 @@ import com.book.kindle.R;
 
 import androidx.appcompat.app.ActionBar;
 
-import app.click.ItemClickListener;
-import app.click.BaseActivity;
+import app.click.MenuClickListener;
+import base.BaseActivity;
 
 public class SettingsActivity extends BaseActivity {
 
@@ -36,7 +36,7 @@ public class SettingsActivity extends BaseActivity {
   @Override
   public final void initListeners() {
     toolbar.setNavigationOnClickListener(
-        new ItemClickListener(1, this)
+        new MenuClickListener(1, this)
     );
   }
 

@@ -16,7 +16,7 @@ import app.ui.settings.BannerFragment;
 import app.ui.settings.DonateFragment;
 import settings.SettingsRightFragment;
 
-import app.click.BaseActivity;
+import base.BaseActivity;
 
 public class SettingsRightActivity extends BaseActivity {
 
@@ -66,7 +66,7 @@ public class SettingsRightActivity extends BaseActivity {
   @Override
   public final void initListeners() {
     toolbar.setNavigationOnClickListener(
-        new app.navigation.BaseActivity(2, this)
+        new app.navigation.ActionClickListener(2, this)
     );
   }
 

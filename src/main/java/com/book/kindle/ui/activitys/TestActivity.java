@@ -17,7 +17,7 @@ import com.book.kindle.widgets.Pieview.ColorHelper;
 import java.util.Random;
 
 import anim.PieAnimatorListener;
-import app.click.BaseActivity;
+import base.BaseActivity;
 
 public class TestActivity extends BaseActivity {
     public int[] sliceColors = new int[]{

@@ -10,7 +10,7 @@ import androidx.appcompat.app.ActionBar;
 import app.dav.ui.ActivityResultDispatcher;
 
 import app.click.ContentFetchTask;
-import app.click.BaseActivity;
+import base.BaseActivity;
 
 public class WebDavActivity extends BaseActivity {
 
@@ -27,14 +27,14 @@ public class WebDavActivity extends BaseActivity {
     @Override
     public final void initObservers() {
         // Uses the toolbar found in initData. It is null if this runs first.
-        setSupportActionBar(toolbar);
-        actionBar = getSupportActionBar();
+        setupToolbar(toolbar);
+        actionBar = getAppBar();
         // There may be no app bar, so the title is set only when one exists.
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setTitle("WebDav");
         }
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = obtainFragmentHost().beginTransaction();
         // Replace keeps a single ContentFragment in the main container.
         transaction.replace(R.id.main, new ActivityResultDispatcher());
         transaction.commit();

@@ -18,10 +18,10 @@ import com.book.kindle.R;
 
 import androidx.appcompat.app.ActionBar;
 
-import app.click.BaseActivity;
-import app.click.ItemClickListener;
+import base.BaseActivity;
+import app.click.MenuClickListener;
 import callback.WebHost;
-import android.widget.Toast;
+import util.ToastHelper;
 import web.WebFragment;
 
 /**
@@ -83,7 +83,7 @@ public class WebViewActivity extends BaseActivity implements WebHost {
                 ClipboardManager cbm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 ClipData cData = ClipData.newPlainText("聚书", webFragment.webView.getUrl());
                 cbm.setPrimaryClip(cData);
-                Toast.makeText(this, "已复制链接", Toast.LENGTH_SHORT).show();
+                ToastHelper.makeText(this, "已复制链接").show();
                 break;
             }
             case R.id.menu_open_browser: {
@@ -119,14 +119,14 @@ public class WebViewActivity extends BaseActivity implements WebHost {
 
     @Override
     public final void initListeners() {
-        toolbar.setNavigationOnClickListener(new ItemClickListener(2, this));
+        toolbar.setNavigationOnClickListener(new MenuClickListener(2, this));
     }
 
     @Override
     public final void initObservers() {
         url = getIntent().getStringExtra("url");
         setSupportActionBar(toolbar);
-        loadingView = getSupportActionBar();
+        loadingView = findLoadingView();
         if (loadingView != null) {
             loadingView.setDisplayHomeAsUpEnabled(true);
             loadingView.setTitle("加载中");

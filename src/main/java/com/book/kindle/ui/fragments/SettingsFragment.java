@@ -28,7 +28,7 @@ import settings.BaseActivity;
 import settings.ShuDanItemClickListener;
 import app.ui.settings.SettingsClickListener;
 
-import app.click.ItemClickListener;
+import app.click.MenuClickListener;
 
 public class SettingsFragment extends Fragment {
     public static final int DEFAULT_VALUE = 0;
@@ -106,7 +106,7 @@ public class SettingsFragment extends Fragment {
         item.listener = new SettingsClickListener(this, 0);
         page.addItem(item);
 
-        page.addSetting("界面");
+        page.setTitle("界面");
         item = new ColorHelper.Item("顶栏样式", "每日图片", R.drawable.app_topbar, color);
         item.listener = new BaseActivity(3);
         page.addItem(item);
@@ -120,7 +120,7 @@ public class SettingsFragment extends Fragment {
         page.addItem(item);
 
         // 通用
-        page.addSetting("常规");
+        page.setTitle("常规");
 
         icon = new ColorHelper.Setting();
         icon.id = R.drawable.app_update;
@@ -162,7 +162,7 @@ public class SettingsFragment extends Fragment {
         page.addItem(item);
 
 
-        page.addSetting("其他");
+        page.setTitle("其他");
 
 
         item = new ColorHelper.Item("捐赠", "用于维护以及更新", R.drawable.app_rmb, color);
@@ -170,7 +170,7 @@ public class SettingsFragment extends Fragment {
         page.addItem(item);
         item = new ColorHelper.Item(听书聚书读书读书听书看书聚书读书().getResources().getString(R.string.title_github),
                 "查看开源协议和贡献", R.drawable.app_github, color);
-        item.listener = new ItemClickListener(4, this);
+        item.listener = new MenuClickListener(4, this);
         page.addItem(item);
         item = new ColorHelper.Item("关于", "关于本软件", R.drawable.about, color);
         item.listener = new ShuDanItemClickListener(this, 1);

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.book.kindle.R;
 
 import app.click.ContentFetchTask;
-import app.click.ItemClickListener;
+import app.click.MenuClickListener;
 import app.news.IntroUpdater;
 
 /**
@@ -35,10 +35,10 @@ public final class DefaultErrorActivity extends AppCompatActivity {
         detailsButton.setText("错误详情");
         detailsButton.setOnClickListener(new ContentFetchTask(8, this));
 
-        // ItemClickListener's cases 0 to 10 serve other screens; 11 uploads the error report.
+        // MenuClickListener's cases 0 to 10 serve other screens; 11 uploads the error report.
         Button reportButton = new Button(this);
         reportButton.setText("上报错误");
-        reportButton.setOnClickListener(new ItemClickListener(11, this));
+        reportButton.setOnClickListener(new MenuClickListener(11, this));
         ((ViewGroup) detailsButton.getParent()).addView(reportButton);
     }
 }

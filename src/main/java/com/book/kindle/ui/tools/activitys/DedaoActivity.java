@@ -11,7 +11,7 @@ import androidx.appcompat.app.ActionBar;
 import app.news.BannerFragment;
 
 import app.click.ContentFetchTask;
-import app.click.BaseActivity;
+import base.BaseActivity;
 
 public class DedaoActivity extends BaseActivity {
     public static final int DEFAULT_VALUE;
@@ -33,7 +33,7 @@ public class DedaoActivity extends BaseActivity {
 
     @Override
     public final void initObservers() {
-        setSupportActionBar(toolbar);
+        setToolbar(toolbar);
 
         final ActionBar loadingView = getSupportActionBar();
         // layoutRes() can return null; the loading state is then skipped.

@@ -26,9 +26,11 @@ import app.news.OneWordFragment;
 
 import app.search.HitokotoCallback;
 
-import app.click.BaseActivity;
-import app.click.ItemClickListener;
+import base.BaseActivity;
+import app.click.MenuClickListener;
 import app.click.ContentFetchTask;
+
+import app.navigation.ActionClickListener;
 
 public class FragmentRootActivity extends BaseActivity {
     public static boolean twoPane;
@@ -134,9 +136,9 @@ public class FragmentRootActivity extends BaseActivity {
                 // The dialog can close only through one of its two buttons.
                 dialog.data.setCancelable(false);
                 dialog.setTitle(getString(R.string.about));
-                dialog.setContent("数据来源于此刻电影日历(https://www.cikeee.com/)如有侵权,请联系删除\n“此刻电影日历，每天一部优秀电影。”");
-                dialog.setPositiveButton("了解",new ItemClickListener(6,this));
-                dialog.onResponse("访问官网",new app.navigation.BaseActivity(5,this));
+                dialog.setMessage("数据来源于此刻电影日历(https://www.cikeee.com/)如有侵权,请联系删除\n“此刻电影日历，每天一部优秀电影。”");
+                dialog.setPositiveButton("了解",new MenuClickListener(6,this));
+                dialog.setNegativeButton("访问官网",new ActionClickListener(5,this));
                 dialog.show();
             }
             return true;

@@ -23,8 +23,8 @@ import pages.IntroUpdater;
 import app.news.OneWordFragment;
 import app.news.TopHubFragment;
 
-import app.click.BaseActivity;
-import app.click.ItemClickListener;
+import base.BaseActivity;
+import app.click.MenuClickListener;
 
 public class FragmentRootRightActivity extends BaseActivity {
     public Toolbar toolbar;
@@ -50,21 +50,21 @@ public class FragmentRootRightActivity extends BaseActivity {
 
     @Override
     public final void initListeners() {
-        toolbar.setNavigationOnClickListener(new ItemClickListener(7, this));
+        toolbar.setNavigationOnClickListener(new MenuClickListener(7, this));
     }
 
     @Override
     public final void initObservers() {
         name = getIntent().getStringExtra("name");
         keyword = getIntent().getStringExtra("data");
-        setSupportActionBar(toolbar);
+        setupToolbar(toolbar);
         //设置二级页面fragment,给主界面动态添加fragment
         ActionBar loadingView = getSupportActionBar();
         if (loadingView != null) {
             loadingView.setDisplayHomeAsUpEnabled(true);
             loadingView.setTitle(name);
         }
-        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction beginTransaction = obtainFragmentManager().beginTransaction();
         // Screens are matched against string resources in the current locale, so the "name" extra
         // must be non-null and equal that exact text. If nothing matches, an empty transaction is
         // still committed and R.id.main stays empty.

@@ -14,13 +14,13 @@ import app.news.ImageRequestBuilder;
 
 import news.ActionClickListener;
 
-import app.navigation.BaseActivity;
+
 
 import app.kindle.helper.HttpUtils;
 
 import app.search.AboutListAdapter;
 
-import app.click.BaseRefreshFragment;
+import base.BaseFragment;
 import app.click.ContentHelper;
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -31,7 +31,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  * Calendar list. In two-pane mode a tap loads the entry into the detail fragment tagged with the
  * movie_calendar string. Otherwise it opens FragmentRootRightActivity with the entry's URL.
  */
-public class MovieCalendarFragment extends BaseRefreshFragment {
+public class MovieCalendarFragment extends BaseFragment {
 
     public final static int defaultPosition = 0;
 
@@ -43,30 +43,30 @@ public class MovieCalendarFragment extends BaseRefreshFragment {
     }
 
     @Override
-    public void initView(View root) {
-        list_view = root.findViewById(R.id.list);
-        swipeRefreshLayout = root.findViewById(R.id.srl);
+    public void initViews(View root) {
+        recyclerView = root.findViewById(R.id.list);
+        refreshLayout = root.findViewById(R.id.srl);
     }
 
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((MaterialCardView)view.findViewById(R.id.today)).setOnClickListener(new BaseActivity(6,this));
+        ((MaterialCardView)view.findViewById(R.id.today)).setOnClickListener(new app.navigation.ActionClickListener(6,this));
         adapter = new AboutListAdapter(5);
-        list_view.setLayoutManager(new LinearLayoutManager(getActivity()));
-        list_view.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(host()));
+        recyclerView.setAdapter(adapter);
         // The spinner is turned on before the first request, so the initial load shows the same
         // progress as a pull-to-refresh.
-        swipeRefreshLayout.setRefreshing(true);
+        refreshLayout.setRefreshing(true);
         HttpUtils.getAsync("https://www.cikeee.com/wangri",new ActionClickListener(this));
 
-        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Old rows are dropped before the same request is sent again.
                 adapter.clearData();
-                swipeRefreshLayout.setRefreshing(true);
+                refreshLayout.setRefreshing(true);
                 HttpUtils.getAsync("https://www.cikeee.com/wangri",new ActionClickListener(MovieCalendarFragment.this));
             }
         });
@@ -74,7 +74,7 @@ public class MovieCalendarFragment extends BaseRefreshFragment {
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> target, View view, int pos) {
-                if(quiet_flag) {
+                if(hasDetail) {
                     // Two-pane layout: load the selected entry into the detail pane
                     MovieCalendarRightFragment rightFragment = (MovieCalendarRightFragment)getFragmentManager().findFragmentByTag(getResources().getString(R.string.movie_calendar));
                     String url = ((ContentHelper)target.getData().get(pos)).host;
@@ -84,7 +84,7 @@ public class MovieCalendarFragment extends BaseRefreshFragment {
                     rightFragment.nameView.setText("\u52a0\u8f7d\u4e2d...");
                     HttpUtils.getAsync(url,new ImageRequestBuilder(rightFragment));
                 } else {
-                    FragmentRootRightActivity.start(getActivity(),getResources().getString(R.string.movie_calendar),((ContentHelper)target.getData().get(pos)).host);
+                    FragmentRootRightActivity.start(host(),getResources().getString(R.string.movie_calendar),((ContentHelper)target.getData().get(pos)).host);
                 }
             }
         });

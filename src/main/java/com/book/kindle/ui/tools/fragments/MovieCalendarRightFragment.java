@@ -18,7 +18,7 @@ import app.news.ActivityHolder;
 
 import app.kindle.helper.HttpUtils;
 
-import app.click.ItemClickListener;
+import app.click.MenuClickListener;
 
 /**
  * Detail pane for one calendar entry. Its views are filled in by request callbacks and by
@@ -86,7 +86,7 @@ public class MovieCalendarRightFragment extends Fragment {
 
         todayLabel = view.findViewById(R.id.today);
         FloatingActionButton fab = view.findViewById(R.id.search);
-        fab.setOnClickListener(new ItemClickListener(8,this));
+        fab.setOnClickListener(new MenuClickListener(8,this));
         // queryText holds the URL of the selected entry and is fetched as-is.
         if(queryText!=null) {
             todayLabel.setVisibility(View.GONE);

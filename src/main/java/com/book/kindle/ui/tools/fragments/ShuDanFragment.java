@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.book.kindle.R;
 
-import app.news.BaseFragment;
 import app.news.ShuDanItemClickListener;
 
 import refresh.ActivityHolder;
@@ -17,14 +16,14 @@ import app.kindle.helper.HttpUtils;
 
 import browser.CancelPermissionListener;
 
-import app.click.BaseRefreshFragment;
+import base.BaseFragment;
 
-import network.StringCallback;
+import task.ContentFetchTask;
 
 /**
  * Paged list of ten items per page. pendingQuote holds the page number and starts at 1.
  */
-public class ShuDanFragment extends BaseRefreshFragment {
+public class ShuDanFragment extends BaseFragment {
 
 
     public final static int initialIndex = 0;
@@ -38,16 +37,16 @@ public class ShuDanFragment extends BaseRefreshFragment {
     }
 
     @Override
-    public void initView(View root) {
-        list_view = root.findViewById(R.id.fragment_shudan_list);
-        swipeRefreshLayout = root.findViewById(R.id.fragment_shudan_re);
-        list_view.setLayoutManager(new LinearLayoutManager(getActivity()));
+    public void initViews(View root) {
+        recyclerView = root.findViewById(R.id.fragment_shudan_list);
+        refreshLayout = root.findViewById(R.id.fragment_shudan_re);
+        recyclerView.setLayoutManager(new LinearLayoutManager(host()));
         adapter = new AboutListAdapter(6);
-        list_view.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
         // The refresh and scroll listeners are attached before the first page is requested.
-        swipeRefreshLayout.setOnRefreshListener(new ActivityHolder(5,this));
+        refreshLayout.setOnRefreshListener(new ActivityHolder(5,this));
 
-        list_view.addOnScrollListener(new BaseFragment(this));
+        recyclerView.addOnScrollListener(new app.news.BaseFragment(this));
         loadPage(page);
         adapter.setOnItemChildClickListener(new ShuDanItemClickListener(this));
     }
@@ -56,15 +55,15 @@ public class ShuDanFragment extends BaseRefreshFragment {
      * Requests page number quote and turns the spinner on first.
      */
     public void loadPage(int quote) {
-        swipeRefreshLayout.setRefreshing(true);
-        HttpUtils.getAsync("https://market.douban.com/api/freyr/books?page="+quote+"&page_size=10&type=topic",new StringCallback() {
+        refreshLayout.setRefreshing(true);
+        HttpUtils.getAsync("https://market.douban.com/api/freyr/books?page="+quote+"&page_size=10&type=topic",new ContentFetchTask() {
 
             @Override
-            public void onResponse(int code, String body) {
+            public void onResult(int code, String body) {
                 // The result is dropped when there is no host activity. Otherwise it is handled on
                 // the UI thread.
-                if(getActivity()!=null) {
-                    getActivity().runOnUiThread(new CancelPermissionListener(ShuDanFragment.this, code, body, 7));
+                if(getHostActivity()!=null) {
+                    getHostActivity().runOnUiThread(new CancelPermissionListener(ShuDanFragment.this, code, body, 7));
                 }
             }
         });

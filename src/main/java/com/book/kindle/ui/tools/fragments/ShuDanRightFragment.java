@@ -1,5 +1,6 @@
 package com.book.kindle.ui.tools.fragments;
 
+import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -124,5 +125,10 @@ public class ShuDanRightFragment extends Fragment {
         } catch (Exception e) {
             descView.setText(getResources().getString(R.string.data_parsing_error));
         }
+    }
+
+    // The fragment's context (requireContext): throws when the fragment is not attached.
+    public final Context 看书看书聚书看书读书看书() {
+        return requireContext();
     }
 }

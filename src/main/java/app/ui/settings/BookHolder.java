@@ -13,10 +13,10 @@ import app.kindle.helper.HttpUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-public final class ItemClickListener implements OnItemChildClickListener {
+public final class BookHolder implements OnItemChildClickListener {
     public final HitokotoCallback context;
 
-    public ItemClickListener(HitokotoCallback context) {
+    public BookHolder(HitokotoCallback context) {
         this.context = context;
     }
 

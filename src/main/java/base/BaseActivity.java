@@ -1,14 +1,20 @@
-package app.click;
+package base;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
-public abstract class BaseActivity extends AppCompatActivity {
+import app.click.AboutListAdapter;
+import app.ui.BaseCompatActivity;
+
+public abstract class BaseActivity extends BaseCompatActivity {
 
     public static BaseActivity current;
 
     public int layoutRes;
+
+    // The activity's lifecycle (getLifecycle()), for pagers and observers built in the init hooks.
+    public final Lifecycle lifecycle = getLifecycle();
 
     public BaseActivity(int i) {
         this.layoutRes = i;

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.books.ui.CircleCropTransform;
 import app.dav.ui.ActivityResultDispatcher;
-import app.kindle.helper.HttpUtils;
+import app.net.HttpClient;
 import app.news.BookHolder;
 import app.news.OneWordFragment;
 import app.news.TodayOneWordFragment;
@@ -44,13 +44,13 @@ import java.util.Locale;
  * One listener class serves many buttons. The item code picks the action, and the host must be the
  * type that case casts to, or the click throws ClassCastException.
  */
-public final class ItemClickListener implements View.OnClickListener {
+public final class MenuClickListener implements View.OnClickListener {
 
     public final int item;
     public final Object host;
 
 
-    public ItemClickListener(int i, Object obj) {
+    public MenuClickListener(int i, Object obj) {
         this.item = i;
         this.host = obj;
     }
@@ -142,7 +142,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 OneWordFragment hostActivity =  (OneWordFragment) this.host;
                 final int i6 = OneWordFragment.DEFAULT_VALUE;
                 hostActivity.getClass();
-                HttpUtils.getAsync("https://api.wer.plus/api/djt", new BookHolder(hostActivity));
+                HttpClient.get("https://api.wer.plus/api/djt", new BookHolder(hostActivity));
                 return;
             }
             case 10: {
@@ -153,7 +153,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ExtendedFloatingActionButton floatingActionButton2 = TodayOneWordFragment.fab;
                 floatingActionButton2.shrink();
                 // The story loader result is applied to this same IntroUpdater.
-                HttpUtils.getAsync("https://m.dushu.com/meiwen/random/", new DispatchCallback(6, introUpdater));
+                HttpClient.get("https://m.dushu.com/meiwen/random/", new DispatchCallback(6, introUpdater));
                 return;
             }
 

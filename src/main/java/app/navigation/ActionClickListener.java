@@ -13,14 +13,14 @@ import ui.AcrosticFragment;
  * Dispatches a click on item. The host must be of the type its case casts to, or onClick throws
  * ClassCastException.
  */
-public final class BaseActivity implements android.view.View.OnClickListener {
+public final class ActionClickListener implements android.view.View.OnClickListener {
 
 
 /**
  * action picks the switch case. Values 0 to 8 have their own case; any other value takes the
  * default branch.
  */
-public BaseActivity(int action, Object context) {
+public ActionClickListener(int action, Object context) {
 this.item = action;
 this.host = context;
 }

@@ -1,0 +1,46 @@
+package app.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.book.kindle.R;
+
+/**
+ * Base of list pages: inflates the layout given to the constructor and lets the subclass bind
+ * list and refreshLayout in initView.
+ */
+public abstract class BaseFragment extends Fragment {
+    public final int layoutRes;
+    public RecyclerView list;
+    public SwipeRefreshLayout refreshLayout;
+
+    public BaseFragment(int layoutRes) {
+        this.layoutRes = layoutRes;
+    }
+
+    public abstract void initView(View view);
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(layoutRes, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        initView(view);
+        if (refreshLayout != null) {
+            refreshLayout.setColorSchemeColors(getResources().getColor(R.color.srl_color));
+        }
+    }
+
+    public final Context 看书看书聚书看书读书看书() {
+        return requireContext();
+    }
+}

@@ -1,0 +1,9 @@
+package callback;
+
+import network.StringCallback;
+
+/**
+ * Reply of an HTTP request: onResponse(code, body), code 0 when the request failed.
+ */
+public interface ResponseCallback extends StringCallback {
+}
