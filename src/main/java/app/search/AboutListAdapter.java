@@ -4,10 +4,10 @@ import android.widget.ImageView;
 
 import com.book.kindle.R;
 import com.bumptech.glide.Glide;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.card.MaterialCardView;
 
+import app.adapter.SearchResultAdapter;
 import app.click.ContentHelper;
 import qualeno.Colors;
 import signatures.CoverSignatures;
@@ -19,7 +19,7 @@ import items.BookItem;
  * branch, so the two must agree: 4 uses item_cover, 5 move_item, 6 fragment_shudan_item, and every
  * other value fragment_search_item. The list starts with no data.
  */
-public final class AboutListAdapter extends BaseQuickAdapter<ContentHelper, BaseViewHolder> {
+public final class AboutListAdapter extends SearchResultAdapter<ContentHelper> {
     public final int viewType;
 
     public AboutListAdapter(int viewType) {

@@ -206,7 +206,7 @@ public abstract class BaseFragment extends Fragment {
             ImageView progressBar = new ImageView(getContext());
             progressBar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, getActivity().getWindow().getDecorView().getHeight()/5));
             progressBar.setImageResource(R.drawable.app_null);
-            // Unlike showLoadError, a tap here goes to app.navigation.ActionClickListener.
+            // Unlike showLoadError, a tap here goes to ActionClickListener.
             progressBar.setOnClickListener(new ActionClickListener(4,this));
             //创建一个文本框
             TextView searchTipText = new TextView(getContext());

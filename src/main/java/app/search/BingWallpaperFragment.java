@@ -43,7 +43,7 @@ public final class BingWallpaperFragment implements ResponseCallback {
                 Fragment fragment = (HostActivity) activity;
                 CustomDialog dialog = (CustomDialog) onResponse;
                 // forces class initialization
-                int initState = HostActivity.DEFAULT_INDEX;
+                int initState = HostActivity.INIT_STATE;
                 if (fragment.getActivity() != null) {
                     fragment.getActivity().runOnUiThread(new StoryLoader(fragment, httpCode, responseBody, dialog, 0));
                 }

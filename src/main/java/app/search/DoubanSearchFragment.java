@@ -16,7 +16,6 @@ import com.book.kindle.R;
 import com.book.kindle.ui.activitys.PictureActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -29,6 +28,7 @@ import org.jsoup.nodes.Element;
 import app.click.ContentHelper;
 import app.click.SearchFragment;
 import app.callback.ResultListener;
+import app.util.SheetDialog;
 
 @SuppressLint("SetJavaScriptEnabled")
 public class DoubanSearchFragment extends SearchFragment {
@@ -120,7 +120,7 @@ public class DoubanSearchFragment extends SearchFragment {
             }
             case R.id.onClick: {
                 View shortCommentDialogView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_douban, null, false);
-                BottomSheetDialog shortCommentDialog = new BottomSheetDialog(requireContext());
+                SheetDialog shortCommentDialog = new SheetDialog(requireContext());
                 shortCommentDialog.setContentView(shortCommentDialogView);
                 // BottomSheetBehavior.from needs the sheet container as the parent, so this must
                 // come after setContentView.

@@ -6,7 +6,6 @@ import java.util.regex.Pattern;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
 
-import app.click.ContentHelper;
 
 /**
  * Runnable that checks the status code it was given and, by kind, posts events to the response
@@ -47,7 +46,7 @@ public final class FetchTask implements Runnable
                     StateView.showError(null);
                     break;
                 }
-                StateView.addData(new ContentHelper(url));
+                StateView.post(new Events.Event(url));
                 break;
 
             case 1:
@@ -64,7 +63,7 @@ public final class FetchTask implements Runnable
                 // Posts one event per list item, with its own text and its link's href.
                 for (Element data : Jsoup.parse(url).getElementsByClass("mb-6").select("ul").select("li"))
                 {
-                    StateView.addData(new ContentHelper(data.ownText(), data.getElementsByTag("a").attr("href")));
+                    StateView.post(new Events.Event(data.ownText(), data.getElementsByTag("a").attr("href")));
                 }
                 break;
 
@@ -83,7 +82,7 @@ public final class FetchTask implements Runnable
                 // line.
                 Matcher mPassword = Pattern.compile("密码：(.*)?").matcher(tempUrl);
                 String tmp = mPassword.find() ? mPassword.group(1) : null;
-                StateView.addData(new ContentHelper(tempUrl, data2.getElementsByClass("kuan").select("p").select("a").attr("href"), tmp));
+                StateView.post(new Events.Event(tempUrl, data2.getElementsByClass("kuan").select("p").select("a").attr("href"), tmp));
                 break;
 
             default:
@@ -101,7 +100,7 @@ public final class FetchTask implements Runnable
                 for (Element temp : data3.getElementById("Frame").getElementsByTag("tbody").get(0).getElementsByTag("tbody").get(0).getElementsByTag("tr").get(5).getElementsByTag("td").get(1).getElementsByTag("a"))
                 {
                     String title = temp.ownText();
-                    StateView.addData(new ContentHelper(title, temp.attr("href")));
+                    StateView.post(new Events.Event(title, temp.attr("href")));
                 }
                 break;
         }

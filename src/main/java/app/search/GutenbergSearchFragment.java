@@ -32,6 +32,7 @@ public class GutenbergSearchFragment extends BaseFragment {
                         // The response can arrive after the fragment is detached; getActivity() is
                         // then null and the result is dropped.
                         if (getActivity() != null) {
+                            // Here this is the ParseCallbackHolder, not the fragment.
                             getActivity().runOnUiThread(new BookFetchTask(GutenbergSearchFragment.this, status, content, 2));
                         }
                     }

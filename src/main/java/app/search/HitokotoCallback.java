@@ -143,6 +143,11 @@ public class HitokotoCallback extends ChoiceDialog {
         initView();
     }
 
+    // Same as initView.
+    public final void prepare() {
+        initView();
+    }
+
     @SuppressLint({"ResourceAsColor", "MissingInflatedId"})
     public final void initView() {
         // Inflated without a parent, so the root's XML layout params are not applied; the width is

@@ -12,12 +12,15 @@ import app.click.SearchFragment;
 import loader.LoadingDialog;
 import app.kindle.helper.ResponseCallbackAdapter;
 import app.ui.settings.MultiTypeAdapter;
+import callbacks.SearchCallback;
 import helper.IntroUpdater;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 public class HostActivity extends SearchFragment {
     public static final int DEFAULT_INDEX;
+    // The tab's initial state, read by the detail reply handler (BingWallpaperFragment).
+    public static final int INIT_STATE = 0;
 
     static {
         DEFAULT_INDEX = 0;

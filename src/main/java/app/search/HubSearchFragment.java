@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import app.click.ContentHelper;
-import app.kindle.helper.HttpUtils;
+import network.HttpHelper;
 import app.ui.settings.MultiTypeAdapter;
 import browser.CancelPermissionListener;
 import com.book.kindle.ui.activitys.WebViewActivity;
@@ -27,7 +27,7 @@ public class HubSearchFragment extends BaseFragment {
         // different parameters.
         params.put("time_int", String.valueOf(System.currentTimeMillis()));
 
-        HttpUtils.postAsync("https://www2.jiumodiary.com/init_hubs.php",
+        HttpHelper.post("https://www2.jiumodiary.com/init_hubs.php",
                 params, new ResponseCallback() {
                     @Override
                     public final void onResponse(int code, String response) {

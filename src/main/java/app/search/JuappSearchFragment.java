@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.book.parse.BookParseTask;
 import app.click.ContentHelper;
 import app.click.SearchFragment;
-import app.kindle.helper.HttpUtils;
+import app.util.HttpHelper;
 import app.ui.settings.MultiTypeAdapter;
 
 public class JuappSearchFragment extends SearchFragment {
@@ -26,7 +26,7 @@ public class JuappSearchFragment extends SearchFragment {
     public final void showSearching(String kwd) {
         super.showSearching(kwd);
         // Only page 1 is requested. The response goes straight to onResultCallback.
-        HttpUtils.getAsync(
+        HttpHelper.get(
                 "https://upapi.juapp9.com/search?keyword=" + kwd + "&page=1&s_type=2",
                 this::onResultCallback);
     }

@@ -81,6 +81,11 @@ public final class LinkItemAdapter extends BaseQuickAdapter {
 
     }
 
+    // Adds one link row at the end of the list.
+    public final void post(ContentHelper event) {
+        addData(event);
+    }
+
     // Same as showLoadError, under the name the link page parser uses.
     public final void showError(String message) {
         showLoadError(message);

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.click.ContentHelper;
 import app.click.SearchFragment;
 import app.kindle.helper.HttpUtils;
+import callbacks.SearchCallback;
 import text.StringJoin;
 import util.HttpUtil;
 import app.ui.settings.MultiTypeAdapter;

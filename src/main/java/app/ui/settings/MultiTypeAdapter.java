@@ -5,6 +5,8 @@ import android.widget.LinearLayout;
 
 import app.adapter.BaseItemAdapter;
 import app.drawable.Background;
+import app.text.KeyValueEntry;
+import app.model.ReviewItem;
 import app.util.BookTextStrings;
 
 import app.click.ContentHelper;
@@ -97,40 +99,40 @@ public final class MultiTypeAdapter extends BaseItemAdapter {
         // ClassCastException.
         switch (viewType) {
             case 0:
-                bindReviewItem(holder, (ContentHelper) item);
+                bindReviewItem(holder, new ReviewItem((ContentHelper) item));
                 break;
             case 1:
-                bindReviewItem(holder, (ContentHelper) item);
+                bindReviewItem(holder, new ReviewItem((ContentHelper) item));
                 break;
             case 2:
-                bindReviewItem(holder, (ContentHelper) item);
+                bindReviewItem(holder, new ReviewItem((ContentHelper) item));
                 break;
             case 3:
-                bindReviewItem(holder, (ContentHelper) item);
+                bindReviewItem(holder, new ReviewItem((ContentHelper) item));
                 break;
             case 4:
-                bindReviewItem(holder, (ContentHelper) item);
+                bindReviewItem(holder, new ReviewItem((ContentHelper) item));
                 break;
             case 5:
-                bindReviewItem(holder, (ContentHelper) item);
+                bindReviewItem(holder, new ReviewItem((ContentHelper) item));
                 break;
             case 6:
-                bindReviewItem(holder, (ContentHelper) item);
+                bindReviewItem(holder, new ReviewItem((ContentHelper) item));
                 break;
             case 7:
-                bindReviewItem(holder, (ContentHelper) item);
+                bindReviewItem(holder, new ReviewItem((ContentHelper) item));
                 break;
             case 8:
-                bindReviewItem(holder, (ContentHelper) item);
+                bindReviewItem(holder, new ReviewItem((ContentHelper) item));
                 break;
             case 9:
-                bindReviewItem(holder, (ContentHelper) item);
+                bindReviewItem(holder, new ReviewItem((ContentHelper) item));
                 break;
             case 10:
-                bindReviewItem(holder, (ContentHelper) item);
+                bindReviewItem(holder, new ReviewItem((ContentHelper) item));
                 break;
             default: // wallpaper
-                ContentHelper entry = (ContentHelper) item;
+                KeyValueEntry entry = new KeyValueEntry((ContentHelper) item);
                 // Placeholder and error share one drawable, so a loading, null or failing cover
                 // looks the same.
                 RequestOptions glideOptions = new RequestOptions()
@@ -138,7 +140,7 @@ public final class MultiTypeAdapter extends BaseItemAdapter {
                         .error(R.drawable.load_app)
                         .transform(BookTextStrings.CARD_TRANSFORM);
                 Glide.with(getContext())
-                        .load(entry.data)
+                        .load(entry.cover)
                         .apply(glideOptions)
                         .into((ImageView) holder.getView(R.id.cover));
                 break;
@@ -149,120 +151,120 @@ public final class MultiTypeAdapter extends BaseItemAdapter {
      * ReviewItem fields change meaning per type. For example, name is a cover URL in types 4 and
      * 6, and info is the image URL in type 9.
      */
-    public final void bindReviewItem(BaseViewHolder holder, ContentHelper item) {
+    public final void bindReviewItem(BaseViewHolder holder, ReviewItem item) {
         switch (viewType) {
             case 0: // book list
-                holder.setText(R.id.title, item.context)
-                        .setText(R.id.content, item.data)
-                        .setText(R.id.init, item.onResponse);
-                Glide.with(getContext()).load(item.title).into((ImageView) holder.getView(R.id.cover));
+                holder.setText(R.id.title, item.title)
+                        .setText(R.id.content, item.content)
+                        .setText(R.id.init, item.info);
+                Glide.with(getContext()).load(item.url).into((ImageView) holder.getView(R.id.cover));
                 break;
             case 1: // GitHub
-                holder.setText(R.id.title, item.context)
-                        .setText(R.id.content, item.data)
-                        .setText(R.id.license, item.onResponse);
+                holder.setText(R.id.title, item.title)
+                        .setText(R.id.content, item.content)
+                        .setText(R.id.license, item.info);
                 break;
             case 2: // review
-                holder.setText(R.id.user_name, item.context)
-                        .setText(R.id.user_time, item.data)
-                        .setText(R.id.book_name, item.onResponse)
-                        .setText(R.id.book_url, item.title)
-                        .setText(R.id.title, item.detail)
-                        .setText(R.id.content, item.message);
+                holder.setText(R.id.user_name, item.title)
+                        .setText(R.id.user_time, item.content)
+                        .setText(R.id.book_name, item.info)
+                        .setText(R.id.book_url, item.url)
+                        .setText(R.id.title, item.name)
+                        .setText(R.id.content, item.detail);
                 // main colour with a lowered alpha
                 ((LinearLayout) holder.getView(R.id.car)).setBackground(Background.color(getContext().getResources().getColor(R.color.main_color) - 0xDE000000));
-                Glide.with(getContext()).load(item.item).into((ImageView) holder.getView(R.id.user_cover));
-                Glide.with(getContext()).load(item.host).into((ImageView) holder.getView(R.id.book_cover));
+                Glide.with(getContext()).load(item.avatar).into((ImageView) holder.getView(R.id.user_cover));
+                Glide.with(getContext()).load(item.bookCover).into((ImageView) holder.getView(R.id.book_cover));
                 break;
             case 3: // type
-                holder.setText(R.id.name, item.context)
-                        .setText(R.id.size, item.data);
+                holder.setText(R.id.name, item.title)
+                        .setText(R.id.size, item.content);
                 break;
             case 4:
                 // Rows only ever switch views to visible. Since every row of this adapter has the
                 // same type, a recycled holder already has the same visibility state.
                 holder.setVisible(R.id.covers, true);
-                Glide.with(getContext()).load(item.detail).into((ImageView) holder.getView(R.id.cover));
+                Glide.with(getContext()).load(item.name).into((ImageView) holder.getView(R.id.cover));
                 holder.setVisible(R.id.ly1, true)
                         .setText(R.id.txt1, "Title:")
-                        .setText(R.id.tx1, item.context);
+                        .setText(R.id.tx1, item.title);
                 holder.setVisible(R.id.ly2, true)
                         .setText(R.id.txt2, "Author:")
-                        .setText(R.id.tx2, item.data);
+                        .setText(R.id.tx2, item.content);
                 holder.setVisible(R.id.ly3, true)
                         .setText(R.id.txt3, "Downloads:")
-                        .setText(R.id.tx3, item.onResponse);
+                        .setText(R.id.tx3, item.info);
                 holder.setVisible(R.id.ly4, true)
                         .setText(R.id.txt4, "Url:")
-                        .setText(R.id.tx4, item.title);
+                        .setText(R.id.tx4, item.url);
                 break;
             case 5:
                 holder.setVisible(R.id.ly1, true)
                         .setText(R.id.txt1, "名称:")
-                        .setText(R.id.tx1, item.context);
+                        .setText(R.id.tx1, item.title);
                 // Here the value goes into the label view and the value view is hidden, so ly2
                 // shows a single text. ly4 is never made visible for this type.
                 holder.setVisible(R.id.ly2, true)
-                        .setText(R.id.txt2, item.data)
+                        .setText(R.id.txt2, item.content)
                         .setVisible(R.id.tx2, false);
                 holder.setVisible(R.id.ly3, true)
                         .setText(R.id.txt3, "下载:")
-                        .setText(R.id.tx3, item.onResponse);
+                        .setText(R.id.tx3, item.info);
                 break;
             case 6:
                 holder.setVisible(R.id.covers, true);
-                Glide.with(getContext()).load(item.detail).into((ImageView) holder.getView(R.id.cover));
+                Glide.with(getContext()).load(item.name).into((ImageView) holder.getView(R.id.cover));
                 holder.setVisible(R.id.ly1, true)
                         .setText(R.id.txt1, "名称:")
-                        .setText(R.id.tx1, item.context);
+                        .setText(R.id.tx1, item.title);
                 holder.setVisible(R.id.ly2, true)
                         .setText(R.id.txt2, "分类:")
-                        .setText(R.id.tx2, item.data);
+                        .setText(R.id.tx2, item.content);
                 holder.setVisible(R.id.ly3, true)
                         .setText(R.id.txt3, "作者:")
-                        .setText(R.id.tx3, item.onResponse);
+                        .setText(R.id.tx3, item.info);
                 holder.setVisible(R.id.ly4, true)
                         .setText(R.id.txt4, "最新:")
-                        .setText(R.id.tx4, item.title);
+                        .setText(R.id.tx4, item.url);
                 break;
             case 7:
                 holder.setVisible(R.id.ly1, true)
                         .setText(R.id.txt1, "名称:")
-                        .setText(R.id.tx1, item.context);
+                        .setText(R.id.tx1, item.title);
                 holder.setVisible(R.id.ly2, true)
                         .setText(R.id.txt2, "收录时间:")
-                        .setText(R.id.tx2, item.data);
+                        .setText(R.id.tx2, item.content);
                 holder.setVisible(R.id.ly3, true)
                         .setText(R.id.txt3, "ID:")
-                        .setText(R.id.tx3, item.onResponse);
+                        .setText(R.id.tx3, item.info);
                 holder.setVisible(R.id.ly4, true)
                         .setText(R.id.txt4, "链接:")
-                        .setText(R.id.tx4, item.title);
+                        .setText(R.id.tx4, item.url);
                 break;
             case 8:
                 holder.setVisible(R.id.ly1, true)
                         .setText(R.id.txt1, "名称:")
-                        .setText(R.id.tx1, item.context);
+                        .setText(R.id.tx1, item.title);
                 holder.setVisible(R.id.ly2, true)
                         .setText(R.id.txt2, "作者:")
-                        .setText(R.id.tx2, item.data);
+                        .setText(R.id.tx2, item.content);
                 holder.setVisible(R.id.ly3, true)
                         .setText(R.id.txt3, "大小:")
-                        .setText(R.id.tx3, item.onResponse);
+                        .setText(R.id.tx3, item.info);
                 holder.setVisible(R.id.ly4, true)
                         .setText(R.id.txt4, "类型:")
-                        .setText(R.id.tx4, item.title);
+                        .setText(R.id.tx4, item.url);
                 break;
             case 9: // Bing image
-                holder.setText(R.id.name, item.context);
-                holder.setText(R.id.author, item.data);
-                Glide.with(getContext()).load(item.onResponse).into((ImageView) holder.getView(R.id.cover));
+                holder.setText(R.id.name, item.title);
+                holder.setText(R.id.author, item.content);
+                Glide.with(getContext()).load(item.info).into((ImageView) holder.getView(R.id.cover));
                 break;
             // Reached for type 10. convert sends no other type here, though a direct call with 11
             // or more would also land here.
             default: // today list
-                holder.setText(R.id.title, item.context)
-                        .setText(R.id.time, item.data);
+                holder.setText(R.id.title, item.title)
+                        .setText(R.id.time, item.content);
                 break;
         }
     }

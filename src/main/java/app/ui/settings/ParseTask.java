@@ -10,7 +10,7 @@ import java.util.Iterator;
 
 import app.util.ToastUtil;
 
-import app.click.ContentHelper;
+import app.click.BookItem;
 import app.click.ItemMode;
 
 import app.discover.CommentListFragment;
@@ -66,7 +66,7 @@ public final class ParseTask implements Runnable {
                             String bookTitle = element.getElementsByClass("subject-img").get(0).getElementsByTag("img").attr("title");
                             String bookLink = element.getElementsByClass("subject-img").get(0).attr("href");
                             String reviewId = element.getElementsByClass("review-item").attr("id");
-                            aboutListFragment.adapter.addData(new ContentHelper(name, rating, bookTitle, bookLink, title, summary, avatar, cover, reviewId));
+                            aboutListFragment.adapter.addData(new BookItem(name, rating, bookTitle, bookLink, title, summary, avatar, cover, reviewId));
                         }
                     }
                     return;
@@ -89,7 +89,7 @@ public final class ParseTask implements Runnable {
                     Iterator<?> metaIterator = commentDocument.getElementsByClass("meta").iterator();
                     while (metaIterator.hasNext()) {
                         Element meta = (Element) metaIterator.next();
-                        review.fragment.adapter.addData(new ContentHelper(meta.select("header").text(), meta.select("main").text(), meta.getElementsByClass("time").text(), meta.getElementsByClass("comments").text(), "", meta.select("header").select("a").attr("href")));
+                        review.fragment.adapter.addData(new BookItem(meta.select("header").text(), meta.select("main").text(), meta.getElementsByClass("time").text(), meta.getElementsByClass("comments").text(), "", meta.select("header").select("a").attr("href")));
                     }
                     return;
                 } else {

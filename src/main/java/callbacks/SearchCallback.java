@@ -1,8 +1,10 @@
-package app.search;
+package callbacks;
 
 import androidx.fragment.app.Fragment;
 
 import app.book.parse.BookParseTask;
+import app.search.HostActivity;
+import app.search.SearchFragment2;
 import browser.CancelPermissionListener;
 import network.StringCallback;
 

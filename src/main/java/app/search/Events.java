@@ -1,0 +1,31 @@
+package app.search;
+
+import app.click.ContentHelper;
+
+/**
+ * Rows FetchTask posts to a LinkItemAdapter.
+ */
+public final class Events {
+
+    private Events() {
+    }
+
+    /**
+     * One download-link row: its text, then its address, then an optional note (the fields of
+     * ContentHelper in that order).
+     */
+    public static final class Event extends ContentHelper {
+
+        public Event(String text) {
+            super(text);
+        }
+
+        public Event(String text, String link) {
+            super(text, link);
+        }
+
+        public Event(String text, String link, String note) {
+            super(text, link, note);
+        }
+    }
+}
