@@ -7,8 +7,6 @@ import com.book.kindle.MainActivity;
 import compat.PermissionCompat;
 import logging.LogHelper;
 import permissions.PermissionRequester;
-import app.kindle.helper.EmptyClickListener;
-import app.kindle.helper.StoragePermissionClickListener;
 
 public final class ActivityUtils {
 
@@ -29,7 +27,7 @@ public final class ActivityUtils {
                 searchFragment.create();
                 searchFragment.setTitle("未授权权限");
                 searchFragment.hideMessage();
-                searchFragment.setPositiveButton(new StoragePermissionClickListener(mainActivity));
+                searchFragment.setPositiveButton(new PermissionDeniedClickListener(mainActivity));
                 searchFragment.show();
             } else {
                 LogHelper.log("第一次申请权限");
@@ -39,7 +37,7 @@ public final class ActivityUtils {
                 searchFragment.setTitle("权限申请");
                 searchFragment.hideMessage();
                 searchFragment.setPositiveButton(new PermissionRequestClickListener(mainActivity));
-                searchFragment.setNegativeButton("暂不授权", new EmptyClickListener());
+                searchFragment.setNegativeButton("暂不授权", new SkipPermissionClickListener());
                 searchFragment.show();
             }
             // False means no permission yet, even though a dialog was shown; callers must not read

@@ -11,7 +11,7 @@ import permissions.PermissionRequester;
 /**
  * 申请储存空间读取权限
  */
-public final class PermissionRequestClickListener implements View.OnClickListener {
+public class PermissionRequestClickListener implements View.OnClickListener {
     public final Context context;
 
     /**

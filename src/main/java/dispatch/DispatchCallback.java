@@ -11,7 +11,7 @@ import news.ArticleDetailRunnable;
  * screen: 6 a daily-article page for a TodayOneWordFragment, 7 a history-today page for a
  * BrowserActivity; the page of any other case is not served here and is dropped.
  */
-public final class DispatchCallback implements StringCallback {
+public class DispatchCallback implements StringCallback {
     public final int type;
     public final Object host;
 

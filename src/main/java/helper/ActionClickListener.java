@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import com.book.kindle.R;
 import com.book.kindle.bases.BaseApplication;
 
-import settings.BaseActivity;
+import listener.ClickListener;
 import util.DisplayUtils;
 
 /**
@@ -56,7 +56,7 @@ public final class ActionClickListener {
         cardView.addView(cardTextView);
 
         // Every card gets a listener built with the same argument, 4.
-        cardView.setOnClickListener(new BaseActivity(4));
+        cardView.setOnClickListener(new ClickListener(4));
         return cardView;
     }
 }

@@ -15,13 +15,13 @@ import com.book.kindle.R;
 
 import java.util.ArrayList;
 
-import app.books.ui.MultiTypeAdapter;
+import adapters.AboutAdapter;
 import common.Entry;
 
 public class AboutListFragment extends Fragment  {
 
     public ArrayList items = new ArrayList<>();
-    public MultiTypeAdapter adapter;
+    public AboutAdapter adapter;
 
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
@@ -37,13 +37,13 @@ public class AboutListFragment extends Fragment  {
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         RecyclerView list = view.findViewById(R.id.list);
-        adapter = new MultiTypeAdapter(0);
+        adapter = new AboutAdapter(0);
         // Two columns, so the two entries sit side by side in one row.
         list.setLayoutManager(new GridLayoutManager(requireContext(), 2));
         list.setAdapter(adapter);
         items.add(new Entry("检测更新", "当前版本:"));
         items.add(new Entry("其他", "关于本软件"));
         // The adapter gets the list only after both entries are added.
-        adapter.setList(items);
+        adapter.setData(items);
     }
 }

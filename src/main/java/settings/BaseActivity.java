@@ -4,14 +4,11 @@ import android.view.View;
 
 import com.book.kindle.ui.fragments.SettingsFragment;
 
-import app.ui.settings.AppContext;
-import app.ui.settings.DonateFragment;
-
 /**
  * The action is fixed at construction. Values outside 0 to 4 take the default branch, as 5 does
  * for the share card.
  */
-public final class BaseActivity implements View.OnClickListener {
+public class BaseActivity implements View.OnClickListener {
     public final int action;
 
     public BaseActivity(int i) {
@@ -23,23 +20,23 @@ public final class BaseActivity implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0: {
-                int i = AppContext.DEFAULT_INDEX;
+                int i = OptionsFragment.TYPE;
                 return;
             }
             case 1: {
-                int i = DonateFragment.TYPE;
+                int i = ProfileFragment.MODE;
                 return;
             }
             case 2: {
-                int i = DonateFragment.TYPE;
+                int i = ProfileFragment.MODE;
                 return;
             }
             case 3: {
-                int i = SettingsFragment.DEFAULT_VALUE;
+                int i = SettingsFragment.FLAG;
                 return;
             }
             case 4: {
-                int i = SettingsFragment.DEFAULT_VALUE;
+                int i = SettingsFragment.FLAG;
                 return;
             }
             default: {

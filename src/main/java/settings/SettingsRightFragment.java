@@ -17,13 +17,14 @@ import com.google.android.material.card.MaterialCardView;
 
 import org.json.JSONObject;
 
-import app.click.ContentFetchTask;
+import actions.TelegramListener;
+import common.UpdateListener;
 import app.click.MenuClickListener;
 import app.net.HttpClient;
 import app.navigation.ClickHandler;
 import app.util.ToastUtil;
 import network.Callback;
-import utils.VersionUtils;
+import util.AppVersion;
 
 public class SettingsRightFragment extends Fragment {
     /**
@@ -67,7 +68,7 @@ public class SettingsRightFragment extends Fragment {
                                     SettingsRightFragment.this.DEFAULT_VALUE.setText(update);
                                     // An equal version counts as current. Only a strictly higher
                                     // remote version offers a download.
-                                    if (VersionUtils.versionCode(SettingsRightFragment.this.requireContext()) >= version) {
+                                    if (AppVersion.get(SettingsRightFragment.this.requireContext()) >= version) {
                                         SettingsRightFragment.this.mainLayout.setText("已是最新版");
                                     } else {
                                         ToastUtil.makeText(SettingsRightFragment.this.requireContext(), "有新版本可用").show();
@@ -124,11 +125,11 @@ public class SettingsRightFragment extends Fragment {
         materialCardView.setOnClickListener(new ClickHandler(3));
         // Action 5 takes the default branch of BaseActivity.onClick.
         materialCardView2.setOnClickListener(new BaseActivity(5));
-        materialCardView3.setOnClickListener(new app.navigation.ActionClickListener(3, this));
+        materialCardView3.setOnClickListener(new TelegramListener(3, this));
         checkForUpdate();
         // Set after the check starts. A later result showing a newer version swaps this for
         // DownloadListener.
-        this.context.setOnClickListener(new ContentFetchTask(3, this));
+        this.context.setOnClickListener(new UpdateListener(3, this));
     }
 
     public MaterialCardView context;

@@ -22,7 +22,7 @@ import utils.CacheManager;
 /**
  * Click handler for one settings row; the row index given at construction picks the action.
  */
-public final class ShuDanItemClickListener
+public class ShuDanItemClickListener
         implements View.OnClickListener {
     public final int item;
     public final SettingsFragment host;

@@ -12,10 +12,13 @@ import java.util.List;
 
 import listener.ResultListener;
 import net.HttpHelper;
-import app.news.TopHubFragment;
+import pages.CatalogFragment;
+import pages.ContentFragment;
+import pages.PagedListFragment;
+import pages.ReloadingListFragment;
+import pages.ResettingListFragment;
 import browser.BrowserActivity;
 import app.ui.settings.BingWallpaperFragment;
-import app.news.GutenbergSearchFragment;
 import pages.WebPageFragment;
 import app.book.parse.BookParseTask;
 import app.search.JuappSearchFragment;
@@ -30,7 +33,7 @@ import task.ResponseCallback;
  * One listener object serves several screens. The context value picks the branch, and data must be
  * the type that branch casts it to, or a ClassCastException is thrown.
  */
-public final class AcrosticFragment implements ResultListener, SwipeRefreshLayout.OnRefreshListener, TabLayoutMediator.TabConfigurationStrategy {
+public class AcrosticFragment implements ResultListener, SwipeRefreshLayout.OnRefreshListener, TabLayoutMediator.TabConfigurationStrategy {
     public final int context;
     public final Object data;
 
@@ -68,18 +71,18 @@ public final class AcrosticFragment implements ResultListener, SwipeRefreshLayou
                 }
                 return;
             case 7:
-                Fragment contentFragment = (app.news.BrowserActivity) this.data;
-                int defaultType = app.news.BrowserActivity.INITIAL_STATE;
+                Fragment contentFragment = (ContentFragment) this.data;
+                int defaultType = ContentFragment.DEFAULT_TYPE;
                 if (contentFragment.getActivity() != null) {
                     contentFragment.getActivity().runOnUiThread(new BookFetchTask(contentFragment, resultCode, content, 5));
                     return;
                 }
                 return;
             // Every context other than 0, 4, 5 and 7 lands here, so data must then be a
-            // TopHubFragment.
+            // CatalogFragment.
             default:
-                Fragment catalogFragment = (TopHubFragment) this.data;
-                int defaultSource = TopHubFragment.timeView;
+                Fragment catalogFragment = (CatalogFragment) this.data;
+                int defaultSource = CatalogFragment.DEFAULT_SOURCE;
                 if (catalogFragment.getActivity() != null) {
                     catalogFragment.getActivity().runOnUiThread(new ParseTask(catalogFragment, resultCode, content, 6));
                     return;
@@ -121,20 +124,20 @@ public final class AcrosticFragment implements ResultListener, SwipeRefreshLayou
                 HttpHelper.get("https://book.douban.com/tag/?view=type&icn=index-sorttags-all", new ResponseCallback(1, browserActivity));
                 return;
             case 6:
-                app.news.BingWallpaperFragment pagedListFragment = (app.news.BingWallpaperFragment) this.data;
+                PagedListFragment pagedListFragment = (PagedListFragment) this.data;
                 pagedListFragment.titleView.setList(null);
                 pagedListFragment.page = 0;
                 pagedListFragment.loadPage(0);
                 return;
             case 9:
-                GutenbergSearchFragment reloadingListFragment = (GutenbergSearchFragment) this.data;
-                int defaultPage = GutenbergSearchFragment.STATE_NONE;
+                ReloadingListFragment reloadingListFragment = (ReloadingListFragment) this.data;
+                int defaultPage = ReloadingListFragment.DEFAULT_PAGE;
                 // reloads the current page without resetting it
                 reloadingListFragment.search(reloadingListFragment.keyword);
                 return;
             case 10:
-                app.news.BingWallpaperFragment resettingListFragment = (app.news.BingWallpaperFragment) this.data;
-                int startIndex = app.news.BingWallpaperFragment.START_INDEX;
+                ResettingListFragment resettingListFragment = (ResettingListFragment) this.data;
+                int startIndex = ResettingListFragment.START_INDEX;
                 // The page is reset first, so loadPage receives 0.
                 resettingListFragment.page = 0;
                 resettingListFragment.titleView.setList(null);

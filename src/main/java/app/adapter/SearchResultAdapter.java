@@ -4,16 +4,13 @@ import android.view.View;
 
 import androidx.annotation.LayoutRes;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-
 import java.util.List;
 
 /**
  * Base of the adapters the search tabs show: a BRVAH list whose content view (searching,
  * load error, no data) stands in while it has no rows.
  */
-public abstract class SearchResultAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
+public abstract class SearchResultAdapter<T> extends Adapter<T> {
 
     public SearchResultAdapter(@LayoutRes int layoutResId, List<T> data) {
         super(layoutResId, data);

@@ -28,7 +28,7 @@ import picture.PictureLauncher;
  * One listener serves several screens. The value of item picks the branch, and host must be of the
  * type that branch casts to, or onClick throws ClassCastException.
  */
-public final  class ContentFetchTask implements View.OnClickListener {
+public class ContentFetchTask implements View.OnClickListener {
     public final int item;
     public final Object host;
 

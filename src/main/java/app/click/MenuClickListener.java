@@ -12,15 +12,14 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.books.ui.CircleCropTransform;
+import app.callback.StoryLoader;
 import app.dav.ui.ActivityResultDispatcher;
 import app.net.HttpClient;
 import app.news.BookHolder;
-import app.news.OneWordFragment;
-import app.news.TodayOneWordFragment;
+import app.tools.HostActivity;
+import app.tools.IntroUpdater;
 import app.ui.settings.BannerFragment;
 import app.util.AppInfoUtils;
-import dispatch.DispatchCallback;
-import helper.IntroUpdater;
 import okhttp3.FormBody;
 import settings.SettingsRightFragment;
 
@@ -44,7 +43,7 @@ import java.util.Locale;
  * One listener class serves many buttons. The item code picks the action, and the host must be the
  * type that case casts to, or the click throws ClassCastException.
  */
-public final class MenuClickListener implements View.OnClickListener {
+public class MenuClickListener implements View.OnClickListener {
 
     public final int item;
     public final Object host;
@@ -139,21 +138,21 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             }
             case 9: {
-                OneWordFragment hostActivity =  (OneWordFragment) this.host;
-                final int i6 = OneWordFragment.DEFAULT_VALUE;
+                HostActivity hostActivity =  (HostActivity) this.host;
+                final int i6 = HostActivity.DEFAULT_INDEX;
                 hostActivity.getClass();
                 HttpClient.get("https://api.wer.plus/api/djt", new BookHolder(hostActivity));
                 return;
             }
             case 10: {
 
-                final TodayOneWordFragment introUpdater =  (TodayOneWordFragment) this.host;
-                final ExtendedFloatingActionButton floatingActionButton = TodayOneWordFragment.fab;
+                final IntroUpdater introUpdater =  (IntroUpdater) this.host;
+                final ExtendedFloatingActionButton floatingActionButton = IntroUpdater.fab;
                 introUpdater.getClass();
-                ExtendedFloatingActionButton floatingActionButton2 = TodayOneWordFragment.fab;
+                ExtendedFloatingActionButton floatingActionButton2 = IntroUpdater.fab;
                 floatingActionButton2.shrink();
                 // The story loader result is applied to this same IntroUpdater.
-                HttpClient.get("https://m.dushu.com/meiwen/random/", new DispatchCallback(6, introUpdater));
+                HttpClient.get("https://m.dushu.com/meiwen/random/", new StoryLoader(6, introUpdater));
                 return;
             }
 
@@ -210,7 +209,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 errorReport.add("error", stringBuilder3);
                 // The upload runs on a new thread, so the click returns at once and never waits on
                 // it.
-                new Thread(new IntroUpdater("https://api.example/api/update/", errorReport.build(), new app.report.CircleCropTransform(defaultErrorActivity))).start();
+                new Thread(new helper.IntroUpdater("https://api.example/api/update/", errorReport.build(), new app.report.CircleCropTransform(defaultErrorActivity))).start();
                 return;
             }
         }

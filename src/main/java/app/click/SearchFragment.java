@@ -1,6 +1,7 @@
 package app.click;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -20,8 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.book.kindle.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
+import app.adapter.Adapter;
+import app.listener.OnItemClickListener;
 import app.util.DisplayUtils;
 
 /**
@@ -31,14 +33,14 @@ import app.util.DisplayUtils;
 public abstract class SearchFragment extends Fragment
 {
 	public RecyclerView recyclerView;
-	public BaseQuickAdapter adapter;
+	public Adapter adapter;
 	public String keyword;
 
 
 	public SearchFragment()
 	{}
 
-	public SearchFragment(BaseQuickAdapter adapter)
+	public SearchFragment(Adapter adapter)
 	{
 		this.adapter = adapter;
 	}
@@ -85,7 +87,13 @@ public abstract class SearchFragment extends Fragment
 		return layout;
 	}
 
-	public void onItemClick(int pos, View view, BaseQuickAdapter itemAdapter) {}
+	public void onItemClick(int pos, View view, Adapter itemAdapter) {}
+
+	// The fragment's Context (requireContext), under the name the search callbacks use.
+	public final Context 看书看书聚书看书读书看书()
+	{
+		return requireContext();
+	}
 
 	@Override
 	public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState)
@@ -95,12 +103,12 @@ public abstract class SearchFragment extends Fragment
 
 		// Replaces any listener already on the adapter and forwards clicks to the overridable
 		// onItemClick.
-		adapter.setOnItemChildClickListener(new OnItemChildClickListener()
+		adapter.setOnItemChildClickListener(new OnItemClickListener()
 		{
 			@Override
-			public final void onItemChildClick(BaseQuickAdapter itemAdapter, View view, int pos)
+			public final void onItemClick(int pos, View view, BaseQuickAdapter itemAdapter)
 			{
-				SearchFragment.this.onItemClick(pos, view, itemAdapter);
+				SearchFragment.this.onItemClick(pos, view, (Adapter) itemAdapter);
 			}
 		});
 
@@ -134,7 +142,7 @@ public abstract class SearchFragment extends Fragment
 		layout.addView(progressBar);
 		layout.addView(textView);
 
-		adapter.setEmptyView(layout);
+		adapter.show(layout);
 
 		// Items are cleared after the status view is handed over, so a new search drops the
 		// previous results.
@@ -171,7 +179,7 @@ public abstract class SearchFragment extends Fragment
 			layout.addView(image_view);
 			layout.addView(textView);
 
-			adapter.setEmptyView(layout);
+			adapter.show(layout);
 		}
 	}
 
@@ -208,7 +216,7 @@ public abstract class SearchFragment extends Fragment
 		layout.addView(image_view);
 		layout.addView(textView);
 
-		adapter.setEmptyView(layout);
+		adapter.show(layout);
 	}
 
 	// Called by parsers when results are in: shows the no-data view only if nothing was added.

@@ -13,7 +13,7 @@ import ui.AcrosticFragment;
  * Dispatches a click on item. The host must be of the type its case casts to, or onClick throws
  * ClassCastException.
  */
-public final class ActionClickListener implements android.view.View.OnClickListener {
+public class ActionClickListener implements android.view.View.OnClickListener {
 
 
 /**

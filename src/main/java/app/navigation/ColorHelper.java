@@ -12,11 +12,11 @@ import com.book.kindle.R;
 
 import java.util.ArrayList;
 
-import app.books.ui.GridAdapter;
+import adapters.AboutListAdapter;
 
 public final class ColorHelper {
     public final View rootView;
-    public GridAdapter adapter;
+    public AboutListAdapter adapter;
     public final ArrayList data;
 
     @SuppressLint("InflateParams")
@@ -25,7 +25,7 @@ public final class ColorHelper {
         // is why the lint warning is suppressed.
         rootView = LayoutInflater.from(context).inflate(R.layout.about_page, null);
         RecyclerView list = rootView.findViewById(R.id.settings_list);
-        adapter = new GridAdapter(context);
+        adapter = new AboutListAdapter(context);
         // Must come before setAdapter, because stable IDs cannot be changed once the adapter has
         // registered observers.
         adapter.setHasStableIds(true);

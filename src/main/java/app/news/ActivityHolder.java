@@ -11,7 +11,7 @@ import com.book.kindle.ui.tools.fragments.MovieCalendarRightFragment;
  * Callback for the listing-page request. It reads the movie link from the page and starts a second
  * request for that movie page.
  */
-public final class ActivityHolder implements Callback {
+public class ActivityHolder implements Callback {
     public final MovieCalendarRightFragment context;
 
     public ActivityHolder(MovieCalendarRightFragment context) {
@@ -37,7 +37,7 @@ public final class ActivityHolder implements Callback {
                             // these views.
                             MovieCalendarRightFragment fragment = context;
                             fragment.nameView.setText("加载中...");
-                            Requester.get(req, new ImageRequestBuilder(fragment));
+                            Requester.get(req, new MovieModeRequestListener(fragment));
                         } catch (Exception ignored) {
                         }
                     }

@@ -12,12 +12,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.click.BaseFragment;
-import app.click.ContentHelper;
+import app.click.BannerData;
 import app.net.HttpClient;
 
 public class BannerFragment extends BaseFragment {
 
-    public BannerViewPager<ContentHelper> bannerPager;
+    public BannerViewPager<BannerData> bannerPager;
 
     public static final int INITIAL_INDEX = 0;
 
@@ -38,7 +38,7 @@ public class BannerFragment extends BaseFragment {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, width);
         bannerPager.setLayoutParams(lp);
         // Starts empty and is handed to LatestCallback together with this fragment.
-        List<ContentHelper> bannerList = new ArrayList<>();
+        List<BannerData> bannerList = new ArrayList<>();
         // 请求数据
         HttpClient.get("https://news-at.zhihu.com/api/4/news/latest", new LatestCallback(this, bannerList));
         // 绑定生命周期

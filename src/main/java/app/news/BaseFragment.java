@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.book.kindle.ui.tools.fragments.ShuDanFragment;
 
-public final class BaseFragment extends RecyclerView.OnScrollListener {
+public class BaseFragment extends RecyclerView.OnScrollListener {
     public final ShuDanFragment context;
 
     @Override

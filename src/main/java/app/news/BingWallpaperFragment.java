@@ -9,8 +9,8 @@ import app.click.ContentHelper;
 import app.cache.Cache;
 import app.httpclient.Callback;
 import app.httputil.Requester;
-import app.ui.settings.MultiTypeAdapter;
-import ui.AcrosticFragment;
+import app.adapter.BookAdapter;
+import app.adapter.RefreshListener;
 
 import com.book.kindle.R;
 
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  */
 public class BingWallpaperFragment extends BaseFragment {
     public static final int START_INDEX;
-    public MultiTypeAdapter titleView;
+    public BookAdapter titleView;
 
     static {
         START_INDEX = 0;
@@ -38,12 +38,12 @@ public class BingWallpaperFragment extends BaseFragment {
         page = 0;
         recyclerView = view.findViewById(R.id.list);
         refreshLayout = view.findViewById(R.id.srl);
-        titleView = new MultiTypeAdapter(9);
+        titleView = new BookAdapter(9);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(titleView);
         loadPage(page);
-        refreshLayout.setOnRefreshListener(new AcrosticFragment(6, this));
+        refreshLayout.setOnRefreshListener(new RefreshListener(6, this));
         titleView.setOnItemClickListener(new WallpaperClickHolder(this));
         // The scroll listener is given this fragment so it can call loadPage with a later index.
         recyclerView.addOnScrollListener(new SearchFragment(this));

@@ -5,17 +5,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.click.ContentFetchTask;
-import app.ui.settings.MultiTypeAdapter;
+import adapter.ArticleAdapter;
 import dispatch.DispatchCallback;
 import http.HttpHelper;
+import base.BaseClickListener;
 import base.BaseFragment;
+import listener.DispatchClickListener;
 
 import com.book.kindle.R;
 import com.google.android.material.button.MaterialButton;
 
 public class BrowserActivity extends BaseFragment {
-    public MultiTypeAdapter adapter;
+    public ArticleAdapter adapter;
     public MaterialButton contentView;
     public MaterialButton leftButton;
     public static final int INITIAL_STATE = 0;
@@ -24,7 +25,7 @@ public class BrowserActivity extends BaseFragment {
     public final void initViews(View view) {
             // The adapter must exist before loadUrl clears it and before its listener is set
             // below.
-            adapter = new MultiTypeAdapter(10);
+            adapter = new ArticleAdapter(10);
             timeView = view.findViewById(R.id.time);
             contentView = view.findViewById(R.id.right);
             leftButton = view.findViewById(R.id.left);
@@ -37,9 +38,9 @@ public class BrowserActivity extends BaseFragment {
 
             loadUrl("https://m.weixinyidu.com/today");
 
-        leftButton.setOnClickListener(new app.navigation.ActionClickListener(9, this));
+        leftButton.setOnClickListener(new DispatchClickListener(9, this));
 
-        contentView.setOnClickListener(new ContentFetchTask(7, this));
+        contentView.setOnClickListener(new BaseClickListener(7, this));
 
         adapter.setOnItemChildClickListener(new CancelPermissionListener(this));
 

@@ -1,10 +1,9 @@
 package app.news;
 
-import app.click.ContentHelper;
-
-import com.google.gson.reflect.TypeToken;
+import app.click.BookItem;
+import app.json.TypeHolder;
 
 /**
- * Binds TypeToken's type argument to ContentHelper; it adds no members.
+ * Binds TypeHolder's type argument to BookItem; it adds no members.
  */
-public final class ContentFetchTask extends TypeToken<ContentHelper> {}
+public final class ContentFetchTask extends TypeHolder<BookItem> {}

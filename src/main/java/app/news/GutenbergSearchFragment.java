@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 
 import app.click.BaseListFragment;
 import app.kindle.helper.HttpUtils;
-import ui.AcrosticFragment;
+import app.refresh.RefreshListener;
 
 public class GutenbergSearchFragment extends BaseListFragment {
     public TextView titleView;
@@ -34,7 +34,7 @@ public class GutenbergSearchFragment extends BaseListFragment {
             search(keyword);
         }
 
-        swipeRefreshLayout.setOnRefreshListener(new AcrosticFragment(9, this));
+        swipeRefreshLayout.setOnRefreshListener(new RefreshListener(9, this));
 
     }
 

@@ -8,7 +8,7 @@ import com.book.kindle.ui.tools.fragments.MovieCalendarRightFragment;
 import com.bumptech.glide.Glide;
 
 /** 解析电影日历页面并填充视图 */
-public final class ImageRequestBuilder implements ResponseCallback {
+public class ImageRequestBuilder implements ResponseCallback {
     public final MovieCalendarRightFragment fragment;
 
 public ImageRequestBuilder(MovieCalendarRightFragment movieCalendarRightFragment) {

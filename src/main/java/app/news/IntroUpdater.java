@@ -19,7 +19,7 @@ import app.ui.settings.SearchResultDispatcher;
  * One listener shared by several screens. The type picks the branch, and host and extra must match
  * the types that branch casts them to, or the click throws ClassCastException.
  */
-public final class IntroUpdater implements View.OnClickListener {
+public class IntroUpdater implements View.OnClickListener {
 
     public final int type;
     public final Object host;

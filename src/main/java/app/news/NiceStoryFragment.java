@@ -11,22 +11,22 @@ import com.book.kindle.R;
 import com.book.kindle.ui.tools.activitys.FragmentRootRightActivity;
 import com.bumptech.glide.Glide;
 
-import app.books.ui.MultiTypeAdapter;
+import app.adapter.ArticleAdapter;
 import app.click.ContentHelper;
 import app.callback.PageCallback;
 import app.click.BaseListFragment;
+import app.listener.OnItemClickListener;
 import app.net.HttpClient;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-public final class NiceStoryFragment extends BaseListFragment {
+public class NiceStoryFragment extends BaseListFragment {
 
     public TextView titleView;
     public ImageView coverView;
     public static final int FIRST_PAGE = 0;
 
-    public MultiTypeAdapter adapter;
+    public ArticleAdapter adapter;
 
     public NiceStoryFragment(boolean showHeader) {
         super(showHeader);
@@ -45,7 +45,7 @@ public final class NiceStoryFragment extends BaseListFragment {
 
         // 设置列表适配器
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new MultiTypeAdapter(3);
+        adapter = new ArticleAdapter(3);
         recyclerView.setAdapter(adapter);
         // 设置下拉刷新样式方案
         swipeRefreshLayout.setColorSchemeColors(getContext().getResources().getColor(R.color.main_color));
@@ -56,9 +56,9 @@ public final class NiceStoryFragment extends BaseListFragment {
         // 开始加载数据
         loadPage(pageNo);
         // 嵌入时交给宿主打开，否则打开新页面
-        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemClickListener() {
             @Override
-            public final void onItemChildClick(BaseQuickAdapter<?, ?> clickedAdapter, View itemView, int position) {
+            public final void onItemClick(int position, View itemView, BaseQuickAdapter clickedAdapter) {
                 // When embedded, the host navigator opens the reader, and the result is cast, so
                 // that destination must be a ReaderFragment.
                 if (showHeader) {

@@ -18,10 +18,10 @@ import com.book.kindle.R;
 import com.book.kindle.widgets.ObservableScrollView;
 import com.google.android.material.card.MaterialCardView;
 
-import app.book.task.CallbackDispatcher;
 import app.click.MenuClickListener;
 import app.network.Requests;
 import app.navigation.ActionClickListener;
+import app.loader.RefreshListener;
 import news.SaoCallback;
 
 /**
@@ -103,6 +103,6 @@ public class OneWordFragment extends Fragment {
         STATE_NONE.setOnClickListener(new MenuClickListener(9,this));
         shSr.setOnClickListener(new ActionClickListener(8,this));
         musicSr.setOnClickListener(new LinkItemAdapter(this,1));
-        swipeRefresh.setOnRefreshListener(new CallbackDispatcher(6,this));
+        swipeRefresh.setOnRefreshListener(new RefreshListener(6,this));
     }
 }

@@ -15,22 +15,17 @@ import com.book.kindle.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
+import app.article.ArticleClickListener;
 import app.click.MenuClickListener;
+import app.tools.IntroUpdater;
 import app.utils.Http;
-import dispatch.DispatchCallback;
 
-public class TodayOneWordFragment extends Fragment {
+public class TodayOneWordFragment extends IntroUpdater {
 
     public TextView title;
     public TextView size;
     public TextView content;
     public TextView author;
-
-    /**
-     * Static so ScrollChangeListener can reach it without a fragment reference; each new view
-     * replaces it.
-     */
-    public static ExtendedFloatingActionButton fab;
 
     public TodayOneWordFragment() {
     }
@@ -72,7 +67,7 @@ public class TodayOneWordFragment extends Fragment {
 
         Http.load(
                 "https://m.dushu.com/meiwen/",
-                new DispatchCallback(6, this)
+                new ArticleClickListener(6, this)
         );
         fab.setOnClickListener(new MenuClickListener(10,this));
     }

@@ -10,7 +10,7 @@ import com.book.kindle.R;
 
 import app.base.BaseFragment;
 import app.util.HttpHelper;
-import app.book.task.CallbackDispatcher;
+import app.request.ResponseHandler;
 
 /**
  * Lists hub sections and entries, fetched into one adapter when the view is built.
@@ -52,6 +52,6 @@ public class TopHubFragment extends BaseFragment {
         homeAdapter.notifyItemRemoved(0);
         homeAdapter.onDataSizeChanged(0);
         homeAdapter.notifyItemRangeChanged(0, 0);
-        HttpHelper.get("https://tophub.today/", new CallbackDispatcher(8, this));
+        HttpHelper.get("https://tophub.today/", new ResponseHandler(8, this));
     }
 }

@@ -18,13 +18,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.SearchResultAdapter;
 import app.click.ContentFetchTask;
 import app.click.ContentHelper;
 import app.navigation.ActionClickListener;
 import app.util.DisplayUtil;
 
 import com.book.kindle.R;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public abstract class BaseFragment extends Fragment {
     //书名
     public String bookName;
     //数据适配器
-    public BaseQuickAdapter adapter;
+    public SearchResultAdapter adapter;
 
     public RecyclerView resultList;
 
@@ -103,7 +103,7 @@ public abstract class BaseFragment extends Fragment {
      */
     public void startSearch(String string) {
         //加载界面
-        BaseQuickAdapter start = adapter;
+        SearchResultAdapter start = adapter;
         //一个线性布局
         LinearLayout layout = new LinearLayout(getContext());
         //设置布局参数（类型）宽高
@@ -132,7 +132,7 @@ public abstract class BaseFragment extends Fragment {
         layout.addView(progressBar);
         layout.addView(searchTipText);
 
-        start.setEmptyView(layout);
+        start.setContent(layout);
         // This runs after the loading view is set, so the redraw from the notify shows the loader
         // with no stale rows.
         items.clear();
@@ -155,7 +155,7 @@ public abstract class BaseFragment extends Fragment {
       * app.click.ContentFetchTask.
       */
      public final void showLoadError() {
-         BaseQuickAdapter start = adapter;
+         SearchResultAdapter start = adapter;
         //一个线性布局
         LinearLayout layout = new LinearLayout(getContext());
         //设置布局参数（类型）宽高
@@ -185,7 +185,7 @@ public abstract class BaseFragment extends Fragment {
 
         layout.addView(progressBar);
         layout.addView(searchTipText);
-        start.setEmptyView(layout);
+        start.setContent(layout);
 
     }
 
@@ -193,7 +193,7 @@ public abstract class BaseFragment extends Fragment {
     public final void showEmpty() {
         // Does nothing when there are results, so it never covers a list that has rows.
         if (items.size() == 0) {
-            BaseQuickAdapter start = adapter;
+            SearchResultAdapter start = adapter;
             //一个线性布局
             LinearLayout layout = new LinearLayout(getContext());
             //设置布局参数（类型）宽高
@@ -222,7 +222,7 @@ public abstract class BaseFragment extends Fragment {
 
             layout.addView(progressBar);
             layout.addView(searchTipText);
-            start.setEmptyView(layout);
+            start.setContent(layout);
 
         }
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.book.kindle.ui.activitys.WebViewActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import app.click.ContentHelper;
+import app.listener.OnItemClickListener;
 
-public final class CircleCropTransform implements OnItemChildClickListener {
+public final class CircleCropTransform implements OnItemClickListener {
 
     public final SearchFragment fragment;
 
@@ -17,7 +17,7 @@ public final class CircleCropTransform implements OnItemChildClickListener {
     }
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter listAdapter, View view, int i) {
+    public final void onItemClick(int i, View view, BaseQuickAdapter listAdapter) {
       // Assumes each row's data is a ContentHelper. The fragment's context opens that row's link.
       WebViewActivity.open(fragment.getContext(), ((ContentHelper) listAdapter.getData().get(i)).data);
     }

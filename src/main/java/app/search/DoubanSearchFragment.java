@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.book.kindle.R;
 import com.book.kindle.ui.activitys.PictureActivity;
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import app.adapter.Adapter;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -112,7 +112,7 @@ public class DoubanSearchFragment extends SearchFragment {
     }
 
     @Override
-    public final void onItemClick(int position, @NonNull View view, @NonNull BaseQuickAdapter holder) {
+    public final void onItemClick(int position, @NonNull View view, @NonNull Adapter holder) {
         switch (view.getId()) {
             case R.id.cover: {
                 PictureActivity.start(requireContext(), ((ContentHelper) holder.getData().get(position)).title);

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.ContentHelper;
+import app.click.ItemHolder;
 import app.book.task.BookFetchTask;
 import app.kindle.helper.HttpUtils;
 import app.ui.settings.MultiTypeAdapter;
@@ -16,10 +17,9 @@ import app.net.ParseCallbackHolder;
 import app.text.UrlBuilder;
 import app.util.BookCard;
 import app.util.UrlHelper;
+import app.view.ItemClickListener;
 
 import com.book.kindle.R;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 public class GutenbergSearchFragment extends BaseFragment {
     @Override
@@ -45,10 +45,10 @@ public class GutenbergSearchFragment extends BaseFragment {
         // Both fields are assigned before the super call, so they already exist while the base
         // onViewCreated runs.
         adapter = new MultiTypeAdapter(4);
-        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new ItemClickListener() {
             // Shows a dialog listing the download links of the selected book.
             @Override
-            public final void onItemChildClick(BaseQuickAdapter holder, View view, int position) {
+            public final void onItemClick(int position, View view, ItemHolder holder) {
                 final ContentHelper bookItem = (ContentHelper) holder.getData().get(position);
 
                 // The view returned by webFragment() must contain a RecyclerView with id list.
@@ -68,8 +68,8 @@ public class GutenbergSearchFragment extends BaseFragment {
                 listView.setAdapter(resultHolder);
                 resultHolder.load();
                 
-                // Inside this listener this is the OnItemChildClickListener, which is why these
-                // lines name the fragment explicitly.
+                // Inside this listener this is the ItemClickListener, which is why the next line
+                // names the fragment explicitly.
                 HttpUtils.getAsync(bookItem.title, new ResultCallback(GutenbergSearchFragment.this, resultHolder));
                 resultHolder.setOnItemChildClickListener(new LinkClickListener(GutenbergSearchFragment.this));
             }

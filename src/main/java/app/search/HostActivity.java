@@ -1,11 +1,10 @@
 package app.search;
 
-import android.content.Context;
 import android.view.View;
 
 import org.json.JSONObject;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import app.adapter.Adapter;
 
 import app.click.ContentHelper;
 import app.click.SearchFragment;
@@ -37,7 +36,7 @@ public class HostActivity extends SearchFragment {
     }
 
     @Override
-    public final void onItemClick(int position, View view, BaseQuickAdapter adapter) {
+    public final void onItemClick(int position, View view, Adapter adapter) {
         ContentHelper book = (ContentHelper) adapter.getData().get(position);
         LoadingDialog loadingDialog = new LoadingDialog(getContext());
         loadingDialog.showLoading();
@@ -58,10 +57,5 @@ public class HostActivity extends SearchFragment {
     @Override
     public final void loadData() {
         // 空实现
-    }
-
-    // The fragment's Context (requireContext), under the name the search callbacks use.
-    public final Context 看书看书聚书看书读书看书() {
-        return requireContext();
     }
 }

@@ -3,15 +3,14 @@ package app.search;
 import android.os.Bundle;
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-
+import adapter.BaseListAdapter;
 import app.click.ContentHelper;
 import network.HttpHelper;
 import app.ui.settings.MultiTypeAdapter;
 import browser.CancelPermissionListener;
 import com.book.kindle.ui.activitys.WebViewActivity;
 import callback.ResponseCallback;
+import listener.OnChildClickListener;
 
 import java.util.HashMap;
 
@@ -46,9 +45,9 @@ public class HubSearchFragment extends BaseFragment {
         // The adapter and its listener are set before super.onViewCreated runs, so they are in place
         // during the base setup.
         adapter = new MultiTypeAdapter(5);
-        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnChildClickListener() {
             @Override
-            public final void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
+            public final void onItemChildClick(int i, View view, BaseListAdapter adapter) {
                 ContentHelper item = (ContentHelper) adapter.getData().get(i);
                 // Opens the item's link (its third field) in the web view.
                 WebViewActivity.open(HubSearchFragment.this.getHostContext(),

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import adapter.BaseListAdapter;
 import app.click.ContentHelper;
 import com.book.kindle.ui.activitys.WebViewActivity;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import listener.OnChildClickListener;
 
-public final class ItemChildClickListener implements OnItemChildClickListener {
+public final class ItemChildClickListener implements OnChildClickListener {
     public final Fragment context;
 
     public ItemChildClickListener(Fragment activityProvider) {
@@ -17,7 +17,7 @@ public final class ItemChildClickListener implements OnItemChildClickListener {
     }
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
+    public final void onItemChildClick(int i, View view, BaseListAdapter adapter) {
         // Opens the row's link, its third field; items must be ContentHelper or the cast throws.
         WebViewActivity.open(context.getContext(),
                 ((ContentHelper) adapter.getData().get(i)).onResponse);

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.book.kindle.ui.activitys.WebViewActivity;
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import app.adapter.Adapter;
 
 import app.book.parse.BookParseTask;
 import app.click.ContentHelper;
@@ -33,7 +33,7 @@ public class JuappSearchFragment extends SearchFragment {
 
 
     @Override
-    public final void onItemClick(int position, @NonNull View view, @NonNull BaseQuickAdapter holder) {
+    public final void onItemClick(int position, @NonNull View view, @NonNull Adapter holder) {
         // Any click on the item opens its url in a WebViewActivity, whichever view was hit.
         ContentHelper book = (ContentHelper) holder.getData().get(position);
         Context context = requireContext();

@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import adapter.BaseListAdapter;
 import app.click.ContentHelper;
 import com.book.kindle.R;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import util.DisplayUtils;
 
-public final class LinkItemAdapter extends BaseQuickAdapter {
+public final class LinkItemAdapter extends BaseListAdapter {
 
     /**
      * The list starts with no data, and clicks are reported only for the R.id.onClick child.

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.book.kindle.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import app.click.ContentHelper;
 import app.common.ListDialog;
 import app.common.WebHost;
+import app.listener.OnItemClickListener;
 import browser.CancelPermissionListener;
 import app.web.StatusListener;
 
@@ -35,9 +35,9 @@ public class SearchFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         adapter = new AboutListAdapter(1);
-        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemClickListener() {
             @Override
-            public final void onItemChildClick(BaseQuickAdapter listAdapter, View view, int position) {
+            public final void onItemClick(int position, View view, BaseQuickAdapter listAdapter) {
                 // The cast assumes every entry in this adapter's data is a ContentHelper.
                 ContentHelper Item = (ContentHelper) listAdapter.getData().get(position);
                 View createListLayout = createListLayout();

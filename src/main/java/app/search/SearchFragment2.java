@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.book.kindle.R;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import app.adapter.Adapter;
 
 import app.click.ContentHelper;
 import app.click.SearchFragment;
@@ -42,13 +42,13 @@ public class SearchFragment2 extends SearchFragment {
     }
 
     @Override
-    public final void onItemClick(int i, View v, BaseQuickAdapter holder){
+    public final void onItemClick(int i, View v, Adapter holder){
         // The index must lie within the adapter's items, and each item must be a ContentHelper.
         ContentHelper item = (ContentHelper) holder.getData().get(i);
         View sp = createListLayout();
         RecyclerView list = (RecyclerView) sp.findViewById(R.id.list);
         // The dialog is shown before the request, so it is open while the links load.
-        CustomDialog p = new CustomDialog(getContext());
+        CustomDialog p = new CustomDialog(看书看书聚书看书读书看书());
 
         p.setup();
         p.setTitle("下载链接");
@@ -57,7 +57,7 @@ public class SearchFragment2 extends SearchFragment {
         p.show();
 
         LinkItemAdapter mAdapter = new LinkItemAdapter();
-        list.setLayoutManager(new LinearLayoutManager(getContext()));
+        list.setLayoutManager(new LinearLayoutManager(看书看书聚书看书读书看书()));
         list.setAdapter(mAdapter);
         // The adapter is emptied before the request so that only this item's results fill it.
         mAdapter.reset();

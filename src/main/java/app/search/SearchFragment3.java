@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import app.adapter.Adapter;
 
 import app.books.ui.MultiTypeAdapter;
 import app.click.ContentHelper;
@@ -39,7 +39,7 @@ public class SearchFragment3
 	}
 
 	@Override
-	public final void onItemClick(int position, View view1, BaseQuickAdapter adapter) {
+	public final void onItemClick(int position, View view1, Adapter adapter) {
 		String url = ((ContentHelper) adapter.getData().get(position)).message;
 		View dialogView = this.createListLayout();
 		RecyclerView listView = (RecyclerView) dialogView.findViewById(R.id.list);

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.book.kindle.R;
 
-import androidx.appcompat.view.ContextThemeWrapper;
+import app.ui.ThemedContext;
 
 /**
  * 让 materialThemeOverlay 能为 View 属性生效。
@@ -34,11 +34,11 @@ public final class ThemeOverlayWrapper {
 
 		// 判断一下是否复用Context
 		// 避免出现context wrapper 层级不断增多的情况
-		boolean hasWrapped = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == overlayResId;
+		boolean hasWrapped = context instanceof ThemedContext && ((ThemedContext) context).overlayResId == overlayResId;
 		// The context comes back unchanged when no overlay is set or it already wraps this same
 		// overlay.
 		if (overlayResId != 0 && !hasWrapped) {
-			ContextThemeWrapper wrapContext = new ContextThemeWrapper(context, overlayResId);
+			ThemedContext wrapContext = new ThemedContext(context, overlayResId);
 			TypedArray themeAttr = context.obtainStyledAttributes(attrs, THEME_ATTRS);
 			int themeResId = themeAttr.getResourceId(0 /* android:theme */, 0);
 			int appThemeResId = themeAttr.getResourceId(1 /* theme */, 0);

@@ -16,7 +16,7 @@ import app.util.Checks;
  * other value parses page HTML into the activity. Each constructor fixes state and the payload
  * type that run casts to.
  */
-public final class HistoryEventLoader implements Runnable {
+public class HistoryEventLoader implements Runnable {
     public final int state;
     public final String message;
     public final Object payload;

@@ -7,9 +7,9 @@ import androidx.appcompat.widget.u542cu4e66u805au4e66u805au4e66u770bu4e66u770bu4
 
 import com.book.kindle.MainActivity;
 
-import QualeNo.PermissionRequestClickListener;
-import app.kindle.helper.EmptyClickListener;
-import app.kindle.helper.StoragePermissionClickListener;
+import app.kindle.helper.CancelClickListener;
+import app.kindle.helper.SearchResultDispatcher;
+import app.kindle.helper.ShuDanItemClickListener;
 import app.kindle.helper.StoryLoader;
 import app.notice.NoticeHelper;
 import permission.PermissionHelper;
@@ -75,7 +75,7 @@ public final class AppContext implements View.OnClickListener {
 
                         localStorageInfoHelper2.data.hide();
 
-                        StoragePermissionClickListener localShuDanItemClickListener = new StoragePermissionClickListener(
+                        ShuDanItemClickListener localShuDanItemClickListener = new ShuDanItemClickListener(
                                 activity);
 
                         // Unlike the first-request dialog, this one leaves cancelability unchanged
@@ -101,12 +101,12 @@ public final class AppContext implements View.OnClickListener {
                         // through its buttons.
                         downstairs.dialog.setCancelable(false);
 
-                        PermissionRequestClickListener listener = new PermissionRequestClickListener(
+                        SearchResultDispatcher listener = new SearchResultDispatcher(
                                 activity);
 
                         downstairs.setPositiveButton("", listener);
 
-                        EmptyClickListener cancelListener = new EmptyClickListener();
+                        CancelClickListener cancelListener = new CancelClickListener();
 
                         downstairs.onResponse("取消", cancelListener);
 

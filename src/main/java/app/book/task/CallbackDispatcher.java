@@ -17,7 +17,6 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.book.kindle.ui.tools.fragments.ShuDanFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import app.book.parse.HistoryEventLoader;
 import app.click.ContentHelper;
 import app.news.BrowserActivity;
 import app.news.BookHolder;
@@ -26,23 +25,24 @@ import app.news.HubListFragment;
 import app.news.OneWordFragment;
 import app.news.TopHubFragment;
 import app.search.AboutListAdapter;
-import app.ui.settings.ParseTask;
 
 import news.SaoCallback;
 
+import action.TextAction;
 import callback.ResponseCallback;
 import listener.OnItemClickListener;
 import net.HttpUtil;
 
-import ui.AcrosticFragment;
 import ui.CategoryFragment;
+import ui.ResponseHandler;
+import ui.ResponseTask;
 import ui.ToastUtil;
 
 /**
  * Single callback object for several interfaces; `type` picks the branch, and `data` must be the
  * exact class that branch casts to, or the cast throws ClassCastException.
  */
-public final class CallbackDispatcher
+public class CallbackDispatcher
         implements ResponseCallback,
         TabLayoutMediator.TabConfigurationStrategy,
         OnItemClickListener,
@@ -63,7 +63,7 @@ public final class CallbackDispatcher
                 Activity activity = (MainActivity) data;
                 MainActivity instance = MainActivity.instance;
                 // Posts the handling to the UI thread so the JSON is applied to views there.
-                activity.runOnUiThread(new ContentFetchTask(activity, json, 0));
+                activity.runOnUiThread(new ActivityTask(activity, json, 0));
                 break;
             case 2:
                 Fragment frag = (app.ui.settings.HitokotoCallback) data;
@@ -71,14 +71,14 @@ public final class CallbackDispatcher
                 // A fragment that is not attached has no activity, and the response is then
                 // dropped instead of posted.
                 if (frag.getActivity() != null) {
-                    frag.getActivity().runOnUiThread(new ParseTask(frag, i, json, 0));
+                    frag.getActivity().runOnUiThread(new ResponseTask(frag, i, json, 0));
                 }
                 break;
             case 7:
                 BrowserActivity f4 = (BrowserActivity) data;
                 int rankingPageSize = BrowserActivity.INITIAL_STATE;
                 if (f4.getActivity() != null) {
-                    f4.getActivity().runOnUiThread(new HistoryEventLoader(f4, json));
+                    f4.getActivity().runOnUiThread(new TextAction(f4, json));
                 }
                 break;
             // Every type other than 0, 2 and 7 lands here, so those callers must pass a
@@ -87,7 +87,7 @@ public final class CallbackDispatcher
                 Fragment f = (TopHubFragment) data;
                 int recommendPageSize = TopHubFragment.timeView;
                 if (f.getActivity() != null) {
-                    f.getActivity().runOnUiThread(new ParseTask(f, i, json, 2));
+                    f.getActivity().runOnUiThread(new ResponseTask(f, i, json, 2));
                 }
                 break;
         }
@@ -129,7 +129,7 @@ public final class CallbackDispatcher
             case 5:
                 ShuDanFragment rvfrag = (ShuDanFragment) data;
                 int pageSize = ShuDanFragment.initialIndex;
-                HttpUtil.request("https://v1.hitokoto.cn/?max_length=10&encode=text", new AcrosticFragment(8, rvfrag));
+                HttpUtil.request("https://v1.hitokoto.cn/?max_length=10&encode=text", new ResponseHandler(8, rvfrag));
                 // 重置页码并清空列表，然后重新加载
                 rvfrag.page = 1;
                 AboutListAdapter adapter = rvfrag.adapter;

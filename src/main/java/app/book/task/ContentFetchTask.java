@@ -21,7 +21,7 @@ import utils.VersionUtils;
  * the string is read: 0 is an update-check JSON, 1 is page content, and any other value is
  * schedule HTML. An owner of the wrong type throws ClassCastException.
  */
-public final class ContentFetchTask implements Runnable {
+public class ContentFetchTask implements Runnable {
   public final Object owner;
   public final String json;
   public final int item;

@@ -20,7 +20,7 @@ import app.click.MenuClickListener;
  * Shows file and folder entries as cards with an icon, a name and a type label. A click on a card
  * hands its entry to MenuClickListener with code 3.
  */
-public final class CircleCropTransform extends RecyclerView.Adapter {
+public class CircleCropTransform extends RecyclerView.Adapter {
 
 
     //上下文
@@ -122,7 +122,7 @@ public final class CircleCropTransform extends RecyclerView.Adapter {
     }
 
     //图标资源 文件名 是否为文件夹
-    public static final class FileDir {
+    public static class FileDir {
         public  String data;
 
         public int context;

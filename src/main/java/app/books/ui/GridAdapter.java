@@ -5,7 +5,7 @@ import android.content.Context;
 import app.navigation.ColorHelper;
 import ui.AboutListAdapter;
 
-public final class GridAdapter  extends AboutListAdapter<ColorHelper.Item> {
+public class GridAdapter  extends AboutListAdapter<ColorHelper.Item> {
 
     public GridAdapter(Context context) {
         super(context);

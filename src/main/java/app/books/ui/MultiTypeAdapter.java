@@ -12,10 +12,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.adapter.BaseListAdapter;
 import request.ImageRequestOptions;
+import app.model.BookInfo;
 import app.click.ContentHelper;
 import app.news.ArticleListParser;
 
-public final class MultiTypeAdapter extends BaseListAdapter {
+public class MultiTypeAdapter extends BaseListAdapter {
     public final int viewType;
 
     /**
@@ -46,16 +47,16 @@ public final class MultiTypeAdapter extends BaseListAdapter {
         // mismatched item throws ClassCastException.
         switch (viewType) {
             case 0:
-                bindContent(holder, (ContentHelper) item);
+                bindContent(holder, new BookInfo((ContentHelper) item));
                 break;
             case 1:
-                bindContent(holder, (ContentHelper) item);
+                bindContent(holder, new BookInfo((ContentHelper) item));
                 break;
             case 2:
-                bindContent(holder, (ContentHelper) item);
+                bindContent(holder, new BookInfo((ContentHelper) item));
                 break;
             case 3:
-                bindContent(holder, (ContentHelper) item);
+                bindContent(holder, new BookInfo((ContentHelper) item));
                 break;
             default:
                 ContentHelper book = (ContentHelper) item;
@@ -80,7 +81,7 @@ public final class MultiTypeAdapter extends BaseListAdapter {
      * The same BookInfo fields go to different views per type. For example, image is loaded as a
      * picture for type 1 but set as text for types 2 and 3.
      */
-    public final void bindContent(BaseViewHolder holder, ContentHelper data) {
+    public final void bindContent(BaseViewHolder holder, BookInfo data) {
         switch (viewType) {
             case 0:
                 holder.setText(R.id.title, data.context)
@@ -92,11 +93,11 @@ public final class MultiTypeAdapter extends BaseListAdapter {
                 holder.setGone(R.id.onClick1, true)
                         .setGone(R.id.goodlay, false)
                         .setGone(R.id.title, true);
-                Glide.with(getContext()).load(data.detail).into((ImageView) holder.getView(R.id.user_cover));
+                Glide.with(getContext()).load(data.image).into((ImageView) holder.getView(R.id.user_cover));
                 holder.setText(R.id.user_name, data.context)
                         .setText(R.id.user_time, data.data)
-                        .setText(R.id.content, data.onResponse)
-                .setText(R.id.good, data.title);
+                        .setText(R.id.content, data.text)
+                .setText(R.id.good, data.size);
                 TextView content = holder.getView(R.id.content);
                 // Removes any line limit so the whole review text shows.
                 content.setMaxLines(Integer.MAX_VALUE);
@@ -112,20 +113,20 @@ public final class MultiTypeAdapter extends BaseListAdapter {
                         .setText(R.id.tx2, data.data)
                         .setVisible(R.id.ly3, true)
                         .setText(R.id.txt3, "类别:")
-                        .setText(R.id.tx3, data.onResponse)
+                        .setText(R.id.tx3, data.text)
                         .setVisible(R.id.ly4, true)
                         .setText(R.id.txt4, "大小:")
-                        .setText(R.id.tx4, data.title)
+                        .setText(R.id.tx4, data.size)
                         .setVisible(R.id.ly5, true)
                         .setText(R.id.txt5, "日期:")
-                        .setText(R.id.tx5, data.detail);
+                        .setText(R.id.tx5, data.image);
                 break;
             default:
                 holder.setText(R.id.title, data.context)
                         .setText(R.id.content, data.data)
-                        .setText(R.id.time, data.onResponse)
-                        .setText(R.id.author, data.title)
-                        .setText(R.id.type, data.detail);
+                        .setText(R.id.time, data.text)
+                        .setText(R.id.author, data.size)
+                        .setText(R.id.type, data.image);
                 break;
         }
     }

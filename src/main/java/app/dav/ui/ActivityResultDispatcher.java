@@ -21,9 +21,8 @@ import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.book.task.CallbackDispatcher;
-import app.books.ui.CircleCropTransform;
-import app.books.ui.CircleCropTransform.FileDir;
+import app.book.task.ScrollLoader;
+import app.books.ui.FileListAdapter;
 import dav.DavAuthenticator;
 import dav.WebDavClient;
 import okhttp3.MediaType;
@@ -44,7 +43,7 @@ public class ActivityResultDispatcher extends Fragment {
     public RecyclerView recyclerView;
     public static ExtendedFloatingActionButton fab; // 声明为静态变量
     public static SwipeRefreshLayout refreshLayout;
-    public static List<FileDir> pendingQuote;
+    public static List<FileListAdapter.Entry> pendingQuote;
     public static Handler handler;
 
     /**
@@ -117,9 +116,9 @@ public class ActivityResultDispatcher extends Fragment {
                         // 以目录路径请求成功则视为文件夹
                         boolean isDir = (Boolean) davClient.execute(bookClassDir.build(), new ExistsHandler());
                         if (isDir){
-                            pendingQuote.add(new FileDir(R.drawable.app_files,lastPart,true));
+                            pendingQuote.add(new FileListAdapter.Entry(R.drawable.app_files,lastPart,true));
                         }else {
-                            pendingQuote.add(new FileDir(R.drawable.app_book,lastPart,false));
+                            pendingQuote.add(new FileListAdapter.Entry(R.drawable.app_book,lastPart,false));
                         }
                         ResourceListHandler.log(lastPart);
                     }
@@ -163,14 +162,14 @@ public class ActivityResultDispatcher extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         refreshLayout.setColorSchemeColors(getContext().getResources().getColor(R.color.main_color));
 
-        CircleCropTransform adapter = new CircleCropTransform(pendingQuote);
+        FileListAdapter adapter = new FileListAdapter(pendingQuote);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(),3)); //每行三列
         recyclerView.setAdapter(adapter);
 
 
         listDirectory("https://dav.jianguoyun.com/dav/");
 
-        refreshLayout.setOnRefreshListener(new CallbackDispatcher(4,"https://dav.jianguoyun.com/dav/"));
+        refreshLayout.setOnRefreshListener(new ScrollLoader(4,"https://dav.jianguoyun.com/dav/"));
         //Handler负责处理与UI元素的交互
         handler = new Handler(new Handler.Callback() {
             @Override
@@ -179,7 +178,7 @@ public class ActivityResultDispatcher extends Fragment {
                 refreshLayout.setRefreshing(false);
 
                 if (message.what==1) { //如果消息的what字段等于1
-                    pendingQuote = (List<FileDir>) message.obj;
+                    pendingQuote = (List<FileListAdapter.Entry>) message.obj;
 
                     ResourceListHandler.log("size:" + adapter.getItemCount());
                     adapter.notifyDataSetChanged(); //更新RecyclerView

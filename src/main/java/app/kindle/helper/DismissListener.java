@@ -2,13 +2,13 @@ package app.kindle.helper;
 
 import android.view.View;
 
-import app.search.HitokotoCallback;
+import util.CustomDialog;
 
 /** Dismisses the dialog when clicked. */
 public final class DismissListener implements View.OnClickListener {
-  public final HitokotoCallback dialog;
+  public final CustomDialog dialog;
 
-  public DismissListener(HitokotoCallback dialog) {
+  public DismissListener(CustomDialog dialog) {
     this.dialog = dialog;
   }
 

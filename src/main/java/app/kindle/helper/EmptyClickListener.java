@@ -3,7 +3,7 @@ package app.kindle.helper;
 import android.view.View;
 
 /** Click listener that does nothing. */
-public final class EmptyClickListener implements View.OnClickListener {
+public class EmptyClickListener implements View.OnClickListener {
   /**
    * A click is taken and ignored; nothing changes.
    */

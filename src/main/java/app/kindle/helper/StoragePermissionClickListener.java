@@ -10,7 +10,7 @@ import com.book.kindle.MainActivity;
 import permission.PermissionHelper;
 
 /** Requests the storage read permission when clicked. */
-public final class StoragePermissionClickListener implements View.OnClickListener {
+public class StoragePermissionClickListener implements View.OnClickListener {
   public final Context context;
 
   public StoragePermissionClickListener(MainActivity context) {

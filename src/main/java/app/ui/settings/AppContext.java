@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 
 import app.navigation.ClickHandler;
 import helper.ActionClickListener;
-import settings.BaseActivity;
 
 import com.book.kindle.R;
 import com.book.kindle.widgets.FlowLayout;
@@ -40,7 +39,7 @@ public class AppContext extends Fragment {
     LinearLayout add = (LinearLayout) view.findViewById(R.id.add);
     add.setOnClickListener(new TabClickListener(0));
     imageCard.setOnClickListener(new ClickHandler(1));
-    view2.setOnClickListener(new BaseActivity(0));
+    view2.setOnClickListener(new GreenCardClickListener(0));
     // Replaces the alpha byte of the main color (0xFF -> 0x21)
     linearLayout.setBackgroundColor(getContext().getResources().getColor(R.color.main_color) - -570425344);
     // Runs on every view creation, but each onCreateView inflates a new layout, so the 100 items

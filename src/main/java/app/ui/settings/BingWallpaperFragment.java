@@ -10,13 +10,11 @@ import app.ui.base.BaseListFragment;
 import app.kindle.helper.HttpUtils;
 import com.book.kindle.R;
 
-import ui.AcrosticFragment;
-
-public final class BingWallpaperFragment extends BaseListFragment {
+public class BingWallpaperFragment extends BaseListFragment {
 
     public static final int TYPE =  0;
 
-    public MultiTypeAdapter adapter;
+    public ContentAdapter adapter;
 
     public BingWallpaperFragment(String baseUrl) {
         super(R.layout.fragment_book_list, baseUrl);
@@ -27,7 +25,7 @@ public final class BingWallpaperFragment extends BaseListFragment {
 
     @Override
     public final void onViewCreated(@NonNull View view) {
-        adapter = new MultiTypeAdapter(0);
+        adapter = new ContentAdapter(0);
         listView = view.findViewById(R.id.list);
         refreshLayout = view.findViewById(R.id.srl);
         int size = getContext().getResources().getConfiguration().screenLayout;
@@ -56,7 +54,7 @@ public final class BingWallpaperFragment extends BaseListFragment {
         // baseUrl comes from the constructor, so a start of 20 gives baseUrl?start=20&type=T.
         String url = baseUrl + "?start=" + start + "&type=T";
         refreshLayout.setRefreshing(true);
-        AcrosticFragment callback = new AcrosticFragment(0, this);
+        ReviewRefreshListener callback = new ReviewRefreshListener(0, this);
         HttpUtils.getAsync(url, callback);
     }
 

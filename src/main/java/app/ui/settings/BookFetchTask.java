@@ -9,7 +9,7 @@ import com.book.kindle.R;
 import comment.CommentPage;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
-import app.books.ui.BaseActivity;
+import app.books.ui.BookListAdapter;
 import app.click.ContentHelper;
 import model.BookItem;
 
@@ -48,7 +48,7 @@ public final class BookFetchTask implements Runnable {
                 int host = this.host;
                 String body = this.body;
                 List list = (List)this.target;
-                BaseAdapter adapter = (BaseActivity)this.helper;
+                BaseAdapter adapter = (BookListAdapter)this.helper;
                 // Other statuses leave the list unchanged and show no message.
                 if (host == 200) {
                     try {
@@ -132,7 +132,7 @@ public final class BookFetchTask implements Runnable {
     /**
      * Always selects the book-list handler; the argument order differs from the other constructor.
      */
-    public BookFetchTask(int host, BaseActivity helper, String body, List target) {
+    public BookFetchTask(int host, BookListAdapter helper, String body, List target) {
         this.item = 0;
         this.host = host;
         this.body = body;

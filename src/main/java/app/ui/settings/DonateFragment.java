@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 
 import app.navigation.ClickHandler;
 import helper.ActionClickListener;
-import settings.BaseActivity;
 import com.book.kindle.R;
 import com.book.kindle.widgets.FlowLayout;
 import com.google.android.material.card.MaterialCardView;
@@ -44,10 +43,10 @@ public class DonateFragment extends Fragment {
         flay = view.findViewById(R.id.flay);
         // theme color with its alpha byte raised by 0x22
         content.setCardBackgroundColor(getContext().getResources().getColor(R.color.main_color) - 0xde000000);
-        lolo.setOnClickListener(new BaseActivity(1));
+        lolo.setOnClickListener(new ClickListener(1));
         content.setOnClickListener(new TabClickListener(1));
         weixin.setOnClickListener(new ClickHandler(2));
-        qq.setOnClickListener(new BaseActivity(2));
+        qq.setOnClickListener(new ClickListener(2));
         alipay.setOnClickListener(new TabClickListener(2));
         // Adds ten labels reading 0 through 9.
         for (int i = 0; i < 10; i ++) {

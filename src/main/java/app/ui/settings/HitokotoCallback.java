@@ -5,12 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.book.task.CallbackDispatcher;
+import app.loader.Callback;
 import app.ui.base.BaseListFragment;
 import app.kindle.helper.HttpUtils;
 import com.book.kindle.R;
-
-import ui.AcrosticFragment;
 
 /**
  * Fragment 豆瓣榜单
@@ -19,7 +17,7 @@ public class HitokotoCallback extends BaseListFragment {
 
     public static final int TYPE =  0;
 
-    public MultiTypeAdapter adapter;
+    public ContentAdapter adapter;
 
 
     public HitokotoCallback() {
@@ -35,11 +33,11 @@ public class HitokotoCallback extends BaseListFragment {
     public final void onViewCreated(@NonNull View view) {
         listView = view.findViewById(R.id.list);
         refreshLayout = view.findViewById(R.id.srl);
-        adapter = new MultiTypeAdapter(2);
+        adapter = new ContentAdapter(2);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 1);
         listView.setLayoutManager(gridLayoutManager);
         listView.setAdapter(adapter);
-        refreshLayout.setOnRefreshListener(new AcrosticFragment(1, this));
+        refreshLayout.setOnRefreshListener(new ReviewRefreshListener(1, this));
         // This must run after refreshLayout is assigned, because loadPage calls setRefreshing on
         // it.
         loadPage(pendingQuote);
@@ -55,7 +53,7 @@ public class HitokotoCallback extends BaseListFragment {
         // start is appended as a plain offset, so 20 gives ?start=20.
         String url = "https://book.douban.com/review/best/?start=" + start;
         refreshLayout.setRefreshing(true);
-        CallbackDispatcher callback = new CallbackDispatcher(2, this);
+        Callback callback = new Callback(2, this);
         HttpUtils.getAsync(url, callback);
     }
 

@@ -35,7 +35,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
 
-import app.books.ui.BaseActivity;
+import app.books.ui.BookListAdapter;
 import model.BookItem;
 import app.kindle.helper.HttpUtils;
 
@@ -102,11 +102,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
         // adapter, so all three must stay the same objects. The list starts with one blank item.
         final ArrayList<BookItem> suggestions = new ArrayList<>();
         suggestions.add(new BookItem("","","","",""));
-        final BaseActivity data = new BaseActivity(suggestions,getContext());
+        final BookListAdapter data = new BookListAdapter(suggestions,getContext());
 
         searchView.setAdapter(data);
 
-        data.listener = new BaseActivity.ItemListener() {
+        data.listener = new BookListAdapter.ItemListener() {
             @Override
             public void onItemClick(String text) {
                 SearchActivity.start(getContext(), text);

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 /**
  * 统一适配器：通过 viewType 参数绑定到不同布局
  */
-public final class MultiTypeAdapter extends BaseItemAdapter {
+public class MultiTypeAdapter extends BaseItemAdapter {
 
     /**
      * Fixed at construction; it selects the layout, the click ids and the binding branch, so one

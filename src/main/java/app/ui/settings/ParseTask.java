@@ -14,7 +14,7 @@ import app.click.BookItem;
 import app.click.ItemMode;
 
 import app.discover.CommentListFragment;
-import app.news.TopHubFragment;
+import app.discover.HotListFragment;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
@@ -25,7 +25,7 @@ import org.jsoup.select.Elements;
  * 0 expects an AboutListFragment, 1 a CommentListFragment.Review, and any other value a
  * HotListFragment. A mismatch fails at the cast.
  */
-public final class ParseTask implements Runnable {
+public class ParseTask implements Runnable {
     public final Object owner;
     public final int host;
     public final String body;
@@ -100,10 +100,10 @@ public final class ParseTask implements Runnable {
 
             default:
 
-                TopHubFragment hotListFragment = (TopHubFragment) owner;
+                HotListFragment hotListFragment = (HotListFragment) owner;
                 int hotCode = host;
                 String hotHtml = body;
-                int hotCount = TopHubFragment.timeView;
+                int hotCount = HotListFragment.itemCount;
                 hotListFragment.refreshLayout.setRefreshing(false);
                 if (hotCode == 200) {
                     Element hotDocument = Jsoup.parse(hotHtml);

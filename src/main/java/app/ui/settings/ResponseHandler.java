@@ -1,6 +1,6 @@
 package app.ui.settings;
 
-import app.books.ui.BaseActivity;
+import app.books.ui.BookListAdapter;
 import app.callback.ResponseCallback;
 
 import java.util.List;
@@ -16,9 +16,9 @@ public final class ResponseHandler implements ResponseCallback {
 
     public final List data;
 
-    public final BaseActivity adapter;
+    public final BookListAdapter adapter;
 
-    public ResponseHandler(FragmentRef context, List data, BaseActivity adapter) {
+    public ResponseHandler(FragmentRef context, List data, BookListAdapter adapter) {
         this.context = context;
         this.data = data;
         this.adapter = adapter;
@@ -28,7 +28,7 @@ public final class ResponseHandler implements ResponseCallback {
     public final void onResponse(int status, String token) {
         FragmentRef context = this.context;
         List data = this.data;
-        BaseActivity adapter = this.adapter;
+        BookListAdapter adapter = this.adapter;
         // deliver the result on the UI thread only while an activity is attached
         if (context.fragment.getActivity() != null) {
             context.fragment.getActivity().runOnUiThread(new BookFetchTask(status, adapter, token, data));

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.book.kindle.R;
 
-import app.search.ActivityProvider;
+import app.util.PackageHelper;
 
 public final class SearchResultDispatcher
         implements DialogInterface.OnClickListener {
@@ -18,7 +18,7 @@ public final class SearchResultDispatcher
     public final void onClick(DialogInterface di, int i) {
         // The chosen index is passed to PackageHelper.data and also picks the subtitle text, so
         // host needs an entry for every dialog item.
-        ActivityProvider.writeInt(i,
+        PackageHelper.data(i,
                 "today");
         ((TextView) this.item.findViewById(R.id.item_about_subtitle))
                 .setText(this.host[i]);

@@ -10,14 +10,14 @@ import com.book.kindle.ui.fragments.SettingsFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import es.dmoral.toasty.Toasty;
+import util.Toaster;
 import settings.SettingsRightFragment;
 
 /**
  * Handles taps on settings rows. Item 1 only shows a toast, item 0 opens one page, and every other
  * value opens the about page.
  */
-public final class SettingsClickListener implements View.OnClickListener {
+public class SettingsClickListener implements View.OnClickListener {
     public final int item;
     public final SettingsFragment host;
 
@@ -49,15 +49,15 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                Toasty
-                        .normal(host.getContext(), "暂不支持关闭")
+                Toaster
+                        .show(host.getContext(), "暂不支持关闭")
                         .show();
                 break;
             // Reached by any item other than 0 and 1, including negative values.
             default:
                 if (host.hasRightLayout) {
                     FragmentTransaction ft = host.requireActivity().getSupportFragmentManager().beginTransaction();
-                    Fragment f = new DonateFragment();
+                    Fragment f = new AboutListFragment();
                     ft.replace(R.id.settings_right_layout, f, null);
                     ft.commit();
                 } else {

@@ -9,7 +9,9 @@ import com.book.kindle.R;
 
 import base.BaseActivity;
 
-import app.ui.settings.BingWallpaperFragment;
+import app.ui.settings.BookListFragment;
+
+import listeners.ActivityClickListener;
 
 public class BookListActivity extends BaseActivity {
     public static final int mode = 0;
@@ -48,7 +50,7 @@ public class BookListActivity extends BaseActivity {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // replace removes whatever fragment is already in R.id.main, so a second run does not
         // stack lists.
-        transaction.replace(R.id.main, new BingWallpaperFragment(url), null);
+        transaction.replace(R.id.main, new BookListFragment(url), null);
 
         transaction.commit();
     }
@@ -56,7 +58,7 @@ public class BookListActivity extends BaseActivity {
     @Override
     public final void initListeners() {
         // Relies on toolbar having been assigned in initData.
-        toolbar.setNavigationOnClickListener(new app.navigation.ActionClickListener(mode, this));
+        toolbar.setNavigationOnClickListener(new ActivityClickListener(mode, this));
     }
 
 }

@@ -14,7 +14,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import base.BaseActivity;
-import app.click.ContentFetchTask;
+import base.BaseClickListener;
 
 public class PictureActivity extends BaseActivity {
 
@@ -61,7 +61,7 @@ public class PictureActivity extends BaseActivity {
 
     @Override
     public final void initListeners() {
-        saveButton.setOnClickListener(new ContentFetchTask(1, this));
+        saveButton.setOnClickListener(new BaseClickListener(1, this));
     }
 
     public static void start(Context context, String url) {

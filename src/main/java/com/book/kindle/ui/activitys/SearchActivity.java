@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import androidx.appcompat.app.ActionBar;
 
 import app.navigation.ClickHandler;
+import app.navigation.ExternalLinkActions;
 
 import app.search.AliyunSearchFragment;
 import app.search.BookPagerAdapter;
@@ -29,13 +30,13 @@ import app.search.SearchFragment2;
 import app.search.SearchFragment3;
 import app.search.DoubanSearchFragment;
 import app.search.JuappSearchFragment;
-import app.search.HubSearchFragment;
+import app.search.HubListFragment;
 
-import app.search.HitokotoCallback;
+import app.dialog.HitokotoCallback;
 
-import app.book.task.CallbackDispatcher;
+import app.loader.ScrollLoader;
 
-import base.BaseActivity;
+import app.click.BaseActivity;
 
 public class SearchActivity extends BaseActivity {
     public ArrayList fragments;
@@ -72,7 +73,7 @@ public class SearchActivity extends BaseActivity {
 
     @Override
     public final void initListeners() {
-        this.toolbar.setNavigationOnClickListener(new app.navigation.ActionClickListener(1, this));
+        this.toolbar.setNavigationOnClickListener(new ExternalLinkActions(1, this));
 
         fab.setOnClickListener(new ClickHandler(0));
     }
@@ -103,7 +104,7 @@ public class SearchActivity extends BaseActivity {
         titles.add("Ylibrary");
         fragments.add(new HostActivity());
         titles.add("鸠摩搜书");
-        fragments.add(new HubSearchFragment());
+        fragments.add(new HubListFragment());
         titles.add("安娜的档案");
         fragments.add(new SearchFragment());
         titles.add("阿里盘搜");
@@ -119,7 +120,7 @@ public class SearchActivity extends BaseActivity {
         // The adapter's page order is the order of the fragments list.
         BookPagerAdapter myFragmentPagerAdapter = new BookPagerAdapter(this.getSupportFragmentManager(), this.lifecycle, fragments);
         this.viewPager.setAdapter(myFragmentPagerAdapter);
-        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(this.tabLayout, this.viewPager, new CallbackDispatcher(1, this));
+        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(this.tabLayout, this.viewPager, new ScrollLoader(1, this));
         tabLayoutMediator.attach();
         // Keeps one page on each side of the current one alive, so a neighbouring source is built
         // before the user swipes to it.

@@ -6,7 +6,7 @@ import com.book.kindle.R;
 
 import androidx.appcompat.app.ActionBar;
 
-import app.click.MenuClickListener;
+import base.CircleCropTransform;
 import base.BaseActivity;
 
 public class SettingsActivity extends BaseActivity {
@@ -36,7 +36,7 @@ public class SettingsActivity extends BaseActivity {
   @Override
   public final void initListeners() {
     toolbar.setNavigationOnClickListener(
-        new MenuClickListener(1, this)
+        new CircleCropTransform(1, this)
     );
   }
 

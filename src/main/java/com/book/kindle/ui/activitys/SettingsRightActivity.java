@@ -11,12 +11,14 @@ import com.book.kindle.R;
 
 import androidx.appcompat.app.ActionBar;
 
-import app.ui.settings.AppContext;
-import app.ui.settings.BannerFragment;
-import app.ui.settings.DonateFragment;
-import settings.SettingsRightFragment;
+import fragment.AboutFragment;
+import fragment.BannerFragment;
+import fragment.JokeHost;
+import fragment.AppFragment;
 
 import base.BaseActivity;
+
+import listener.IndexedClickListener;
 
 public class SettingsRightActivity extends BaseActivity {
 
@@ -49,16 +51,16 @@ public class SettingsRightActivity extends BaseActivity {
     // Matches by displayed text, so callers must pass the resource string itself. No match leaves
     // the container empty and the transaction uncommitted.
     if (type.equals(getResources().getString(R.string.about))) {
-      transaction.replace(R.id.activity_settings_right, new AppContext(), null);
+      transaction.replace(R.id.activity_settings_right, new AboutFragment(), null);
       transaction.commit();
     } else if (type.equals(getResources().getString(R.string.app_name))) {
-      transaction.replace(R.id.activity_settings_right, new SettingsRightFragment(), null);
+      transaction.replace(R.id.activity_settings_right, new AppFragment(), null);
       transaction.commit();
     } else if (type.equals(getResources().getString(R.string.title_github))) {
       transaction.replace(R.id.activity_settings_right, new BannerFragment(), null);
       transaction.commit();
     } else if (type.equals("捐赠")) {
-      transaction.replace(R.id.activity_settings_right, new DonateFragment(), null);
+      transaction.replace(R.id.activity_settings_right, new JokeHost(), null);
       transaction.commit();
     }
   }
@@ -66,7 +68,7 @@ public class SettingsRightActivity extends BaseActivity {
   @Override
   public final void initListeners() {
     toolbar.setNavigationOnClickListener(
-        new app.navigation.ActionClickListener(2, this)
+        new IndexedClickListener(2, this)
     );
   }
 

@@ -7,9 +7,9 @@ import com.book.kindle.R;
 
 import androidx.appcompat.app.ActionBar;
 
-import app.dav.ui.ActivityResultDispatcher;
+import fragments.ContentFragment;
 
-import app.click.ContentFetchTask;
+import base.NavigationClickListener;
 import base.BaseActivity;
 
 public class WebDavActivity extends BaseActivity {
@@ -36,7 +36,7 @@ public class WebDavActivity extends BaseActivity {
         }
         FragmentTransaction transaction = obtainFragmentHost().beginTransaction();
         // Replace keeps a single ContentFragment in the main container.
-        transaction.replace(R.id.main, new ActivityResultDispatcher());
+        transaction.replace(R.id.main, new ContentFragment());
         transaction.commit();
     }
 
@@ -47,7 +47,7 @@ public class WebDavActivity extends BaseActivity {
 
     @Override
     public final void initListeners() {
-        toolbar.setNavigationOnClickListener(new ContentFetchTask(2, this));
+        toolbar.setNavigationOnClickListener(new NavigationClickListener(2, this));
     }
 
 }

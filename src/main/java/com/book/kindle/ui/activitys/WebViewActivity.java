@@ -19,7 +19,7 @@ import com.book.kindle.R;
 import androidx.appcompat.app.ActionBar;
 
 import base.BaseActivity;
-import app.click.MenuClickListener;
+import base.ClickDispatcher;
 import callback.WebHost;
 import util.ToastHelper;
 import web.WebFragment;
@@ -119,7 +119,7 @@ public class WebViewActivity extends BaseActivity implements WebHost {
 
     @Override
     public final void initListeners() {
-        toolbar.setNavigationOnClickListener(new MenuClickListener(2, this));
+        toolbar.setNavigationOnClickListener(new ClickDispatcher(2, this));
     }
 
     @Override

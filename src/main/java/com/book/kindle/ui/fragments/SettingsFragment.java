@@ -15,23 +15,25 @@ import com.book.kindle.R;
 
 import java.io.File;
 
-import app.news.IntroUpdater;
+import options.ShuDanItemClickListener;
 
 import app.navigation.ColorHelper;
 
 import utils.CacheManager;
-import app.search.ActivityProvider;
+import utils.PrefUtils;
 import utils.VersionUtils;
 
-import settings.SettingsRightFragment;
-import settings.BaseActivity;
-import settings.ShuDanItemClickListener;
-import app.ui.settings.SettingsClickListener;
+import actions.BaseFragment;
+import actions.BookItem;
+import actions.SettingsActionListener;
+import actions.SettingsItemListener;
 
-import app.click.MenuClickListener;
+import handlers.LinkClickListener;
 
 public class SettingsFragment extends Fragment {
     public static final int DEFAULT_VALUE = 0;
+    // Read by settings.BaseActivity for the top-bar and search-order rows (actions 3 and 4).
+    public static final int FLAG = 0;
 
     public Context context;
 
@@ -73,7 +75,7 @@ public class SettingsFragment extends Fragment {
             // The transaction targets settings_right_layout, so it is only built when that view
             // was found.
             FragmentTransaction transaction = manager.beginTransaction();
-            transaction.replace(R.id.settings_right_layout, new SettingsRightFragment(), null);
+            transaction.replace(R.id.settings_right_layout, new BaseFragment(), null);
             transaction.commit();
         }
     }
@@ -103,20 +105,20 @@ public class SettingsFragment extends Fragment {
                 R.drawable.icon, color);
         // Listeners of the same class are told apart only by this number, so each item keeps its
         // own value.
-        item.listener = new SettingsClickListener(this, 0);
+        item.listener = new SettingsItemListener(this, 0);
         page.addItem(item);
 
         page.setTitle("界面");
         item = new ColorHelper.Item("顶栏样式", "每日图片", R.drawable.app_topbar, color);
-        item.listener = new BaseActivity(3);
+        item.listener = new BookItem(3);
         page.addItem(item);
 
         // The saved index must be 0, 1 or 2, or startBy throws ArrayIndexOutOfBoundsException.
-        item = new ColorHelper.Item("每日一言", startBy[ActivityProvider.readInt("today")],
+        item = new ColorHelper.Item("每日一言", startBy[PrefUtils.getIndex("today")],
                 R.drawable.msg, color);
         // The listener gets the same startBy array, so the summary and the picker show the same
         // labels.
-        item.listener = new IntroUpdater(this, startBy, 1);
+        item.listener = new ShuDanItemClickListener(this, startBy, 1);
         page.addItem(item);
 
         // 通用
@@ -132,11 +134,11 @@ public class SettingsFragment extends Fragment {
         item.enabled = true;
         item.action = icon;
         item.type = 11;
-        item.listener = new SettingsClickListener(this, 1);
+        item.listener = new SettingsItemListener(this, 1);
         page.addItem(item);
 
         item = new ColorHelper.Item("搜索设置","搜索顺序", R.drawable.app_log, color);
-        item.listener = new BaseActivity(4);
+        item.listener = new BookItem(4);
         page.addItem(item);
 
         String clearCacheTitle = 聚书看书读书看书读书读书听书().getString(R.string.clear_cache);
@@ -158,7 +160,7 @@ public class SettingsFragment extends Fragment {
         item = new ColorHelper.Item(clearCacheTitle,
                 聚书看书读书看书读书读书听书().getString(R.string.tip_cache, cacheSize),
                 R.drawable.clear, color);
-        item.listener = new ShuDanItemClickListener(this, 0);
+        item.listener = new SettingsActionListener(this, 0);
         page.addItem(item);
 
 
@@ -166,14 +168,14 @@ public class SettingsFragment extends Fragment {
 
 
         item = new ColorHelper.Item("捐赠", "用于维护以及更新", R.drawable.app_rmb, color);
-        item.listener = new SettingsClickListener(this, 2);
+        item.listener = new SettingsItemListener(this, 2);
         page.addItem(item);
         item = new ColorHelper.Item(听书聚书读书读书听书看书聚书读书().getResources().getString(R.string.title_github),
                 "查看开源协议和贡献", R.drawable.app_github, color);
-        item.listener = new MenuClickListener(4, this);
+        item.listener = new LinkClickListener(4, this);
         page.addItem(item);
         item = new ColorHelper.Item("关于", "关于本软件", R.drawable.about, color);
-        item.listener = new ShuDanItemClickListener(this, 1);
+        item.listener = new SettingsActionListener(this, 1);
         page.addItem(item);
 
         var adapter = page.adapter;

@@ -8,10 +8,10 @@ import com.book.kindle.R;
 
 import androidx.appcompat.app.ActionBar;
 
-import app.news.BannerFragment;
+import fragments.BannerFragment;
 
-import app.click.ContentFetchTask;
-import base.BaseActivity;
+import common.NavigationClickListener;
+import common.BaseActivity;
 
 public class DedaoActivity extends BaseActivity {
     public static final int DEFAULT_VALUE;
@@ -52,6 +52,6 @@ public class DedaoActivity extends BaseActivity {
     @Override
     public final void initListeners() {
         // Shared listener class; id 5 selects this activity's navigation action
-        toolbar.setNavigationOnClickListener(new ContentFetchTask(5, this));
+        toolbar.setNavigationOnClickListener(new NavigationClickListener(5, this));
     }
 }

@@ -18,17 +18,17 @@ import androidx.appcompat.app.ActionBar;
 
 import pages.ZhihuDailyRightFragment;
 import pages.WallpaperFragment;
-import app.news.NiceStoryFragment;
-import app.news.ZhihuDailyFragment;
-import app.news.GutenbergSearchFragment;
+import pages.LinkClickListener;
+import pages.ZhihuDailyFragment;
+import pages.GutenbergSearchFragment;
 import pages.WallpaperRightFragment;
-import app.news.OneWordFragment;
+import pages.JokeHost;
 
-import app.search.HitokotoCallback;
+import dialogs.HitokotoCallback;
 
 import base.BaseActivity;
-import app.click.MenuClickListener;
-import app.click.ContentFetchTask;
+import base.CircleCropTransform;
+import base.ContentFetchTask;
 
 import app.navigation.ActionClickListener;
 
@@ -82,14 +82,14 @@ public class FragmentRootActivity extends BaseActivity {
             }
         } else if (pageName.equals(getResources().getString(R.string.one_hu))) {
             if(twoPane){
-                fragmentTransaction.replace(R.id.main_left, new NiceStoryFragment(true));
+                fragmentTransaction.replace(R.id.main_left, new LinkClickListener(true));
                 fragmentTransaction.replace(R.id.main_right, new GutenbergSearchFragment(),getResources().getString(R.string.one_hu));
             }else{
-                fragmentTransaction.replace(R.id.main_left, new NiceStoryFragment(false));
+                fragmentTransaction.replace(R.id.main_left, new LinkClickListener(false));
             }
         } else if (pageName.equals(getResources().getString(R.string.one_word))) {
             // This page always uses one pane, even when main_right exists.
-            fragmentTransaction.replace(R.id.main_left, new OneWordFragment());
+            fragmentTransaction.replace(R.id.main_left, new JokeHost());
         } else if (pageName.equals(getResources().getString(R.string.book_list))) {
             if(twoPane){
                 fragmentTransaction.replace(R.id.main_left, new ShuDanFragment(true));
@@ -132,12 +132,12 @@ public class FragmentRootActivity extends BaseActivity {
         if (id == R.id.menu_about) {
             if (pageName.equals(getResources().getString(R.string.movie_calendar))) {
                 final HitokotoCallback dialog = new HitokotoCallback(this);
-                dialog.initView();
+                dialog.prepare();
                 // The dialog can close only through one of its two buttons.
                 dialog.data.setCancelable(false);
                 dialog.setTitle(getString(R.string.about));
                 dialog.setMessage("数据来源于此刻电影日历(https://www.cikeee.com/)如有侵权,请联系删除\n“此刻电影日历，每天一部优秀电影。”");
-                dialog.setPositiveButton("了解",new MenuClickListener(6,this));
+                dialog.setPositiveButton("了解",new CircleCropTransform(6,this));
                 dialog.setNegativeButton("访问官网",new ActionClickListener(5,this));
                 dialog.show();
             }

@@ -12,18 +12,20 @@ import com.book.kindle.ui.tools.fragments.ShuDanRightFragment;
 
 import androidx.appcompat.app.ActionBar;
 
-import app.news.AcrosticFragment;
+import pages.AcrosticFragment;
 import pages.ActionDismissClickListener;
-import app.news.TodayOneWordFragment;
+import pages.ActivityResultDispatcher;
+import pages.BingPictureFragment;
 import pages.BingWallpaperFragment;
-import app.news.BrowserActivity;
+import pages.BrowserActivity;
 import pages.DailyFragment;
-import app.news.GutenbergSearchFragment;
+import pages.GutenbergSearchFragment;
 import pages.IntroUpdater;
-import app.news.OneWordFragment;
-import app.news.TopHubFragment;
+import pages.JokeHost;
+import pages.TopHubFragment;
 
 import base.BaseActivity;
+import app.click.BaseListFragment;
 import app.click.MenuClickListener;
 
 public class FragmentRootRightActivity extends BaseActivity {
@@ -74,11 +76,11 @@ public class FragmentRootRightActivity extends BaseActivity {
             beginTransaction.replace(R.id.main, new DailyFragment(keyword),null);
         } else if (name.equals(getResources().getString(R.string.one_hu))) {
             // This fragment takes the keyword through a field rather than its constructor.
-            GutenbergSearchFragment listFragment = new GutenbergSearchFragment();
+            BaseListFragment listFragment = new GutenbergSearchFragment();
             listFragment.keyword = keyword;
             beginTransaction.replace(R.id.main, listFragment,null);
         } else if (name.equals(getResources().getString(R.string.one_word))) {
-            beginTransaction.replace(R.id.main, new OneWordFragment(),null);
+            beginTransaction.replace(R.id.main, new JokeHost(),null);
         } else if (name.equals(getResources().getString(R.string.news_60s))) {
             loadingView.setTitle("60秒读懂世界");
             beginTransaction.replace(R.id.main, new ActionDismissClickListener(), null);
@@ -87,7 +89,7 @@ public class FragmentRootRightActivity extends BaseActivity {
             beginTransaction.replace(R.id.main, new ShuDanRightFragment(keyword),null);
         } else if (name.equals(getResources().getString(R.string.today_word))) {
             loadingView.setTitle("每日一文");
-            beginTransaction.replace(R.id.main, new TodayOneWordFragment(),null);
+            beginTransaction.replace(R.id.main, new ActivityResultDispatcher(),null);
         } else if (name.equals(getResources().getString(R.string.movie_calendar))) {
             loadingView.setTitle("电影详情");
             beginTransaction.replace(R.id.main, new MovieCalendarRightFragment(keyword),null);
@@ -97,7 +99,7 @@ public class FragmentRootRightActivity extends BaseActivity {
             loadingView.setTitle(getIntent().getStringExtra("data1"));
             beginTransaction.replace(R.id.main, new BingWallpaperFragment(keyword),null);
         } else if (name.equals(getResources().getString(R.string.bing_png))) {
-            beginTransaction.replace(R.id.main, new app.news.BingWallpaperFragment(),null);
+            beginTransaction.replace(R.id.main, new BingPictureFragment(),null);
         }else if (name.equals(getResources().getString(R.string.cover_download))) {
             beginTransaction.replace(R.id.main, new IntroUpdater(),null);
         }else if (name.equals(getResources().getString(R.string.acrostic))) {

@@ -10,11 +10,11 @@ import com.book.kindle.R;
 import com.book.kindle.ui.tools.activitys.FragmentRootRightActivity;
 import com.google.android.material.card.MaterialCardView;
 
-import app.news.ImageRequestBuilder;
+import news.ImageRequestBuilder;
 
 import news.ActionClickListener;
 
-
+import search.ExternalLinkActions;
 
 import app.kindle.helper.HttpUtils;
 
@@ -52,7 +52,7 @@ public class MovieCalendarFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((MaterialCardView)view.findViewById(R.id.today)).setOnClickListener(new app.navigation.ActionClickListener(6,this));
+        ((MaterialCardView)view.findViewById(R.id.today)).setOnClickListener(new ExternalLinkActions(6,this));
         adapter = new AboutListAdapter(5);
         recyclerView.setLayoutManager(new LinearLayoutManager(host()));
         recyclerView.setAdapter(adapter);

@@ -13,12 +13,12 @@ import com.book.kindle.R;
 import com.book.kindle.widgets.LabelView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.news.ImageRequestBuilder;
-import app.news.ActivityHolder;
+import news.ImageRequestBuilder;
+import news.CircleCropTransform;
 
 import app.kindle.helper.HttpUtils;
 
-import app.click.MenuClickListener;
+import base.ViewClickAction;
 
 /**
  * Detail pane for one calendar entry. Its views are filled in by request callbacks and by
@@ -86,7 +86,7 @@ public class MovieCalendarRightFragment extends Fragment {
 
         todayLabel = view.findViewById(R.id.today);
         FloatingActionButton fab = view.findViewById(R.id.search);
-        fab.setOnClickListener(new MenuClickListener(8,this));
+        fab.setOnClickListener(new ViewClickAction(8,this));
         // queryText holds the URL of the selected entry and is fetched as-is.
         if(queryText!=null) {
             todayLabel.setVisibility(View.GONE);
@@ -95,7 +95,7 @@ public class MovieCalendarRightFragment extends Fragment {
         } else {
             // No entry selected: show today's entry
             todayLabel.setVisibility(View.VISIBLE);
-            HttpUtils.getAsync("https://www.cikeee.com/?from=\u805a\u4e66",new ActivityHolder(this));
+            HttpUtils.getAsync("https://www.cikeee.com/?from=\u805a\u4e66",new CircleCropTransform(this));
         }
     }
 }

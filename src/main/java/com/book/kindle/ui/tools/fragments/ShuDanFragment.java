@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.book.kindle.R;
 
+import news.ScrollLoader;
 import app.news.ShuDanItemClickListener;
 
 import refresh.ActivityHolder;
@@ -46,7 +47,7 @@ public class ShuDanFragment extends BaseFragment {
         // The refresh and scroll listeners are attached before the first page is requested.
         refreshLayout.setOnRefreshListener(new ActivityHolder(5,this));
 
-        recyclerView.addOnScrollListener(new app.news.BaseFragment(this));
+        recyclerView.addOnScrollListener(new ScrollLoader(this));
         loadPage(page);
         adapter.setOnItemChildClickListener(new ShuDanItemClickListener(this));
     }

@@ -21,7 +21,7 @@ import app.click.ContentHelper;
 //提示词列表适配器 支持过滤
 
 
-public final class BaseActivity extends BaseAdapter implements Filterable {
+public final class BookListAdapter extends BaseAdapter implements Filterable {
     //提示词点击回调
     public interface ItemListener{
         void onItemClick(String text);
@@ -37,7 +37,7 @@ public final class BaseActivity extends BaseAdapter implements Filterable {
     //上下文
     public Context host;
 
-    public BaseActivity(ArrayList list, Context context) {
+    public BookListAdapter(ArrayList list, Context context) {
 
         // The list is kept by reference, so later changes to it show up after
         // notifyDataSetChanged.

@@ -1,0 +1,13 @@
+package app.adapter;
+
+import ui.AcrosticFragment;
+
+/**
+ * ui.AcrosticFragment under the name the wallpaper page's refresh listener uses; the type picks the
+ * branch as there.
+ */
+public final class RefreshListener extends AcrosticFragment {
+    public RefreshListener(int type, Object data) {
+        super(type, data);
+    }
+}

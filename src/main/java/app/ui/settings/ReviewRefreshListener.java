@@ -1,0 +1,14 @@
+package app.ui.settings;
+
+import ui.AcrosticFragment;
+
+/**
+ * The page-request reply and pull-to-refresh listener under the name the Douban list pages create
+ * it by; the context number picks the branch exactly as in ui.AcrosticFragment.
+ */
+public class ReviewRefreshListener extends AcrosticFragment {
+
+    public ReviewRefreshListener(int context, Object data) {
+        super(context, data);
+    }
+}
