@@ -21,8 +21,9 @@ import parser.HtmlParser;
 import app.search.BaseFragment;
 import app.search.HubSearchFragment;
 import app.search.HubsCallback;
-import app.search.LinkItemAdapter;
 import app.search.SearchFragment2;
+
+import search.FileListCallback;
 
 import selection.HtmlElements;
 
@@ -70,7 +71,7 @@ public final class CancelPermissionListener implements Runnable {
                     for (int a3 = 0; a3 < times.size(); ++a3) {
                         for (HtmlElement td : encoding.get(a3).select("td")) {
                             HtmlElements select = td.selectByTag("a");
-                            context.adapter.addData(new BookEntry(select.text(),
+                            context.adapter.add(new BookEntry(select.text(),
                                     u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2.听书聚书读书读书听书看书聚书读书("\u6570\u91cf")
                                             .append(td.selectByTag("b").text()).toString(),
                                     u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2.听书聚书读书读书听书看书聚书读书("https://book.douban.com")
@@ -103,7 +104,7 @@ public final class CancelPermissionListener implements Runnable {
                     BaseFragment fragment = parser;
                     // The adapter is given the list only after every card is added, and then a
                     // single change notification follows.
-                    fragment.adapter.setList(fragment.items);
+                    fragment.adapter.setData(fragment.items);
                     parser.showEmpty();
                 } else {
                     parser.showLoadError();
@@ -129,7 +130,7 @@ public final class CancelPermissionListener implements Runnable {
                                         .append(links.get(k).attr("href")).toString()));
                     }
                     BaseFragment fragment = parser;
-                    fragment.adapter.setList(fragment.items);
+                    fragment.adapter.setData(fragment.items);
                     parser.showEmpty();
                 } else {
                     parser.showLoadError();
@@ -139,7 +140,7 @@ public final class CancelPermissionListener implements Runnable {
             case 3: {
                 int n = this.host;
                 String html = this.body;
-                LinkItemAdapter callback = (LinkItemAdapter) this.owner;
+                FileListCallback callback = (FileListCallback) this.owner;
                 if (n != 200) {
                     callback.showLoadError(null);
                     return;
@@ -149,7 +150,7 @@ public final class CancelPermissionListener implements Runnable {
                 // row 0 is the table header
                 for (int k = 1; k < rows.size(); k++) {
                     rows.select("td").get(1).text();
-                    callback.addData(new BookEntry(rows.get(k).selectByClass("link").text(),
+                    callback.add(new BookEntry(rows.get(k).selectByClass("link").text(),
                             rows.get(k).selectByClass("noscreen").text()));
                 }
                 return;
@@ -198,7 +199,7 @@ public final class CancelPermissionListener implements Runnable {
                                         .append(entries.get(k).selectByTag("a").attr("href")).toString()));
                     }
                     BaseFragment fragment = parser;
-                    fragment.adapter.setList(fragment.items);
+                    fragment.adapter.setData(fragment.items);
                     parser.showEmpty();
                 } else {
                     parser.showLoadError();
@@ -212,7 +213,7 @@ public final class CancelPermissionListener implements Runnable {
                 int a = SearchFragment2.FIRST_PAGE;
                 if (n == 200) {
                     for (HtmlElement e : HtmlParser.parse(html).selectByClass("block")) {
-                        fragment.adapter.addData(new BookEntry(e.selectByTag("h2").text(),
+                        fragment.adapter.add(new BookEntry(e.selectByTag("h2").text(),
                                 e.selectByClass("block_txt").select("p").get(2).text().replace("\u5206\u7c7b\uff1a", ""),
                                 e.selectByClass("block_txt").select("p").get(3).text().replace("\u4f5c\u8005\uff1a", ""),
                                 e.selectByClass("block_txt").select("p").get(4).text().replace("\u6700\u65b0\u7ae0\u8282\uff1a", ""),
@@ -266,7 +267,7 @@ public final class CancelPermissionListener implements Runnable {
     /**
      * This constructor always selects the file-list handler (case 3).
      */
-    public CancelPermissionListener(int status, LinkItemAdapter item, String hub) {
+    public CancelPermissionListener(int status, FileListCallback item, String hub) {
         this.item = 3;
         this.host = status;
         this.body = hub;

@@ -20,9 +20,9 @@ import org.json.JSONObject;
 import actions.TelegramListener;
 import common.UpdateListener;
 import app.click.MenuClickListener;
-import app.net.HttpClient;
-import app.navigation.ClickHandler;
-import app.util.ToastUtil;
+import util.HttpClient;
+import actions.FeedbackListener;
+import util.ToastUtil;
 import network.Callback;
 import util.AppVersion;
 
@@ -122,7 +122,7 @@ public class SettingsRightFragment extends Fragment {
         MaterialCardView materialCardView = view.findViewById(R.id.feedback);
         MaterialCardView materialCardView2 = view.findViewById(R.id.share);
         MaterialCardView materialCardView3 = view.findViewById(R.id.telegram);
-        materialCardView.setOnClickListener(new ClickHandler(3));
+        materialCardView.setOnClickListener(new FeedbackListener(3));
         // Action 5 takes the default branch of BaseActivity.onClick.
         materialCardView2.setOnClickListener(new BaseActivity(5));
         materialCardView3.setOnClickListener(new TelegramListener(3, this));

@@ -17,7 +17,7 @@ import com.book.kindle.ui.fragments.SettingsFragment;
 
 import app.ui.settings.AppContext;
 import es.dmoral.toasty.Toasty;
-import utils.CacheManager;
+import data.Cache;
 
 /**
  * Click handler for one settings row; the row index given at construction picks the action.
@@ -38,8 +38,8 @@ public class ShuDanItemClickListener
         switch (item) {
             case 0 -> {
                 SettingsFragment fragment = host;
-                if (CacheManager.instance == null) {
-                    CacheManager.instance = new CacheManager();
+                if (Cache.instance == null) {
+                    Cache.instance = new Cache();
                 }
                 Context context = fragment.context;
                 // Disk cache must be cleared off the main thread.
@@ -69,7 +69,7 @@ public class ShuDanItemClickListener
                     localException2.printStackTrace();
                 }
                 // The image cache folder under the external cache dir is deleted after clearing.
-                CacheManager.deleteFolder(context.getExternalCacheDir() + "/image_manager_disk_cache");
+                Cache.setCacheDir(context.getExternalCacheDir() + "/image_manager_disk_cache");
                 TextView textView = (TextView) view.findViewById(R.id.item_about_subtitle);
                 // The size is not measured here; the subtitle always shows "0MB".
                 Object[] objArray = new Object[]{"0MB"};

@@ -6,7 +6,7 @@ import java.text.DecimalFormat;
 /**
  * Measures the image cache folder for the settings page.
  */
-public final class CacheManager {
+public class CacheManager {
 
     public static CacheManager instance;
 

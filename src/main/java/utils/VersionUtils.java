@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * The app's version name, e.g. "1.0"; an empty string when the package can't be read.
  */
-public final class VersionUtils {
+public class VersionUtils {
 
     public static String getVersion(Context context) {
         try {

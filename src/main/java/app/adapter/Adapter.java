@@ -23,4 +23,14 @@ public abstract class Adapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
     public final void show(View view) {
         setEmptyView(view);
     }
+
+    // Adds one row at the end of the list (BRVAH addData).
+    public final void add(T item) {
+        addData(item);
+    }
+
+    // Replaces the rows with the given list (BRVAH setList).
+    public void setData(List<T> items) {
+        setList(items);
+    }
 }

@@ -14,7 +14,7 @@ import settings.SettingsRightFragment;
  * Item picks which static field a click reads. Any value other than 0, 1 or 2 goes to the default
  * case.
  */
-public final class ClickHandler implements View.OnClickListener  {
+public class ClickHandler implements View.OnClickListener  {
     public final int item;
 
     public ClickHandler(int item) {

@@ -6,7 +6,7 @@ import network.StringCallback;
 /**
  * GET requests whose reply goes to a Callback's dispatchResult(code, body), code 0 on failure.
  */
-public final class HttpClient {
+public class HttpClient {
     public interface Callback extends StringCallback {
         void dispatchResult(int code, String body);
 

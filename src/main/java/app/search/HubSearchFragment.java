@@ -50,7 +50,7 @@ public class HubSearchFragment extends BaseFragment {
             public final void onItemChildClick(int i, View view, BaseListAdapter adapter) {
                 ContentHelper item = (ContentHelper) adapter.getData().get(i);
                 // Opens the item's link (its third field) in the web view.
-                WebViewActivity.open(HubSearchFragment.this.getHostContext(),
+                WebViewActivity.start(HubSearchFragment.this.getHostContext(),
                         ((ContentHelper) adapter.getData().get(i)).onResponse);
             }
         });

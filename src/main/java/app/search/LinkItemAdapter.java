@@ -12,9 +12,11 @@ import adapter.BaseListAdapter;
 import app.click.ContentHelper;
 import com.book.kindle.R;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import model.BookEntry;
+import search.FileListCallback;
 import util.DisplayUtils;
 
-public final class LinkItemAdapter extends BaseListAdapter {
+public final class LinkItemAdapter extends BaseListAdapter implements FileListCallback {
 
     /**
      * The list starts with no data, and clicks are reported only for the R.id.onClick child.
@@ -84,6 +86,11 @@ public final class LinkItemAdapter extends BaseListAdapter {
     // Adds one link row at the end of the list.
     public final void post(ContentHelper event) {
         addData(event);
+    }
+
+    // Adds one file row (a ContentHelper) at the end of the list.
+    public final void add(BookEntry entry) {
+        addData(entry);
     }
 
     // Same as showLoadError, under the name the link page parser uses.

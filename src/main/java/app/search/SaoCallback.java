@@ -2,8 +2,8 @@ package app.search;
 
 import androidx.fragment.app.Fragment;
 
-import app.book.task.ContentFetchTask;
 import app.net.ResponseCallback;
+import app.util.MessageRunnable;
 
 public final class SaoCallback implements ResponseCallback {
 
@@ -15,10 +15,10 @@ public final class SaoCallback implements ResponseCallback {
 
     @Override
     public final void onResponse(int code, String message) {
-        // The message is dropped when getActivity() returns null; otherwise ContentFetchTask runs
+        // The message is dropped when getActivity() returns null; otherwise MessageRunnable runs
         // on the UI thread.
         if (listener.getActivity() != null)
             listener.getActivity()
-                    .runOnUiThread(new ContentFetchTask(this, message, 2));
+                    .runOnUiThread(new MessageRunnable(this, message, 2));
     }
 }

@@ -8,7 +8,7 @@ import es.dmoral.toasty.Toasty;
 /**
  * Plain short toasts.
  */
-public final class ToastUtil {
+public class ToastUtil {
     public static Toast makeText(Context context, String text) {
         return Toasty.normal(context, text);
     }

@@ -106,7 +106,7 @@ public final class BookParseTask implements Runnable {
 						}
 					}
 					task.adapter.
-							setList(
+							setData(
 									task.items);
 					task.
 							showEmpty();

@@ -14,7 +14,7 @@ import app.click.ContentHelper;
 import app.kindle.helper.StoryLoader;
 import app.news.OpenLinkListener;
 import pages.DailyFragment;
-import utils.VersionUtils;
+import app.kindle.helper.ColorHelper;
 
 /**
  * Runnable that hands a fetched string back to its owner. Item decides how owner is cast and how
@@ -49,7 +49,7 @@ public class ContentFetchTask implements Runnable {
           String content = json.getString("Content");
 
             Double remoteVersion = Double.parseDouble(json.getString("Version"));
-            double localVersion = VersionUtils.versionCode(this_activity);
+            double localVersion = ColorHelper.versionCode(this_activity);
               // This prompts only when the remote version is strictly higher. For example, local
               // 1.2 with remote 1.3 prompts, and equal versions do not. A Version of NaN also
               // prompts, because comparisons with NaN are false.

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-import app.navigation.ClickHandler;
+import app.listeners.ImageClickListener;
 import helper.ActionClickListener;
 
 import com.book.kindle.R;
@@ -38,7 +38,7 @@ public class AppContext extends Fragment {
     imageCard = (MaterialCardView) view.findViewById(R.id.image);
     LinearLayout add = (LinearLayout) view.findViewById(R.id.add);
     add.setOnClickListener(new TabClickListener(0));
-    imageCard.setOnClickListener(new ClickHandler(1));
+    imageCard.setOnClickListener(new ImageClickListener(1));
     view2.setOnClickListener(new GreenCardClickListener(0));
     // Replaces the alpha byte of the main color (0xFF -> 0x21)
     linearLayout.setBackgroundColor(getContext().getResources().getColor(R.color.main_color) - -570425344);

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.ui.base.BaseListFragment;
-import app.kindle.helper.HttpUtils;
+import app.net.ContentFetchTask;
 import com.book.kindle.R;
 
 public class BingWallpaperFragment extends BaseListFragment {
@@ -55,7 +55,7 @@ public class BingWallpaperFragment extends BaseListFragment {
         String url = baseUrl + "?start=" + start + "&type=T";
         refreshLayout.setRefreshing(true);
         ReviewRefreshListener callback = new ReviewRefreshListener(0, this);
-        HttpUtils.getAsync(url, callback);
+        ContentFetchTask.get(url, callback);
     }
 
 }

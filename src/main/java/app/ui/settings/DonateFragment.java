@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.navigation.ClickHandler;
+import app.donate.PaymentListener;
 import helper.ActionClickListener;
 import com.book.kindle.R;
 import com.book.kindle.widgets.FlowLayout;
@@ -45,7 +45,7 @@ public class DonateFragment extends Fragment {
         content.setCardBackgroundColor(getContext().getResources().getColor(R.color.main_color) - 0xde000000);
         lolo.setOnClickListener(new ClickListener(1));
         content.setOnClickListener(new TabClickListener(1));
-        weixin.setOnClickListener(new ClickHandler(2));
+        weixin.setOnClickListener(new PaymentListener(2));
         qq.setOnClickListener(new ClickListener(2));
         alipay.setOnClickListener(new TabClickListener(2));
         // Adds ten labels reading 0 through 9.

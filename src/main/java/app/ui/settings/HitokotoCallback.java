@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.loader.Callback;
 import app.ui.base.BaseListFragment;
-import app.kindle.helper.HttpUtils;
+import app.net.ContentFetchTask;
 import com.book.kindle.R;
 
 /**
@@ -54,7 +54,7 @@ public class HitokotoCallback extends BaseListFragment {
         String url = "https://book.douban.com/review/best/?start=" + start;
         refreshLayout.setRefreshing(true);
         Callback callback = new Callback(2, this);
-        HttpUtils.getAsync(url, callback);
+        ContentFetchTask.get(url, callback);
     }
 
 }

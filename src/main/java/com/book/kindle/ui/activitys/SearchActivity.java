@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import androidx.appcompat.app.ActionBar;
 
-import app.navigation.ClickHandler;
+import app.navigation.AppContext;
 import app.navigation.ExternalLinkActions;
 
 import app.search.AliyunSearchFragment;
@@ -75,7 +75,7 @@ public class SearchActivity extends BaseActivity {
     public final void initListeners() {
         this.toolbar.setNavigationOnClickListener(new ExternalLinkActions(1, this));
 
-        fab.setOnClickListener(new ClickHandler(0));
+        fab.setOnClickListener(new AppContext(0));
     }
 
     @Override

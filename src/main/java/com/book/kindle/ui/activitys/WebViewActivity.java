@@ -45,6 +45,11 @@ public class WebViewActivity extends BaseActivity implements WebHost {
         context.startActivity(new Intent(context, WebViewActivity.class).putExtra("url", url));
     }
 
+    // Same as open, under the name the search pages use.
+    public static void start(Context context, String url) {
+        open(context, url);
+    }
+
 
     /**
      * @param menu The options menu in which you place your items.
