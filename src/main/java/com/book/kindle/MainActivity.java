@@ -1,8 +1,10 @@
 package com.book.kindle;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -14,18 +16,29 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.book.kindle.ui.fragments.SettingsFragment;
+import com.book.kindle.ui.activitys.SettingsActivity;
+import com.book.kindle.ui.activitys.TestActivity;
+import com.book.kindle.ui.activitys.WebDavActivity;
+import com.book.kindle.ui.tools.activitys.DedaoActivity;
+import com.book.kindle.ui.tools.activitys.FragmentRootRightActivity;
+
+import java.util.Calendar;
 
 import QualeNo.ActivityUtils;
 import app.book.task.CallbackDispatcher;
 import app.kindle.helper.HttpUtils;
 import app.news.MultiTypeAdapter;
+import app.search.ActivityProvider;
+import app.ui.settings.HitokotoCallback;
 import app.ui.settings.HomeFragment;
+import ui.CategoryFragment;
+import utils.PrefUtils;
 
 /**
  * The app's main container, started by LauncherActivity: the daily picture on top, the pages (home,
- * settings) in R.id.main and a tab bar below. On start it checks for an update and for the storage
- * permission.
+ * the Douban tag categories and best reviews, and "my" page leading to settings, Dedao, WebDAV and the
+ * chart test) in R.id.main and a tab bar below. On start it checks for an update and for the storage
+ * permission, and opens 每日一言 as the "today" start preference says.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -76,7 +89,7 @@ public class MainActivity extends AppCompatActivity {
         LinearLayout tabBar = new LinearLayout(this);
         tabBar.setOrientation(LinearLayout.HORIZONTAL);
         tabBar.setBackgroundColor(0xFFFFFFFF);
-        String[] titles = {"首页", "设置"};
+        String[] titles = {"首页", "分类", "书评", "我的"};
         tabs = new TextView[titles.length];
         for (int i = 0; i < titles.length; i++) {
             TextView tab = new TextView(this);
@@ -92,13 +105,8 @@ public class MainActivity extends AppCompatActivity {
 
         setContentView(root);
 
-        pages = new Fragment[]{new HomeFragment(), new SettingsFragment()};
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (Fragment page : pages) {
-            transaction.add(R.id.main, page);
-            transaction.hide(page);
-        }
-        transaction.commit();
+        // Pages are made when their tab is first selected, so a page loads only once it is shown.
+        pages = new Fragment[titles.length];
         // 显示第一页
         selectTab(tabs[0].getId());
 
@@ -106,6 +114,33 @@ public class MainActivity extends AppCompatActivity {
         HttpUtils.getAsync(UPDATE_URL, new CallbackDispatcher(0, this));
         // 检查储存权限
         ActivityUtils.requestStoragePermission(this);
+        // 每日一言: "today" holds the start mode, 0 每天启动 (first start of each day), 1 每次启动, 2 关闭启动
+        int mode = PrefUtils.getIndex("today");
+        Calendar now = Calendar.getInstance();
+        int day = now.get(Calendar.YEAR) * 10000 + (now.get(Calendar.MONTH) + 1) * 100 + now.get(Calendar.DAY_OF_MONTH);
+        if (mode == 1 || (mode == 0 && ActivityProvider.readInt(TODAY_SHOWN) != day)) {
+            ActivityProvider.writeInt(day, TODAY_SHOWN);
+            startActivity(new Intent(this, FragmentRootRightActivity.class)
+                    .putExtra("name", getResources().getString(R.string.one_word)));
+        }
+    }
+
+    /**
+     * The day (yyyyMMdd) 每日一言 was last opened on start.
+     */
+    public static final String TODAY_SHOWN = "today_shown";
+
+    public Fragment newPage(int index) {
+        switch (index) {
+            case 0:
+                return new HomeFragment();
+            case 1:
+                return new CategoryFragment();
+            case 2:
+                return new HitokotoCallback();
+            default:
+                return new MyPage();
+        }
     }
 
     @Override
@@ -126,7 +161,12 @@ public class MainActivity extends AppCompatActivity {
             if (currentTab >= 0) {
                 transaction.hide(pages[currentTab]);
             }
-            transaction.show(pages[i]);
+            if (pages[i] == null) {
+                pages[i] = newPage(i);
+                transaction.add(R.id.main, pages[i]);
+            } else {
+                transaction.show(pages[i]);
+            }
             transaction.commit();
             currentTab = i;
             for (int j = 0; j < tabs.length; j++) {
@@ -145,5 +185,39 @@ public class MainActivity extends AppCompatActivity {
 
     public final int dp(float value) {
         return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /**
+     * 我的: one row per screen reached from here; a tap starts it.
+     */
+    public static class MyPage extends Fragment {
+        public static final String[][] ROWS = {
+                {"设置", "界面、启动方式、缓存和关于"},
+                {"得到资源", "得到电子书资源"},
+                {"WebDav", "远程书库文件"},
+                {"图表", "饼图测试"},
+        };
+        public static final Class<?>[] SCREENS = {
+                SettingsActivity.class, DedaoActivity.class, WebDavActivity.class, TestActivity.class};
+
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            LinearLayout list = new LinearLayout(getContext());
+            list.setOrientation(LinearLayout.VERTICAL);
+            for (int i = 0; i < ROWS.length; i++) {
+                View row = inflater.inflate(R.layout.item_my, list, false);
+                ((TextView) row.findViewById(R.id.title)).setText(ROWS[i][0]);
+                ((TextView) row.findViewById(R.id.subtitle)).setText(ROWS[i][1]);
+                final Class<?> screen = SCREENS[i];
+                row.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        startActivity(new Intent(getContext(), screen));
+                    }
+                });
+                list.addView(row);
+            }
+            return list;
+        }
     }
 }
