@@ -21,7 +21,9 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class SiteServer {
     public static final String PROPERTY = "kindle.sites";
@@ -57,6 +59,10 @@ public final class SiteServer {
                 case "/updates.example/api/updata.php":
                     body = data("update.json");
                     break;
+                // job-c: the crash screen's error report, a form with the field "error".
+                case "/api.example/api/update/":
+                    body = errorReport(query.get("error"));
+                    break;
                 default:
                     code = 404;
                     type = "text/plain";
@@ -73,6 +79,17 @@ public final class SiteServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    // job-c: error reports received, oldest first; the reply numbers the report.
+    public static final List<String> REPORTS = new CopyOnWriteArrayList<>();
+
+    static String errorReport(String error) throws Exception {
+        if (error == null || error.isEmpty()) {
+            return new JSONObject().put("code", 400).put("msg", "empty report").toString();
+        }
+        REPORTS.add(error);
+        return new JSONObject().put("code", 200).put("msg", "ok").put("id", REPORTS.size()).toString();
     }
 
     /** Douban's title suggestions: the catalogue's books whose title or author holds q. */

@@ -4,6 +4,11 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
 
+import com.book.kindle.utils.error.DefaultErrorActivity;
+
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
+
 public class BaseApplication extends Application {
 
     /**
@@ -17,6 +22,10 @@ public class BaseApplication extends Application {
         super.onCreate();
 
         appContext = getApplicationContext();
+        // An uncaught crash opens the app's own error screen (what the library's init provider and
+        // its configuration do in the packaged app).
+        CustomActivityOnCrash.install(this);
+        CaocConfig.Builder.create().errorActivity(DefaultErrorActivity.class).apply();
     }
 
 }
