@@ -20,6 +20,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -44,7 +45,8 @@ public final class SiteServer {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> query = form(exchange.getRequestURI().getRawQuery());
         if ("POST".equals(exchange.getRequestMethod())) {
-            query.putAll(form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+            String posted = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            query.putAll(posted.startsWith("{") ? jsonForm(posted) : form(posted));
         }
         int code = 200;
         String type = "application/json; charset=utf-8";
@@ -57,6 +59,18 @@ public final class SiteServer {
                 case "/updates.example/api/updata.php":
                     body = data("update.json");
                     break;
+                // job-d: UP云搜 (GET, Base64 JSON) and Ylibrary (JSON POST search and detail).
+                case "/upapi.juapp9.com/search":
+                    body = Base64.getEncoder().encodeToString(
+                            juappSearch(query.getOrDefault("keyword", "")).toString().getBytes(StandardCharsets.UTF_8));
+                    break;
+                case "/api.ylibrary.org/api/search/":
+                    body = new JSONObject().put("data", ylibrarySearch(query.getOrDefault("keyword", ""))).toString();
+                    break;
+                case "/api.ylibrary.org/api/detail/":
+                    body = ylibraryDetail(query.get("id"), query.get("source")).toString();
+                    break;
+                // end job-d
                 default:
                     code = 404;
                     type = "text/plain";
@@ -91,6 +105,89 @@ public final class SiteServer {
         }
         return result;
     }
+
+    // job-d: UP云搜 and Ylibrary over the catalogue (books.json) and its files (files.json, by id).
+
+    /** UP云搜: the site's three notices, then the catalogue's books whose title or author holds q. */
+    static JSONObject juappSearch(String q) throws Exception {
+        JSONArray items = new JSONObject(data("juapp.json")).getJSONArray("notices");
+        for (JSONObject book : matches(q)) {
+            items.put(new JSONObject().put("title", book.getString("title"))
+                    .put("insert_time", book.getString("year") + "-01-01 08:00:00")
+                    .put("id", book.getString("id"))
+                    .put("page_url", "https://www.upyunso.com/download/" + book.getString("id") + ".html"));
+        }
+        return new JSONObject().put("status", "success").put("result", new JSONObject().put("items", items));
+    }
+
+    /** Ylibrary search: one entry per matching book, with its file's fields. */
+    static JSONArray ylibrarySearch(String q) throws Exception {
+        JSONArray result = new JSONArray();
+        for (JSONObject book : matches(q)) {
+            result.put(ylibraryEntry(book, file(book.getString("id"))));
+        }
+        return result;
+    }
+
+    /** Ylibrary detail: the book with that id from that source, with its md5 and IPFS cid. */
+    static JSONObject ylibraryDetail(String id, String source) throws Exception {
+        JSONArray books = new JSONArray(data("books.json"));
+        for (int i = 0; i < books.length(); i++) {
+            JSONObject book = books.getJSONObject(i);
+            JSONObject file = file(book.getString("id"));
+            if (book.getString("id").equals(id) && file.getString("source").equals(source)) {
+                return ylibraryEntry(book, file).put("md5", file.getString("md5"))
+                        .put("ipfs_cid", file.getString("ipfs_cid"));
+            }
+        }
+        throw new IllegalArgumentException("no book " + id + " in " + source);
+    }
+
+    static JSONObject ylibraryEntry(JSONObject book, JSONObject file) throws Exception {
+        return new JSONObject().put("id", Long.parseLong(book.getString("id")))
+                .put("title", book.getString("title")).put("author", book.getString("author"))
+                .put("filesize", file.getString("filesize")).put("extension", file.getString("extension"))
+                .put("publisher", file.getString("publisher")).put("year", book.getString("year"))
+                .put("isbn", file.getString("isbn")).put("source", file.getString("source"));
+    }
+
+    static java.util.List<JSONObject> matches(String q) throws Exception {
+        java.util.List<JSONObject> result = new java.util.ArrayList<>();
+        JSONArray books = new JSONArray(data("books.json"));
+        for (int i = 0; i < books.length() && !q.isEmpty(); i++) {
+            JSONObject book = books.getJSONObject(i);
+            if (book.getString("title").contains(q) || book.getString("author").contains(q)) {
+                result.add(book);
+            }
+        }
+        return result;
+    }
+
+    static JSONObject file(String id) throws Exception {
+        JSONArray files = new JSONArray(data("files.json"));
+        for (int i = 0; i < files.length(); i++) {
+            if (files.getJSONObject(i).getString("id").equals(id)) {
+                return files.getJSONObject(i);
+            }
+        }
+        throw new IllegalArgumentException("no file for " + id);
+    }
+
+    /** A JSON request body as a form: each top-level key to its value's text. */
+    static Map<String, String> jsonForm(String raw) throws IOException {
+        Map<String, String> map = new HashMap<>();
+        try {
+            JSONObject object = new JSONObject(raw);
+            for (java.util.Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, String.valueOf(object.get(key)));
+            }
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+        return map;
+    }
+    // end job-d
 
     static String data(String name) throws IOException {
         File dir = new File(System.getProperty("kindle.sites.data", "stubs/sites/data"));

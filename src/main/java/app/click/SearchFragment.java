@@ -236,7 +236,7 @@ public abstract class SearchFragment extends Fragment
         public void onClick(View v)
         {
             loadData();
-			showSearching("正在加载...");
+			showSearching(keyword);
         }
     }
 }

@@ -73,7 +73,6 @@ public class SearchActivity extends BaseActivity {
 
     @Override
     public final void initListeners() {
-        this.toolbar.setNavigationOnClickListener(new ExternalLinkActions(1, this));
 
         fab.setOnClickListener(new AppContext(0));
     }
@@ -84,6 +83,7 @@ public class SearchActivity extends BaseActivity {
         // The toolbar becomes the action bar here, so the menu inflated in onCreateOptionsMenu
         // appears on it.
         setSupportActionBar(this.toolbar);
+        this.toolbar.setNavigationOnClickListener(new ExternalLinkActions(1, this));
         // The result is written to a static field, so the most recently created SearchActivity's
         // view is the one kept there. The null check below skips loading state and query when no
         // loading view exists.
