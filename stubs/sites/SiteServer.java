@@ -54,6 +54,13 @@ public final class SiteServer {
         String type = "application/json; charset=utf-8";
         String body;
         try {
+            // job-g: the date, page or id ending these paths goes to the query as "tail".
+            java.util.regex.Matcher tail = java.util.regex.Pattern.compile(
+                    "^(/news-at\\.zhihu\\.com/api/4/news/before/|/articles\\.example/(?:page|post)/)(.+)$").matcher(path);
+            if (tail.matches()) {
+                path = tail.group(1);
+                query.put("tail", tail.group(2));
+            }
             switch (path) {
                 case "/book.douban.com/j/subject_suggest":
                     body = doubanSuggest(query.getOrDefault("q", "")).toString();
@@ -77,6 +84,42 @@ public final class SiteServer {
                     body = ylibraryDetail(query.get("id"), query.get("source")).toString();
                     break;
                 // end job-d
+                // job-g: daily pages I (知乎日报, 美文, 一言, 每日一文, 藏头诗).
+                case "/news-at.zhihu.com/api/4/news/before/":
+                    body = zhihuBefore(query.get("tail")).toString();
+                    break;
+                case "/articles.example/page/":
+                    type = "text/html; charset=utf-8";
+                    body = articlePage(Integer.parseInt(query.get("tail")));
+                    break;
+                case "/articles.example/post/":
+                    type = "text/html; charset=utf-8";
+                    body = article(query.get("tail").replace(".html", ""));
+                    break;
+                case "/v1.hitokoto.cn/":
+                    body = hitokoto(query);
+                    break;
+                case "/api.wer.plus/api/djt":
+                    body = new JSONObject().put("code", 200).put("data", new JSONObject()
+                            .put("comment", pick(new JSONObject(data("one_word.json")).getJSONArray("djt")))).toString();
+                    break;
+                case "/api.vvhan.com/api/sao":
+                    type = "text/plain; charset=utf-8";
+                    body = (String) pick(new JSONObject(data("one_word.json")).getJSONArray("sao"));
+                    break;
+                case "/api.vvhan.com/api/reping":
+                    body = new JSONObject().put("success", true)
+                            .put("data", pick(new JSONObject(data("one_word.json")).getJSONArray("reping"))).toString();
+                    break;
+                case "/m.dushu.com/meiwen/":
+                case "/m.dushu.com/meiwen/random/":
+                    type = "text/html; charset=utf-8";
+                    body = dushu(path.endsWith("/random/"));
+                    break;
+                case "/www.lzooo.com/ajax.php":
+                    body = acrostic(query).toString();
+                    break;
+                // end job-g
                 default:
                     code = 404;
                     type = "text/plain";
@@ -205,6 +248,124 @@ public final class SiteServer {
         return map;
     }
     // end job-d
+
+    // job-g: daily pages I over zhihu.json, one_hu.json, hitokoto.json, one_word.json, dushu.json
+    // and acrostic.json.
+    static final java.util.Random RANDOM = new java.util.Random();
+
+    static Object pick(JSONArray items) throws Exception {
+        return items.get(RANDOM.nextInt(items.length()));
+    }
+
+    /** 知乎日报 "before/D": the stories of the day before D, three a day taken in turn from the file. */
+    static JSONObject zhihuBefore(String before) throws Exception {
+        java.time.LocalDate day = java.time.LocalDate.parse(before, java.time.format.DateTimeFormatter.BASIC_ISO_DATE)
+                .minusDays(1);
+        JSONArray all = new JSONArray(data("zhihu.json"));
+        JSONArray stories = new JSONArray();
+        for (int k = 0; k < 3; k++) {
+            JSONObject story = all.getJSONObject((int) ((day.toEpochDay() * 3 + k) % all.length()));
+            stories.put(new JSONObject().put("title", story.getString("title")).put("hint", story.getString("hint"))
+                    .put("images", new JSONArray().put(story.getString("image")))
+                    .put("id", story.getString("id"))
+                    .put("url", "https://daily.zhihu.com/story/" + story.getString("id")));
+        }
+        return new JSONObject().put("date", day.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE))
+                .put("stories", stories);
+    }
+
+    /** 美文 list page n (from 1), two articles a page; a page past the end has none. */
+    static String articlePage(int n) throws Exception {
+        JSONArray all = new JSONArray(data("one_hu.json"));
+        StringBuilder html = new StringBuilder("<html><body><main>");
+        for (int i = (n - 1) * 2; i >= 0 && i < Math.min(n * 2, all.length()); i++) {
+            JSONObject a = all.getJSONObject(i);
+            html.append("<article><h2><a href=\"/post/").append(a.getString("id")).append(".html\">")
+                    .append(a.getString("title")).append("</a></h2><p>").append(a.getString("summary"))
+                    .append("</p><span class=\"author\">").append(a.getString("author"))
+                    .append("</span><span class=\"category\">").append(a.getString("category"))
+                    .append("</span><time>").append(a.getString("date")).append("</time></article>");
+        }
+        return html.append("</main></body></html>").toString();
+    }
+
+    static String article(String id) throws Exception {
+        JSONArray all = new JSONArray(data("one_hu.json"));
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject a = all.getJSONObject(i);
+            if (a.getString("id").equals(id)) {
+                StringBuilder html = new StringBuilder("<html><head><title>").append(a.getString("title"))
+                        .append("</title></head><body><h1>").append(a.getString("title")).append("</h1><p class=\"meta\">")
+                        .append(a.getString("author")).append(" · <time>").append(a.getString("date"))
+                        .append("</time></p><div class=\"markdown-body\">");
+                JSONArray body = a.getJSONArray("body");
+                for (int k = 0; k < body.length(); k++) {
+                    html.append("<p>").append(body.getString(k)).append("</p>");
+                }
+                return html.append("</div></body></html>").toString();
+            }
+        }
+        throw new IllegalArgumentException("no article " + id);
+    }
+
+    /** 一言: a random saying no longer than max_length; encode=text gives the bare text. */
+    static String hitokoto(Map<String, String> query) throws Exception {
+        JSONArray all = new JSONArray(data("hitokoto.json"));
+        int max = Integer.parseInt(query.getOrDefault("max_length", "1000"));
+        java.util.List<JSONObject> fits = new java.util.ArrayList<>();
+        for (int i = 0; i < all.length(); i++) {
+            if (all.getJSONObject(i).getString("hitokoto").length() <= max) {
+                fits.add(all.getJSONObject(i));
+            }
+        }
+        JSONObject one = fits.get(RANDOM.nextInt(fits.size()));
+        return "text".equals(query.get("encode")) ? one.getString("hitokoto") : one.toString();
+    }
+
+    /** 每日一文: today's article (by date), or a random one. */
+    static String dushu(boolean random) throws Exception {
+        JSONArray all = new JSONArray(data("dushu.json"));
+        JSONObject a = all.getJSONObject(random ? RANDOM.nextInt(all.length())
+                : (int) (java.time.LocalDate.now().toEpochDay() % all.length()));
+        StringBuilder html = new StringBuilder("<html><body><div class=\"article-detail\"><h1>")
+                .append(a.getString("title")).append("</h1><div class=\"info\"><span class=\"border-right\">")
+                .append(a.getString("author")).append("</span></div><div class=\"text\">");
+        JSONArray text = a.getJSONArray("text");
+        for (int k = 0; k < text.length(); k++) {
+            html.append("<p>").append(text.getString(k)).append("</p>");
+        }
+        return html.append("</div></div></body></html>").toString();
+    }
+
+    /**
+     * 藏头诗: for each typed character a line of the chosen length (5 or 7) holding it at the head
+     * (type 1), the tail (2) or the middle (3); a character no line holds there fails with a msg.
+     */
+    static JSONObject acrostic(Map<String, String> query) throws Exception {
+        String words = query.getOrDefault("words", "");
+        int length = Integer.parseInt(query.getOrDefault("length", "5"));
+        int type = Integer.parseInt(query.getOrDefault("type", "1"));
+        if (words.isEmpty()) {
+            return new JSONObject().put("status", "error").put("msg", "请输入藏头的字");
+        }
+        JSONArray lines = new JSONObject(data("acrostic.json")).getJSONArray(String.valueOf(length));
+        int at = type == 2 ? length - 1 : type == 3 ? length / 2 : 0;
+        JSONArray result = new JSONArray();
+        for (int i = 0; i < words.length(); i++) {
+            String line = null;
+            for (int k = 0; k < lines.length() && line == null; k++) {
+                if (lines.getString(k).charAt(at) == words.charAt(i)) {
+                    line = lines.getString(k);
+                }
+            }
+            if (line == null) {
+                return new JSONObject().put("status", "error").put("msg", "“" + words.charAt(i) + "”字暂无诗句");
+            }
+            result.put(line + (i % 2 == 0 ? "，" : "。") + "<br>");
+        }
+        return new JSONObject().put("status", "success").put("lists", result);
+    }
+    // end job-g
 
     static String data(String name) throws IOException {
         File dir = new File(System.getProperty("kindle.sites.data", "stubs/sites/data"));

@@ -43,9 +43,9 @@ public class HtmlElement {
         return element.text();
     }
 
-    // The element's own text, without that of its children.
+    // The element's inner markup (news.ArticleDetailRunnable joins the blocks' markup).
     public String ownText() {
-        return element.ownText();
+        return element.html();
     }
 
     public String attr(String key) {

@@ -26,7 +26,6 @@ import app.search.SearchFragment3;
 import app.search.DoubanSearchFragment;
 import app.book.task.BookFetchTask;
 import app.ui.settings.HitokotoCallback;
-import app.ui.settings.ParseTask;
 import task.ResponseCallback;
 
 /**
@@ -84,7 +83,7 @@ public class AcrosticFragment implements ResultListener, SwipeRefreshLayout.OnRe
                 Fragment catalogFragment = (CatalogFragment) this.data;
                 int defaultSource = CatalogFragment.DEFAULT_SOURCE;
                 if (catalogFragment.getActivity() != null) {
-                    catalogFragment.getActivity().runOnUiThread(new ParseTask(catalogFragment, resultCode, content, 6));
+                    catalogFragment.getActivity().runOnUiThread(new BookFetchTask(catalogFragment, resultCode, content, 6));
                     return;
                 }
                 return;

@@ -75,6 +75,7 @@ public class NiceStoryFragment extends BaseListFragment {
         // 设置下拉刷新监听器
         swipeRefreshLayout.setOnRefreshListener(()->{
             pageNo = 1;
+            adapter.setList(null);
             loadPage(pageNo);
         });
         // 设置滚动监听器

@@ -11,7 +11,7 @@ import app.search.SearchFragment3;
 /**
  * Applies one search reply (status code and page text) to the search tab that mode names, on the
  * UI thread. The owner must be of the type that mode casts to: 2 a GutenbergSearchFragment, 4 a
- * SearchFragment3; a mismatch throws ClassCastException.
+ * SearchFragment3, 5 a history-today page, 6 a hot-list page; a mismatch throws ClassCastException.
  */
 public final class BookFetchTask implements Runnable {
     public final Object owner;
@@ -48,6 +48,14 @@ public final class BookFetchTask implements Runnable {
                 }
                 return;
             }
+            case 5:
+                // 历史上的今天 (ui.AcrosticFragment case 7): the day's page to its ContentFragment.
+                new app.book.parse.HistoryEventLoader((app.news.BrowserActivity) owner, body).run();
+                return;
+            case 6:
+                // 今日热榜 (ui.AcrosticFragment's default): the hub page to its CatalogFragment.
+                new app.ui.settings.ParseTask(owner, code, body, 6).run();
+                return;
             case 4:
             default: {
                 // 炫书: the result table, row 0 being its header; each row gives name, author,
