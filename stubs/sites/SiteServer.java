@@ -54,7 +54,8 @@ public final class SiteServer {
         String type = "application/json; charset=utf-8";
         String body;
         try {
-            switch (path) {
+            // job-i: the picture pages of every wallpaper category answer under one key.
+            switch (path.matches("/service\\.picasso\\.adesk\\.com/v1/vertical/category/[^/]+/vertical") ? "adesk pictures" : path) {
                 case "/book.douban.com/j/subject_suggest":
                     body = doubanSuggest(query.getOrDefault("q", "")).toString();
                     break;
@@ -77,6 +78,31 @@ public final class SiteServer {
                     body = ylibraryDetail(query.get("id"), query.get("source")).toString();
                     break;
                 // end job-d
+                // job-i: 书单 (Douban market), 电影日历 (cikeee) and 壁纸 (adesk) pages.
+                case "/market.douban.com/api/freyr/books":
+                    body = bookLists(Integer.parseInt(query.getOrDefault("page", "1")),
+                            Integer.parseInt(query.getOrDefault("page_size", "10"))).toString();
+                    break;
+                case "/www.cikeee.com/wangri":
+                    type = "text/html; charset=utf-8";
+                    body = movieDays(7);
+                    break;
+                case "/www.cikeee.com/":
+                    type = "text/html; charset=utf-8";
+                    body = movieToday();
+                    break;
+                case "/www.cikeee.com/movie":
+                    type = "text/html; charset=utf-8";
+                    body = moviePage(query.get("id"));
+                    break;
+                case "/service.picasso.adesk.com/v1/vertical/category":
+                    body = wallpaperCategories().toString();
+                    break;
+                case "adesk pictures":
+                    body = wallpapers(path.split("/")[5], Integer.parseInt(query.getOrDefault("limit", "30")),
+                            Integer.parseInt(query.getOrDefault("skip", "0"))).toString();
+                    break;
+                // end job-i
                 default:
                     code = 404;
                     type = "text/plain";
@@ -205,6 +231,111 @@ public final class SiteServer {
         return map;
     }
     // end job-d
+
+    // job-i: 书单 over booklists.json (books from books.json), 电影日历 over movies.json (one movie a
+    // day in turn, by date), 壁纸 over wallpapers.json (each category's count of pictures).
+
+    /** 书单: page (from 1) of size book lists, each with its books as cards (title and cover). */
+    static JSONObject bookLists(int page, int size) throws Exception {
+        JSONArray lists = new JSONArray(data("booklists.json"));
+        JSONArray books = new JSONArray(data("books.json"));
+        JSONArray result = new JSONArray();
+        for (int i = Math.max(0, (page - 1) * size); i < lists.length() && i < page * size; i++) {
+            JSONObject list = lists.getJSONObject(i);
+            JSONArray cards = new JSONArray();
+            for (int k = 0; k < list.getJSONArray("books").length(); k++) {
+                String id = list.getJSONArray("books").getString(k);
+                for (int j = 0; j < books.length(); j++) {
+                    JSONObject book = books.getJSONObject(j);
+                    if (book.getString("id").equals(id)) {
+                        cards.put(new JSONObject().put("info", new JSONObject().put("title", book.getString("title"))
+                                .put("cover", new JSONObject().put("url", book.getString("pic")))));
+                    }
+                }
+            }
+            result.put(new JSONObject().put("id", i + 1).put("title", list.getString("title"))
+                    .put("desc", list.getString("desc")).put("detail", new JSONObject().put("cards", cards)));
+        }
+        return new JSONObject().put("data", result).put("total", lists.length());
+    }
+
+    /** The movie of a day: the catalogue's movies take the days in turn. */
+    static JSONObject movieOf(java.time.LocalDate day) throws Exception {
+        JSONArray movies = new JSONArray(data("movies.json"));
+        return movies.getJSONObject((int) Math.floorMod(day.toEpochDay(), (long) movies.length()));
+    }
+
+    /** 往日: the last days, today first, each a day-wrap with its date and movie. */
+    static String movieDays(int days) throws Exception {
+        StringBuilder html = new StringBuilder("<html><body><div class=\"wangri\">");
+        for (int i = 0; i < days; i++) {
+            java.time.LocalDate day = java.time.LocalDate.now().minusDays(i);
+            JSONObject movie = movieOf(day);
+            html.append("<div class=\"day-wrap\"><a class=\"mov-img-a\" href=\"/movie?id=").append(movie.getString("id"))
+                    .append("\"><img class=\"mov-img\" src=\"/img/").append(movie.getString("id")).append(".jpg\"></a>")
+                    .append("<span class=\"day\">").append(day.getDayOfMonth()).append("</span>")
+                    .append("<span class=\"month\">").append(day.getMonthValue()).append("月</span>")
+                    .append("<span class=\"week\">星期").append("一二三四五六日".charAt(day.getDayOfWeek().getValue() - 1)).append("</span>")
+                    .append("<div class=\"mov-title\">").append(movie.getString("title")).append("</div>")
+                    .append("<div class=\"mov-info\">").append(movie.getString("info")).append("</div>")
+                    .append("<div class=\"mov-word\">").append(movie.getString("word")).append("</div></div>");
+        }
+        return html.append("</div></body></html>").toString();
+    }
+
+    /** The home page: today's movie, its picture linking (relative) to its page. */
+    static String movieToday() throws Exception {
+        JSONObject movie = movieOf(java.time.LocalDate.now());
+        return "<html><body><div class=\"movie-today\"><a class=\"movie-img-a\" href=\"movie?id=" + movie.getString("id")
+                + "\"><img src=\"/img/" + movie.getString("id") + ".jpg\"></a><h2>" + movie.getString("title")
+                + "</h2></div></body></html>";
+    }
+
+    /** A movie's page. */
+    static String moviePage(String id) throws Exception {
+        JSONArray movies = new JSONArray(data("movies.json"));
+        for (int i = 0; i < movies.length(); i++) {
+            JSONObject m = movies.getJSONObject(i);
+            if (m.getString("id").equals(id)) {
+                return "<html><body><div class=\"movie-title\">" + m.getString("title") + "</div>"
+                        + "<div class=\"rate-box\"><a>" + m.getString("rate") + "</a></div>"
+                        + "<div class=\"movie-information\">" + m.getString("information") + "</div>"
+                        + "<div class=\"movie-text\">" + m.getString("text") + "</div>"
+                        + "<div class=\"movie-intro\">" + m.getString("intro") + "</div>"
+                        + "<div id=\"movie-info2\">" + m.getString("info2") + "</div>"
+                        + "<img id=\"movie-img\" src=\"/img/" + id + ".jpg\"></body></html>";
+            }
+        }
+        throw new IllegalArgumentException("no movie " + id);
+    }
+
+    /** 壁纸 categories: name, cover and id of each. */
+    static JSONObject wallpaperCategories() throws Exception {
+        JSONArray categories = new JSONArray(data("wallpapers.json"));
+        JSONArray result = new JSONArray();
+        for (int i = 0; i < categories.length(); i++) {
+            JSONObject c = categories.getJSONObject(i);
+            result.put(new JSONObject().put("id", c.getString("id")).put("name", c.getString("name"))
+                    .put("cover", "https://img5.adesk.com/cover/" + c.getString("id") + ".jpg").put("count", c.getInt("count")));
+        }
+        return new JSONObject().put("msg", "success").put("code", 0).put("res", new JSONObject().put("category", result));
+    }
+
+    /** The pictures skip to skip + limit of a category (fewer at its end). */
+    static JSONObject wallpapers(String id, int limit, int skip) throws Exception {
+        JSONArray categories = new JSONArray(data("wallpapers.json"));
+        JSONArray result = new JSONArray();
+        for (int i = 0; i < categories.length(); i++) {
+            JSONObject c = categories.getJSONObject(i);
+            for (int n = skip; c.getString("id").equals(id) && n < c.getInt("count") && n < skip + limit; n++) {
+                String picture = "https://img5.adesk.com/" + id + "/" + (n + 1);
+                result.put(new JSONObject().put("id", id + "-" + (n + 1)).put("img", picture + ".jpg")
+                        .put("thumb", picture + "_thumb.jpg"));
+            }
+        }
+        return new JSONObject().put("msg", "success").put("code", 0).put("res", new JSONObject().put("vertical", result));
+    }
+    // end job-i
 
     static String data(String name) throws IOException {
         File dir = new File(System.getProperty("kindle.sites.data", "stubs/sites/data"));

@@ -10,8 +10,8 @@ import com.book.kindle.ui.tools.activitys.FragmentRootRightActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
+import app.ui.settings.BookFetchTask;
+import app.ui.settings.FragmentRef;
 
 import app.books.ui.MultiTypeAdapter;
 import app.click.BaseRefreshFragment;
@@ -67,22 +67,11 @@ public class WallpaperFragment extends BaseRefreshFragment {
                     @Override
                     public void run() {
                         swipeRefreshLayout.setRefreshing(false);
-                        if (code != 200) {
-                            return;
-                        }
-                        try {
-                            JSONArray categories = new JSONObject(body).getJSONObject("res").getJSONArray("category");
-                            adapter.getData().clear();
-                            for (int i = 0; i < categories.length(); i++) {
-                                JSONObject category = categories.getJSONObject(i);
-                                // context: name, data: cover, onResponse: id.
-                                adapter.getData().add(new ContentHelper(category.getString("name"),
-                                        category.getString("cover"), category.getString("id")));
-                            }
-                            adapter.notifyDataSetChanged();
-                        } catch (Exception ignored) {
-                            // a malformed reply leaves the list as it was
-                        }
+                        adapter.getData().clear();
+                        adapter.notifyDataSetChanged();
+                        // The first-commit category handler (app.ui.settings.BookFetchTask's
+                        // default branch) adds one row per category, or toasts the error.
+                        new BookFetchTask(new FragmentRef(WallpaperFragment.this), code, body, adapter, 2).run();
                     }
                 });
             }
