@@ -77,6 +77,31 @@ public final class SiteServer {
                     body = ylibraryDetail(query.get("id"), query.get("source")).toString();
                     break;
                 // end job-d
+                // job-h: 今日热榜, 历史上的今天 (pages and event pages), 必应壁纸, the Dedao banner's latest
+                // zhihu stories, 60秒新闻.
+                case "/tophub.today/":
+                    type = "text/html; charset=utf-8";
+                    body = tophub();
+                    break;
+                case "/m.weixinyidu.com/today":
+                    type = "text/html; charset=utf-8";
+                    body = historyDay(query.get("date"));
+                    break;
+                case "/m.weixinyidu.com/event":
+                    type = "text/html; charset=utf-8";
+                    body = historyEvent(Integer.parseInt(query.get("id")));
+                    break;
+                case "/www.bing.com/HPImageArchive.aspx":
+                    body = bingArchive(Integer.parseInt(query.get("idx")), Integer.parseInt(query.get("n"))).toString();
+                    break;
+                case "/news-at.zhihu.com/api/4/news/latest":
+                    body = new JSONObject().put("date", today().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE))
+                            .put("stories", new JSONArray(data("zhihu_latest.json"))).toString();
+                    break;
+                case "/api.vvhan.com/api/60s":
+                    body = news60s(query.get("type")).toString();
+                    break;
+                // end job-h
                 default:
                     code = 404;
                     type = "text/plain";
@@ -205,6 +230,94 @@ public final class SiteServer {
         return map;
     }
     // end job-d
+
+    // job-h: the daily pages' answers. The sites' "today" is the system property kindle.sites.today
+    // (yyyy-MM-dd) when set, else the date of the machine.
+    static java.time.LocalDate today() {
+        String day = System.getProperty("kindle.sites.today");
+        return day == null ? java.time.LocalDate.now() : java.time.LocalDate.parse(day);
+    }
+
+    /** tophub.today's front page: each section title, then its board of site cards. */
+    static String tophub() throws Exception {
+        StringBuilder html = new StringBuilder("<html><body>");
+        JSONArray sections = new JSONArray(data("tophub.json"));
+        for (int i = 0; i < sections.length(); i++) {
+            JSONObject section = sections.getJSONObject(i);
+            html.append("<div class=\"bc-tc\"><div class=\"bc-tc-tb\">").append(section.getString("name"))
+                    .append("</div></div><div class=\"bc-cc\">");
+            JSONArray cards = section.getJSONArray("cards");
+            for (int j = 0; j < cards.length(); j++) {
+                JSONObject card = cards.getJSONObject(j);
+                html.append("<div class=\"cc-cd\"><div class=\"cc-cd-ih\"><div class=\"cc-cd-is\"><a href=\"/n/")
+                        .append(card.getString("id")).append("\"><div class=\"cc-cd-lb\"><img src=\"")
+                        .append(card.getString("logo")).append("\"><span>").append(card.getString("site"))
+                        .append("</span></div></a></div><div class=\"cc-cd-sb\"><span>").append(card.getString("list"))
+                        .append("</span></div></div><div class=\"cc-cd-cb\"></div></div>");
+            }
+            html.append("</div>");
+        }
+        return html.append("</body></html>").toString();
+    }
+
+    /** m.weixinyidu.com's day page (MM-dd, today by default): date, links to the days around, events. */
+    static String historyDay(String date) throws Exception {
+        java.time.LocalDate day = date == null ? today()
+                : java.time.LocalDate.parse("2024-" + date); // a leap year, so 02-29 has its page
+        java.time.format.DateTimeFormatter md = java.time.format.DateTimeFormatter.ofPattern("MM-dd");
+        StringBuilder html = new StringBuilder("<html><body><div class=\"date-nav\"><a class=\"left\" href=\"today?date=")
+                .append(day.minusDays(1).format(md)).append("\">前一天</a><div class=\"date-control\">")
+                .append(day.getMonthValue()).append("月").append(day.getDayOfMonth()).append("日</div><a class=\"right\" href=\"today?date=")
+                .append(day.plusDays(1).format(md)).append("\">后一天</a></div><div class=\"historical-event event-list\"><ol>");
+        JSONArray events = new JSONArray(data("weixinyidu.json"));
+        for (int i = 0; i < events.length(); i++) {
+            JSONObject event = events.getJSONObject(i);
+            if (event.getString("date").equals(day.format(md))) {
+                html.append("<li><a class=\"event\" href=\"event?id=").append(i).append("\">").append(event.getString("event"))
+                        .append("</a><span class=\"date\">").append(event.getString("year")).append("</span></li>");
+            }
+        }
+        return html.append("</ol></div></body></html>").toString();
+    }
+
+    /** m.weixinyidu.com's event page: its title and its article. */
+    static String historyEvent(int id) throws Exception {
+        JSONObject event = new JSONArray(data("weixinyidu.json")).getJSONObject(id);
+        return "<html><body><h1 class=\"sec-title\">" + event.getString("year") + event.getString("event")
+                + "</h1><article><p>" + event.getString("text") + "</p></article></body></html>";
+    }
+
+    /** Bing's image archive: n images from the idx-th newest on, as many as there are. */
+    static JSONObject bingArchive(int idx, int n) throws Exception {
+        JSONArray all = new JSONArray(data("bing.json"));
+        JSONArray images = new JSONArray();
+        for (int i = idx; i < Math.min(idx + n, all.length()); i++) {
+            JSONObject image = all.getJSONObject(i);
+            images.put(new JSONObject().put("startdate", today().minusDays(i).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE))
+                    .put("url", image.getString("urlbase") + "_1920x1080.jpg&rf=LaDigue_1920x1080.jpg&pid=hp")
+                    .put("urlbase", image.getString("urlbase"))
+                    .put("title", image.getString("title")).put("copyright", image.getString("copyright")));
+        }
+        return new JSONObject().put("images", images);
+    }
+
+    /** vvhan's 60s digest as JSON: the news lines of the latest day on or before today. */
+    static JSONObject news60s(String type) throws Exception {
+        if (!"json".equals(type)) {
+            throw new IllegalArgumentException("only type=json is served");
+        }
+        JSONArray days = new JSONArray(data("vvhan_60s.json"));
+        JSONObject day = days.getJSONObject(0);
+        for (int i = 0; i < days.length(); i++) {
+            if (days.getJSONObject(i).getString("date").compareTo(today().toString()) <= 0) {
+                day = days.getJSONObject(i);
+            }
+        }
+        return new JSONObject().put("success", true).put("time", new JSONArray().put(day.getString("date")))
+                .put("data", day.getJSONArray("news")).put("weiyu", day.getString("weiyu"))
+                .put("imgUrl", "https://api.vvhan.com/api/60s?date=" + day.getString("date"));
+    }
+    // end job-h
 
     static String data(String name) throws IOException {
         File dir = new File(System.getProperty("kindle.sites.data", "stubs/sites/data"));

@@ -34,6 +34,9 @@ public class DedaoActivity extends BaseActivity {
     @Override
     public final void initObservers() {
         setToolbar(toolbar);
+        // Set after the toolbar becomes the action bar, which replaces the navigation listener.
+        // Shared listener class; id 5 selects this activity's navigation action
+        toolbar.setNavigationOnClickListener(new NavigationClickListener(5, this));
 
         final ActionBar loadingView = getSupportActionBar();
         // layoutRes() can return null; the loading state is then skipped.
@@ -51,7 +54,5 @@ public class DedaoActivity extends BaseActivity {
 
     @Override
     public final void initListeners() {
-        // Shared listener class; id 5 selects this activity's navigation action
-        toolbar.setNavigationOnClickListener(new NavigationClickListener(5, this));
     }
 }
