@@ -125,13 +125,22 @@ public class DailyPages2Test {
         RecyclerView pages = (RecyclerView) ((android.view.ViewGroup) ((android.view.ViewGroup)
                 dedao.findViewById(R.id.banner_view)).getChildAt(0)).getChildAt(0);
         assertEquals(3, pages.getAdapter().getItemCount());
-        Toolbar toolbar = dedao.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
+        back(dedao);
         assertTrue(dedao.isFinishing());
+    }
+
+    @Test
+    public void theBackButtonOfBothPageScreensFinishesThem() {
+        FragmentRootRightActivity right = open(R.string.news_60s);
+        back(right);
+        assertTrue(right.isFinishing());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                com.book.kindle.ui.tools.activitys.FragmentRootActivity.class)
+                .putExtra("name", RuntimeEnvironment.getApplication().getString(R.string.book_list));
+        Activity root = Robolectric.buildActivity(com.book.kindle.ui.tools.activitys.FragmentRootActivity.class, intent)
+                .setup().get();
+        back(root);
+        assertTrue(root.isFinishing());
     }
 
     @Test
@@ -152,6 +161,15 @@ public class DailyPages2Test {
     }
 
     // ---- helpers ----
+
+    static void back(Activity activity) {
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+    }
 
     static FragmentRootRightActivity open(int name) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentRootRightActivity.class)

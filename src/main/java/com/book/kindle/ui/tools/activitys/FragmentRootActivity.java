@@ -53,13 +53,14 @@ public class FragmentRootActivity extends BaseActivity {
 
     @Override
     public final void initListeners() {
-        toolbar.setNavigationOnClickListener(new ContentFetchTask(6,this));
     }
 
     @Override
     public final void initObservers() {
         // This reads twoPane and toolbar, so it relies on initData having already run.
         setSupportActionBar(toolbar);
+        // After setSupportActionBar, which replaces the toolbar's navigation listener.
+        toolbar.setNavigationOnClickListener(new ContentFetchTask(6,this));
         ActionBar actionBar = getSupportActionBar();
         if(actionBar!=null)
             actionBar.setDisplayHomeAsUpEnabled(true);

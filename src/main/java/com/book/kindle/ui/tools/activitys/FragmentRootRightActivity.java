@@ -52,7 +52,6 @@ public class FragmentRootRightActivity extends BaseActivity {
 
     @Override
     public final void initListeners() {
-        toolbar.setNavigationOnClickListener(new MenuClickListener(7, this));
     }
 
     @Override
@@ -60,6 +59,8 @@ public class FragmentRootRightActivity extends BaseActivity {
         name = getIntent().getStringExtra("name");
         keyword = getIntent().getStringExtra("data");
         setupToolbar(toolbar);
+        // After setSupportActionBar, which replaces the toolbar's navigation listener.
+        toolbar.setNavigationOnClickListener(new MenuClickListener(7, this));
         //设置二级页面fragment,给主界面动态添加fragment
         ActionBar loadingView = getSupportActionBar();
         if (loadingView != null) {
