@@ -54,6 +54,11 @@ public final class SiteServer {
         String type = "application/json; charset=utf-8";
         String body;
         try {
+            // job-f: 阿里盘搜, Mrsd, 炫书, TXT小说 and 古登堡 pages (HTML), see jobF; other paths go on below.
+            if ((body = jobF(exchange, path, query)) != null) {
+                type = "text/html; charset=utf-8";
+                code = exchange.getResponseHeaders().containsKey("Location") ? 302 : 200;
+            } else
             switch (path) {
                 case "/book.douban.com/j/subject_suggest":
                     body = doubanSuggest(query.getOrDefault("q", "")).toString();
@@ -205,6 +210,132 @@ public final class SiteServer {
         return map;
     }
     // end job-d
+
+    // job-f: 阿里盘搜, Mrsd, 炫书 and TXT小说 over the catalogue (books.json, files.json; 炫书's categories in
+    // ibiquta.json, TXT小说's category and latest chapter in xiaxs.json), 古登堡 over gutenberg.json.
+    static final java.util.regex.Pattern JOB_F_ID = java.util.regex.Pattern.compile(
+            "/(www\\.gutenberg\\.org/ebooks|www\\.ibiquta\\.net/down|wap\\.xiaxs\\.info/down)/(\\d+)(\\.html)?");
+
+    /** The page of path, or null when path is none of these sites'. */
+    static String jobF(HttpExchange exchange, String path, Map<String, String> query) throws Exception {
+        StringBuilder html = new StringBuilder("<html><body>");
+        java.util.regex.Matcher byId = JOB_F_ID.matcher(path);
+        if (byId.matches()) {
+            String id = byId.group(2);
+            if (byId.group(1).startsWith("wap")) {
+                // TXT小说: a book's download address redirects to its text file.
+                new JSONObject(data("xiaxs.json")).getJSONArray(id);
+                String file = "https://wap.xiaxs.info/txt/" + id + ".txt";
+                exchange.getResponseHeaders().set("Location", file);
+                return html.append("<a href=\"").append(file).append("\">Found</a></body></html>").toString();
+            }
+            if (byId.group(1).startsWith("www.ibiquta")) {
+                // 炫书: the download page of a book, its link in the "kuan" box.
+                JSONObject book = entry("books.json", id);
+                new JSONObject(data("ibiquta.json")).getString(id);
+                return html.append("<div class=\"kuan\"><p>《").append(book.getString("title"))
+                        .append("》TXT下载：<a href=\"https://www.ibiquta.net/txt/").append(id).append(".txt\">")
+                        .append(book.getString("title")).append(".txt</a></p></div></body></html>").toString();
+            }
+            // 古登堡: a book's page, its files table (header row first), each file's address as print text.
+            JSONObject book = entry("gutenberg.json", id);
+            html.append("<table class=\"files\"><tr><th>Format</th><th>Size</th></tr>");
+            JSONArray files = book.getJSONArray("files");
+            for (int i = 0; i < files.length(); i++) {
+                String href = "/ebooks/" + id + "." + files.getJSONArray(i).getString(1);
+                html.append("<tr><td><a class=\"link\" href=\"").append(href).append("\">")
+                        .append(files.getJSONArray(i).getString(0)).append("</a><span class=\"noscreen\">https://www.gutenberg.org")
+                        .append(href).append("</span></td><td>").append(files.getJSONArray(i).getString(2)).append("</td></tr>");
+            }
+            return html.append("</table></body></html>").toString();
+        }
+        switch (path) {
+            case "/www.alipansou.com/search":
+                // One card per share after the row's first link (the site's own), the share's link around it.
+                html.append("<van-row><a href=\"/\">阿里盘搜</a>");
+                for (JSONObject book : matches(query.getOrDefault("k", ""))) {
+                    JSONObject file = file(book.getString("id"));
+                    html.append("<a href=\"/s/").append(book.getString("id")).append("\"><van-card><div>")
+                            .append(book.getString("title")).append('.').append(file.getString("extension"))
+                            .append("</div><div>时间：").append(book.getString("year")).append("-01-01 大小：<b>")
+                            .append(megabytes(file)).append("</b></div></van-card></a>");
+                }
+                return html.append("</van-row></body></html>").toString();
+            case "/www.mrsd.top/search.php":
+                html.append("<div id=\"divcss5\"><ul>");
+                for (JSONObject book : matches(query.getOrDefault("q", ""))) {
+                    html.append("<li><a href=\"down/").append(book.getString("id")).append(".html\">")
+                            .append(book.getString("title")).append(" - ").append(book.getString("author")).append("</a></li>");
+                }
+                return html.append("</ul></div></body></html>").toString();
+            case "/www.ibiquta.net/search.html":
+                // The result table: a header row, then name (linked to the book's download page), author,
+                // category, size and date.
+                JSONObject categories = new JSONObject(data("ibiquta.json"));
+                html.append("<table class=\"list\"><tr><th>书名</th><th>作者</th><th>类别</th><th>大小</th><th>日期</th></tr>");
+                for (JSONObject book : matches(query.getOrDefault("searchkey", ""))) {
+                    String id = book.getString("id");
+                    if (categories.has(id)) {
+                        html.append("<tr><td><a href=\"/down/txt/").append(id).append(".html\">").append(book.getString("title"))
+                                .append("</a></td><td>").append(book.getString("author")).append("</td><td>")
+                                .append(categories.getString(id)).append("</td><td>").append(megabytes(file(id)))
+                                .append("</td><td>").append(book.getString("year")).append("-01-01</td></tr>");
+                    }
+                }
+                return html.append("</table></body></html>").toString();
+            case "/wap.xiaxs.info/search.php":
+                JSONObject novels = new JSONObject(data("xiaxs.json"));
+                for (JSONObject book : matches(query.getOrDefault("keyword", ""))) {
+                    String id = book.getString("id");
+                    if (novels.has(id)) {
+                        html.append("<div class=\"block\"><div class=\"block_img\"><img src=\"https://wap.xiaxs.info/cover/")
+                                .append(id).append(".jpg\"></div><div class=\"block_txt\"><h2><a href=\"down/").append(id)
+                                .append(".html\">").append(book.getString("title")).append("</a></h2><p>大小：")
+                                .append(megabytes(file(id))).append("</p><p>年份：").append(book.getString("year"))
+                                .append("</p><p>分类：").append(novels.getJSONArray(id).getString(0)).append("</p><p>作者：")
+                                .append(book.getString("author")).append("</p><p>最新章节：")
+                                .append(novels.getJSONArray(id).getString(1)).append("</p></div></div>");
+                    }
+                }
+                return html.append("</body></html>").toString();
+            case "/www.gutenberg.org/ebooks/search/":
+                JSONArray books = new JSONArray(data("gutenberg.json"));
+                String q = query.getOrDefault("query", "").toLowerCase();
+                html.append("<ul class=\"results\">");
+                for (int i = 0; i < books.length() && !q.isEmpty(); i++) {
+                    JSONObject book = books.getJSONObject(i);
+                    String id = book.getString("id");
+                    if ((book.getString("title") + " " + book.getString("author")).toLowerCase().contains(q)) {
+                        html.append("<li class=\"booklink\"><a class=\"link\" href=\"/ebooks/").append(id)
+                                .append("\"><span class=\"cell leftcell\"><img class=\"cover-thumb\" src=\"/cache/epub/")
+                                .append(id).append("/pg").append(id).append(".cover.small.jpg\"></span><span class=\"cell content\">")
+                                .append("<span class=\"title\">").append(book.getString("title"))
+                                .append("</span><span class=\"subtitle\">").append(book.getString("author"))
+                                .append("</span><span class=\"extra\">").append(book.getString("downloads"))
+                                .append(" downloads</span></span></a></li>");
+                    }
+                }
+                return html.append("</ul></body></html>").toString();
+            default:
+                return null;
+        }
+    }
+
+    static String megabytes(JSONObject file) throws Exception {
+        return String.format("%.2fMB", Long.parseLong(file.getString("filesize")) / 1048576.0);
+    }
+
+    /** The entry with that id in the data file name (a list of objects with an "id"). */
+    static JSONObject entry(String name, String id) throws Exception {
+        JSONArray entries = new JSONArray(data(name));
+        for (int i = 0; i < entries.length(); i++) {
+            if (entries.getJSONObject(i).getString("id").equals(id)) {
+                return entries.getJSONObject(i);
+            }
+        }
+        throw new IllegalArgumentException("no " + id + " in " + name);
+    }
+    // end job-f
 
     static String data(String name) throws IOException {
         File dir = new File(System.getProperty("kindle.sites.data", "stubs/sites/data"));

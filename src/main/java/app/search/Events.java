@@ -16,8 +16,9 @@ public final class Events {
      */
     public static final class Event extends ContentHelper {
 
+        // A row that is only an address (a redirect's target): it shows the address and opens it.
         public Event(String text) {
-            super(text);
+            super(text, text);
         }
 
         public Event(String text, String link) {

@@ -11,7 +11,6 @@ import app.adapter.Adapter;
 
 import app.click.ContentHelper;
 import app.click.SearchFragment;
-import app.kindle.helper.HttpUtils;
 import callbacks.SearchCallback;
 import text.StringJoin;
 import util.HttpUtil;
@@ -61,7 +60,7 @@ public class SearchFragment2 extends SearchFragment {
         list.setAdapter(mAdapter);
         // The adapter is emptied before the request so that only this item's results fill it.
         mAdapter.reset();
-        HttpUtils.getAsync(item.message, new SearchResultDispatcher(this, mAdapter));
+        HttpUtil.get(item.message, new SearchResultDispatcher(this, mAdapter));
         mAdapter.setOnItemChildClickListener(new ResultItemClickListener(this));
     }
 }
