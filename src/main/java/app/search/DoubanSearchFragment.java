@@ -126,6 +126,9 @@ public class DoubanSearchFragment extends SearchFragment {
                 // come after setContentView.
                 BottomSheetBehavior<View> behavior = BottomSheetBehavior.from((View)shortCommentDialogView.getParent());
                 behavior.setPeekHeight(shortCommentDialogView.getHeight() / 2);
+                // The view has no height until the sheet is laid out (so the line above peeks 0 and the
+                // sheet stays below the screen); once it is, half of it is peeked.
+                shortCommentDialogView.post(() -> behavior.setPeekHeight(shortCommentDialogView.getHeight() / 2));
                 shortCommentDialog.show();
                 // tabs and data must stay in step, because tab i is labelled tabs.get(i) and shows
                 // page data.get(i).
