@@ -50,6 +50,10 @@ public final class SiteServer {
             String posted = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             query.putAll(posted.startsWith("{") ? jsonForm(posted) : form(posted));
         }
+        // job-j: Douban tags and reviews, WebDAV and pictures answer paths that carry names
+        if (viewers(exchange, path, query)) {
+            return;
+        }
         int code = 200;
         String type = "application/json; charset=utf-8";
         String body;
@@ -205,6 +209,206 @@ public final class SiteServer {
         return map;
     }
     // end job-d
+
+    // job-j: Douban's tag index, the books of a tag, the best reviews and a full review
+    // (douban.json); the WebDAV folder tree behind Basic auth (dav.json); pictures drawn from their path.
+
+    static boolean viewers(HttpExchange exchange, String path, Map<String, String> query) throws IOException {
+        int code = 200;
+        String type = "text/html; charset=utf-8";
+        byte[] body;
+        try {
+            JSONObject douban = new JSONObject(data("douban.json"));
+            if (path.equals("/book.douban.com/tag/")) {
+                body = doubanTags(douban).getBytes(StandardCharsets.UTF_8);
+            } else if (path.startsWith("/book.douban.com/tag/")) {
+                body = doubanTag(douban, path.substring(21), Integer.parseInt(query.getOrDefault("start", "0")))
+                        .getBytes(StandardCharsets.UTF_8);
+            } else if (path.equals("/book.douban.com/review/best/")) {
+                body = doubanReviews(douban, Integer.parseInt(query.getOrDefault("start", "0")))
+                        .getBytes(StandardCharsets.UTF_8);
+            } else if (path.matches("/book\\.douban\\.com/j/review/[0-9]+/full")) {
+                JSONObject review = review(douban, path.split("/")[4]);
+                type = "application/json; charset=utf-8";
+                code = review == null ? 404 : 200;
+                body = (review == null ? "{\"r\": 1}" : new JSONObject().put("body", review.getString("full"))
+                        .put("html", review.getString("full")).toString()).getBytes(StandardCharsets.UTF_8);
+            } else if (path.startsWith("/dav.jianguoyun.com/dav/")) {
+                return dav(exchange, path.substring(19));
+            } else if (path.endsWith(".jpg") || path.endsWith(".png")) {
+                type = "image/png";
+                body = picture(path);
+            } else {
+                return false;
+            }
+        } catch (Exception e) {
+            code = 500;
+            type = "text/plain";
+            body = e.toString().getBytes(StandardCharsets.UTF_8);
+        }
+        reply(exchange, code, type, body);
+        return true;
+    }
+
+    static void reply(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** book.douban.com/tag/: one tag-title-wrapper and tagCol table per category, each tag with its book count. */
+    static String doubanTags(JSONObject douban) throws Exception {
+        StringBuilder html = new StringBuilder("<html><head><title>豆瓣图书标签</title></head><body><div class=\"article\">");
+        JSONArray categories = douban.getJSONArray("categories");
+        for (int i = 0; i < categories.length(); i++) {
+            JSONObject category = categories.getJSONObject(i);
+            html.append("<div><a name=\"").append(category.getString("name")).append("\" class=\"tag-title-wrapper\"><h2>")
+                    .append(category.getString("name")).append(" · · · · · · </h2></a><table class=\"tagCol\"><tbody><tr>");
+            JSONArray tags = category.getJSONArray("tags");
+            for (int t = 0; t < tags.length(); t++) {
+                String tag = tags.getString(t);
+                html.append(t > 0 && t % 4 == 0 ? "</tr><tr>" : "").append("<td><a href=\"/tag/").append(tag).append("\">")
+                        .append(tag).append("</a><b>(").append(tagged(douban, tag).size()).append(")</b></td>");
+            }
+            html.append("</tr></tbody></table></div>");
+        }
+        return html.append("</div></body></html>").toString();
+    }
+
+    /** book.douban.com/tag/TAG?start=N: twenty subject-items of the books with that tag from N on. */
+    static String doubanTag(JSONObject douban, String tag, int start) throws Exception {
+        StringBuilder html = new StringBuilder("<html><head><title>豆瓣图书标签: ").append(tag)
+                .append("</title></head><body><ul class=\"subject-list\">");
+        List<JSONArray> books = tagged(douban, tag);
+        for (int i = start; i < Math.min(start + 20, books.size()); i++) {
+            JSONArray b = books.get(i);
+            String link = "https://book.douban.com/subject/" + b.getString(0) + "/";
+            html.append("<li class=\"subject-item\"><div class=\"pic\"><a class=\"nbg\" href=\"").append(link)
+                    .append("\"><img src=\"https://img2.doubanio.com/view/subject/s/public/s").append(b.getString(0))
+                    .append(".jpg\" width=\"90\"></a></div><div class=\"info\"><h2><a href=\"").append(link).append("\" title=\"")
+                    .append(b.getString(1)).append("\">").append(b.getString(1)).append("</a></h2><div class=\"pub\">")
+                    .append(b.getString(2)).append(" / ").append(b.getString(3)).append(" / ").append(b.getString(4))
+                    .append("</div><div class=\"star clearfix\"><span class=\"rating_nums\">").append(b.getString(5))
+                    .append("</span></div><p>").append(b.getString(7)).append("</p></div></li>");
+        }
+        return html.append("</ul></body></html>").toString();
+    }
+
+    static List<JSONArray> tagged(JSONObject douban, String tag) throws Exception {
+        List<JSONArray> result = new java.util.ArrayList<>();
+        JSONArray books = douban.getJSONArray("books");
+        for (int i = 0; i < books.length(); i++) {
+            if (java.util.Arrays.asList(books.getJSONArray(i).getString(6).split(" ")).contains(tag)) {
+                result.add(books.getJSONArray(i));
+            }
+        }
+        return result;
+    }
+
+    /** book.douban.com/review/best/?start=N: twenty review-items from N on, each naming its book. */
+    static String doubanReviews(JSONObject douban, int start) throws Exception {
+        StringBuilder html = new StringBuilder("<html><head><title>最受欢迎的书评</title></head><body><div class=\"review-list\">");
+        JSONArray reviews = douban.getJSONArray("reviews");
+        for (int i = start; i < Math.min(start + 20, reviews.length()); i++) {
+            JSONObject r = reviews.getJSONObject(i);
+            JSONArray book = null;
+            for (int b = 0; b < douban.getJSONArray("books").length(); b++) {
+                book = douban.getJSONArray("books").getJSONArray(b).getString(0).equals(r.getString("book"))
+                        ? douban.getJSONArray("books").getJSONArray(b) : book;
+            }
+            html.append("<div data-cid=\"").append(r.getString("id")).append("\"><div class=\"main review-item\" id=\"")
+                    .append(r.getString("id")).append("\"><a class=\"subject-img\" href=\"https://book.douban.com/subject/")
+                    .append(book.getString(0)).append("/\"><img width=\"100\" title=\"").append(book.getString(1))
+                    .append("\" alt=\"").append(book.getString(1)).append("\" src=\"https://img2.doubanio.com/view/subject/s/public/s")
+                    .append(book.getString(0)).append(".jpg\"></a><header class=\"main-hd\"><a class=\"avator\"><img src=\"")
+                    .append("https://img1.doubanio.com/icon/u").append(r.getString("id")).append(".jpg\"></a><a class=\"name\">")
+                    .append(r.getString("user")).append("</a><span content=\"").append(r.getString("time"))
+                    .append("\" class=\"main-meta\">").append(r.getString("time")).append("</span></header>")
+                    .append("<div class=\"main-bd\"><h2><a href=\"https://book.douban.com/review/").append(r.getString("id"))
+                    .append("/\">").append(r.getString("title")).append("</a></h2><div class=\"review-short\"><div class=\"short-content\">")
+                    .append(r.getString("short")).append("</div></div></div></div></div>");
+        }
+        return html.append("</div></body></html>").toString();
+    }
+
+    static JSONObject review(JSONObject douban, String id) throws Exception {
+        JSONArray reviews = douban.getJSONArray("reviews");
+        for (int i = 0; i < reviews.length(); i++) {
+            if (reviews.getJSONObject(i).getString("id").equals(id)) {
+                return reviews.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * WebDAV at dav.jianguoyun.com/dav/: PROPFIND only, Basic auth of the dav.json account; Depth 0
+     * answers the resource, Depth 1 also its children. A file asked for as a folder (trailing "/") is 404.
+     */
+    static boolean dav(HttpExchange exchange, String path) throws IOException {
+        try {
+            JSONObject dav = new JSONObject(data("dav.json"));
+            String account = "Basic " + Base64.getEncoder().encodeToString(
+                    (dav.getString("user") + ":" + dav.getString("password")).getBytes(StandardCharsets.UTF_8));
+            if (!account.equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
+                exchange.getResponseHeaders().set("WWW-Authenticate", "Basic realm=\"Nutstore\"");
+                reply(exchange, 401, "text/plain", "unauthorized".getBytes(StandardCharsets.UTF_8));
+                return true;
+            }
+            if (!"PROPFIND".equals(exchange.getRequestMethod())) {
+                reply(exchange, 405, "text/plain", new byte[0]);
+                return true;
+            }
+            Object node = dav.getJSONObject("tree");
+            for (String name : path.substring(5).split("/")) {
+                node = name.isEmpty() ? node : node instanceof JSONObject ? ((JSONObject) node).opt(name) : null;
+            }
+            if (node == null || path.endsWith("/") && !(node instanceof JSONObject)) {
+                reply(exchange, 404, "text/plain", new byte[0]);
+                return true;
+            }
+            StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><d:multistatus xmlns:d=\"DAV:\">");
+            davEntry(xml, path, node);
+            if (node instanceof JSONObject && "1".equals(exchange.getRequestHeaders().getFirst("Depth"))) {
+                for (java.util.Iterator<String> names = ((JSONObject) node).keys(); names.hasNext(); ) {
+                    String name = names.next();
+                    Object child = ((JSONObject) node).get(name);
+                    davEntry(xml, path + name + (child instanceof JSONObject ? "/" : ""), child);
+                }
+            }
+            reply(exchange, 207, "application/xml; charset=utf-8",
+                    xml.append("</d:multistatus>").toString().getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            reply(exchange, 500, "text/plain", e.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return true;
+    }
+
+    static void davEntry(StringBuilder xml, String path, Object node) {
+        StringBuilder href = new StringBuilder();
+        for (String part : path.split("/")) {
+            href.append(part.isEmpty() ? "" : "/" + java.net.URLEncoder.encode(part, StandardCharsets.UTF_8).replace("+", "%20"));
+        }
+        xml.append("<d:response><d:href>").append(href).append(node instanceof JSONObject ? "/" : "")
+                .append("</d:href><d:propstat><d:prop><d:resourcetype>")
+                .append(node instanceof JSONObject ? "<d:collection/>" : "").append("</d:resourcetype>")
+                .append(node instanceof JSONObject ? "" : "<d:getcontentlength>" + node + "</d:getcontentlength>")
+                .append("</d:prop><d:status>HTTP/1.1 200 OK</d:status></d:propstat></d:response>");
+    }
+
+    /** A picture: a small PNG whose colour is drawn from its path. */
+    static byte[] picture(String path) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 64; i++) {
+            image.setRGB(i % 8, i / 8, path.hashCode() & 0xFFFFFF);
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+    // end job-j
 
     static String data(String name) throws IOException {
         File dir = new File(System.getProperty("kindle.sites.data", "stubs/sites/data"));

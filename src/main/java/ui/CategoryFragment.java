@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.book.kindle.R;
 
+import app.book.task.CallbackDispatcher;
 import app.ui.settings.MultiTypeAdapter;
 
 import browser.BrowserActivity;
@@ -29,6 +30,8 @@ public class CategoryFragment extends BrowserActivity {
         adapter = new MultiTypeAdapter(3);
         list_view.setLayoutManager(new LinearLayoutManager(getContext()));
         list_view.setAdapter(adapter);
+        // A tag opens its book list (BookListActivity).
+        adapter.setOnItemClickListener(new CallbackDispatcher(pageSize, this));
         AcrosticFragment refresh = new AcrosticFragment(2, this);
         swipeRefreshLayout.setOnRefreshListener(refresh);
         // The first load is the same request a pull starts.

@@ -18,6 +18,7 @@ import com.book.kindle.ui.tools.fragments.ShuDanFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.click.ContentHelper;
+import app.dav.ui.ActivityResultDispatcher;
 import app.news.BrowserActivity;
 import app.news.BookHolder;
 import app.news.HitokotoCallback;
@@ -124,7 +125,7 @@ public class CallbackDispatcher
         switch (type) {
             // For this type, data is the message text itself.
             case 4:
-                ToastUtil.showToast((String) data);
+                ActivityResultDispatcher.listDirectory((String) data);
                 break;
             case 5:
                 ShuDanFragment rvfrag = (ShuDanFragment) data;

@@ -70,6 +70,8 @@ public class ActivityResultDispatcher extends Fragment {
                 Message message = new Message();  //创建消息
                 List<String> list = new ArrayList<>();
                 try {
+                    // Each listing fills a list of its own, which the handler then shows.
+                    pendingQuote = new ArrayList<>();
                     String encodedClassId = classList;
                     Propfind propfind = new Propfind();
                     propfind.setAllprop(new Allprop());
@@ -98,6 +100,10 @@ public class ActivityResultDispatcher extends Fragment {
 
                     String quotations = "";
                     for (DavEntry request : urlLists) {
+                        // The listing's first response is the folder itself, not one of its entries.
+                        if (classList.endsWith(request.toString())) {
+                            continue;
+                        }
                         quotations = quotations + request + "\n";
                         // Java's split drops trailing empty strings, so for an entry string ending
                         // in "/" this still yields the last non-empty segment. An entry with no
@@ -124,7 +130,7 @@ public class ActivityResultDispatcher extends Fragment {
                     }
 
                     message.what=1;  //将消息的what字段设置为 1
-                    message.obj = list;
+                    message.obj = pendingQuote;
                     handler.sendMessage(message);  // 将消息发送到 handler
                 } catch (Exception e) {
                     // 设置消息的what值为0
@@ -167,8 +173,6 @@ public class ActivityResultDispatcher extends Fragment {
         recyclerView.setAdapter(adapter);
 
 
-        listDirectory("https://dav.jianguoyun.com/dav/");
-
         refreshLayout.setOnRefreshListener(new ScrollLoader(4,"https://dav.jianguoyun.com/dav/"));
         //Handler负责处理与UI元素的交互
         handler = new Handler(new Handler.Callback() {
@@ -179,6 +183,7 @@ public class ActivityResultDispatcher extends Fragment {
 
                 if (message.what==1) { //如果消息的what字段等于1
                     pendingQuote = (List<FileListAdapter.Entry>) message.obj;
+                    adapter.data = (List) pendingQuote;
 
                     ResourceListHandler.log("size:" + adapter.getItemCount());
                     adapter.notifyDataSetChanged(); //更新RecyclerView
@@ -193,5 +198,7 @@ public class ActivityResultDispatcher extends Fragment {
                 return true;
             }
         });
+        // The first listing starts once the handler that shows it is set.
+        listDirectory("https://dav.jianguoyun.com/dav/");
     }
 }

@@ -38,6 +38,8 @@ public class BookListActivity extends BaseActivity {
         title = getIntent().getStringExtra("TITLE");
 
         setSupportActionBar(toolbar);
+        // Relies on toolbar having been assigned in initData.
+        toolbar.setNavigationOnClickListener(new ActivityClickListener(mode, this));
 
         actionBar = getSupportActionBar();
         // This is only null if no toolbar was found in the layout.
@@ -57,8 +59,6 @@ public class BookListActivity extends BaseActivity {
 
     @Override
     public final void initListeners() {
-        // Relies on toolbar having been assigned in initData.
-        toolbar.setNavigationOnClickListener(new ActivityClickListener(mode, this));
     }
 
 }

@@ -28,6 +28,7 @@ public class WebDavActivity extends BaseActivity {
     public final void initObservers() {
         // Uses the toolbar found in initData. It is null if this runs first.
         setupToolbar(toolbar);
+        toolbar.setNavigationOnClickListener(new NavigationClickListener(2, this));
         actionBar = getAppBar();
         // There may be no app bar, so the title is set only when one exists.
         if (actionBar != null) {
@@ -47,7 +48,6 @@ public class WebDavActivity extends BaseActivity {
 
     @Override
     public final void initListeners() {
-        toolbar.setNavigationOnClickListener(new NavigationClickListener(2, this));
     }
 
 }

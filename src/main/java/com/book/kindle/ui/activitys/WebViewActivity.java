@@ -124,13 +124,13 @@ public class WebViewActivity extends BaseActivity implements WebHost {
 
     @Override
     public final void initListeners() {
-        toolbar.setNavigationOnClickListener(new ClickDispatcher(2, this));
     }
 
     @Override
     public final void initObservers() {
         url = getIntent().getStringExtra("url");
         setSupportActionBar(toolbar);
+        toolbar.setNavigationOnClickListener(new ClickDispatcher(2, this));
         loadingView = findLoadingView();
         if (loadingView != null) {
             loadingView.setDisplayHomeAsUpEnabled(true);
