@@ -70,8 +70,9 @@ public class ActivityResultDispatcher extends Fragment {
                 Message message = new Message();  //创建消息
                 List<String> list = new ArrayList<>();
                 try {
-                    // Each listing fills a list of its own, which the handler then shows.
-                    pendingQuote = new ArrayList<>();
+                    // Each listing fills a list of its own (this local hides the static one), which
+                    // the handler then shows; a listing still running never writes into a shown list.
+                    List<FileListAdapter.Entry> pendingQuote = new ArrayList<>();
                     String encodedClassId = classList;
                     Propfind propfind = new Propfind();
                     propfind.setAllprop(new Allprop());
