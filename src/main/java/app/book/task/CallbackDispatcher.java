@@ -123,7 +123,7 @@ public class CallbackDispatcher
     @Override
     public final void onRefresh() {
         switch (type) {
-            // For this type, data is the message text itself.
+            // For this type, data is the WebDAV folder to list again (the WebDAV page's pull-to-refresh).
             case 4:
                 ActivityResultDispatcher.listDirectory((String) data);
                 break;

@@ -91,6 +91,8 @@ public class ViewersTest {
             SearchScreenTest.navigationButton(screen.findViewById(R.id.toolbar)).performClick();
             assertTrue(screen.isFinishing());
         }
+        // The WebDAV screen's first listing ends here, not in the next test.
+        Sites.await(() -> !app.dav.ui.ActivityResultDispatcher.refreshLayout.isRefreshing());
     }
 
     @Test
