@@ -128,7 +128,7 @@ public class ListsPagesTest {
         RecyclerView list = page.findViewById(R.id.list);
         Sites.await(() -> count(list) == 7);
         TextView title = page.findViewById(R.id.main_right).findViewById(R.id.title);
-        Sites.await(() -> text(row(list, 0)).contains(title.getText() + "\n"));
+        Sites.await(() -> title.length() > 0 && text(row(list, 0)).contains(title.getText() + "\n"));
         String other = text(row(list, 1)).split("\n")[3];
         row(list, 1).performClick();
         Sites.await(() -> other.equals(title.getText().toString()));
