@@ -319,13 +319,7 @@ public final class SiteServer {
     }
 
     static JSONObject file(String id) throws Exception {
-        JSONArray files = new JSONArray(data("files.json"));
-        for (int i = 0; i < files.length(); i++) {
-            if (files.getJSONObject(i).getString("id").equals(id)) {
-                return files.getJSONObject(i);
-            }
-        }
-        throw new IllegalArgumentException("no file for " + id);
+        return entry("files.json", id);
     }
 
     /** A JSON request body as a form: each top-level key to its value's text. */
@@ -673,13 +667,7 @@ public final class SiteServer {
     }
 
     static JSONObject book(String id) throws Exception {
-        JSONArray books = new JSONArray(data("books.json"));
-        for (int i = 0; i < books.length(); i++) {
-            if (books.getJSONObject(i).getString("id").equals(id)) {
-                return books.getJSONObject(i);
-            }
-        }
-        throw new IllegalArgumentException("no book " + id);
+        return entry("books.json", id);
     }
     // end job-e
 
@@ -807,20 +795,14 @@ public final class SiteServer {
     /** 书单: page (from 1) of size book lists, each with its books as cards (title and cover). */
     static JSONObject bookLists(int page, int size) throws Exception {
         JSONArray lists = new JSONArray(data("booklists.json"));
-        JSONArray books = new JSONArray(data("books.json"));
         JSONArray result = new JSONArray();
         for (int i = Math.max(0, (page - 1) * size); i < lists.length() && i < page * size; i++) {
             JSONObject list = lists.getJSONObject(i);
             JSONArray cards = new JSONArray();
             for (int k = 0; k < list.getJSONArray("books").length(); k++) {
-                String id = list.getJSONArray("books").getString(k);
-                for (int j = 0; j < books.length(); j++) {
-                    JSONObject book = books.getJSONObject(j);
-                    if (book.getString("id").equals(id)) {
-                        cards.put(new JSONObject().put("info", new JSONObject().put("title", book.getString("title"))
-                                .put("cover", new JSONObject().put("url", book.getString("pic")))));
-                    }
-                }
+                JSONObject book = book(list.getJSONArray("books").getString(k));
+                cards.put(new JSONObject().put("info", new JSONObject().put("title", book.getString("title"))
+                        .put("cover", new JSONObject().put("url", book.getString("pic")))));
             }
             result.put(new JSONObject().put("id", i + 1).put("title", list.getString("title"))
                     .put("desc", list.getString("desc")).put("detail", new JSONObject().put("cards", cards)));
