@@ -57,6 +57,7 @@ public final class HitokotoCallback implements HttpClient.Callback {
                         context.htFrom.setText(from);
                         context.htContent.setText(hitokoto);
                         context.htFromCard.setVisibility(View.VISIBLE);
+                        context.timeView.setVisibility(View.VISIBLE);
                         // An unlisted type code maps to null, which shows as empty text.
                         context.timeView.setText(typeNames.get(type));
                         // getString turns a JSON null into the text "null".

@@ -171,7 +171,7 @@ public class DailyPagesTest {
     }
 
     @Test
-    public void failedRepliesShowTheirMessages() {
+    public void failedRepliesShowTheirMessages() throws Exception {
         String base = System.getProperty("kindle.sites");
         System.setProperty("kindle.sites", "http://127.0.0.1:1");
         try {
@@ -181,6 +181,13 @@ public class DailyPagesTest {
             ZhihuDailyFragment zhihu = (ZhihuDailyFragment) page(open(FragmentRootActivity.class, "知乎日报"), R.id.main_left);
             Sites.await(() -> "连接服务器错误".equals(ShadowToast.getTextOfLatestToast()));
             assertTrue(zhihu.items.isEmpty() && !zhihu.mSwipeRefreshLayout.isRefreshing());
+            // a good reply after the failure shows the type name again
+            System.setProperty("kindle.sites", base);
+            data("hitokoto.json", "[{\"hitokoto\": \"山高月小，水落石出\", \"type\": \"k\", \"from\": \"后赤壁赋\", \"from_who\": \"苏轼\"}]");
+            page.titleView.performClick();
+            Sites.await(() -> page.htContent.getText().toString().equals("山高月小，水落石出"));
+            assertEquals(View.VISIBLE, page.timeView.getVisibility());
+            assertEquals("哲学", page.timeView.getText().toString());
         } finally {
             System.setProperty("kindle.sites", base);
         }
