@@ -45,18 +45,17 @@ public final class SiteServer {
 
     private static void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        // job-e: Douban subject pages and 安娜的档案 book pages name the book in the path; it is
+        // Douban subject pages and 安娜的档案 book pages name the book in the path; it is
         // read here and the path matched as ID.
         java.util.regex.Matcher named = java.util.regex.Pattern.compile("/(?:subject|md5)/(\\w+)").matcher(path);
         String id = named.find() ? named.group(1) : null;
         path = id == null ? path : path.replace("/" + id, "/ID");
-        // end job-e
         Map<String, String> query = form(exchange.getRequestURI().getRawQuery());
         if ("POST".equals(exchange.getRequestMethod())) {
             String posted = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             query.putAll(posted.startsWith("{") ? jsonForm(posted) : form(posted));
         }
-        // job-j: Douban tags and reviews, WebDAV and pictures answer paths that carry names
+        // Douban tags and reviews, WebDAV and pictures answer paths that carry names
         if (viewers(exchange, path, query)) {
             return;
         }
@@ -64,19 +63,19 @@ public final class SiteServer {
         String type = "application/json; charset=utf-8";
         String body;
         try {
-            // job-g: the date, page or id ending these paths goes to the query as "tail".
+            // The date, page or id ending these paths goes to the query as "tail".
             java.util.regex.Matcher tail = java.util.regex.Pattern.compile(
                     "^(/news-at\\.zhihu\\.com/api/4/news/before/|/articles\\.example/(?:page|post)/)(.+)$").matcher(path);
             if (tail.matches()) {
                 path = tail.group(1);
                 query.put("tail", tail.group(2));
             }
-            // job-f: 阿里盘搜, Mrsd, 炫书, TXT小说 and 古登堡 pages (HTML), see jobF; other paths go on below.
+            // 阿里盘搜, Mrsd, 炫书, TXT小说 and 古登堡 pages (HTML), see jobF; other paths go on below.
             if ((body = jobF(exchange, path, query)) != null) {
                 type = "text/html; charset=utf-8";
                 code = exchange.getResponseHeaders().containsKey("Location") ? 302 : 200;
             } else
-            // job-i: the picture pages of every wallpaper category answer under one key.
+            // The picture pages of every wallpaper category answer under one key.
             switch (path.matches("/service\\.picasso\\.adesk\\.com/v1/vertical/category/[^/]+/vertical") ? "adesk pictures" : path) {
                 case "/book.douban.com/j/subject_suggest":
                     body = doubanSuggest(query.getOrDefault("q", "")).toString();
@@ -84,11 +83,11 @@ public final class SiteServer {
                 case "/updates.example/api/updata.php":
                     body = data("update.json");
                     break;
-                // job-c: the crash screen's error report, a form with the field "error".
+                // The crash screen's error report, a form with the field "error".
                 case "/api.example/api/update/":
                     body = errorReport(query.get("error"));
                     break;
-                // job-d: UP云搜 (GET, Base64 JSON) and Ylibrary (JSON POST search and detail).
+                // UP云搜 (GET, Base64 JSON) and Ylibrary (JSON POST search and detail).
                 case "/upapi.juapp9.com/search":
                     body = Base64.getEncoder().encodeToString(
                             juappSearch(query.getOrDefault("keyword", "")).toString().getBytes(StandardCharsets.UTF_8));
@@ -99,8 +98,7 @@ public final class SiteServer {
                 case "/api.ylibrary.org/api/detail/":
                     body = ylibraryDetail(query.get("id"), query.get("source")).toString();
                     break;
-                // end job-d
-                // job-g: daily pages I (知乎日报, 美文, 一言, 每日一文, 藏头诗).
+                // Daily pages I (知乎日报, 美文, 一言, 每日一文, 藏头诗).
                 case "/news-at.zhihu.com/api/4/news/before/":
                     body = zhihuBefore(query.get("tail")).toString();
                     break;
@@ -135,8 +133,7 @@ public final class SiteServer {
                 case "/www.lzooo.com/ajax.php":
                     body = acrostic(query).toString();
                     break;
-                // end job-g
-                // job-i: 书单 (Douban market), 电影日历 (cikeee) and 壁纸 (adesk) pages.
+                // 书单 (Douban market), 电影日历 (cikeee) and 壁纸 (adesk) pages.
                 case "/market.douban.com/api/freyr/books":
                     body = bookLists(Integer.parseInt(query.getOrDefault("page", "1")),
                             Integer.parseInt(query.getOrDefault("page_size", "10"))).toString();
@@ -160,8 +157,7 @@ public final class SiteServer {
                     body = wallpapers(path.split("/")[5], Integer.parseInt(query.getOrDefault("limit", "30")),
                             Integer.parseInt(query.getOrDefault("skip", "0"))).toString();
                     break;
-                // end job-i
-                // job-h: 今日热榜, 历史上的今天 (pages and event pages), 必应壁纸, the Dedao banner's latest
+                // 今日热榜, 历史上的今天 (pages and event pages), 必应壁纸, the Dedao banner's latest
                 // zhihu stories, 60秒新闻.
                 case "/tophub.today/":
                     type = "text/html; charset=utf-8";
@@ -185,8 +181,7 @@ public final class SiteServer {
                 case "/api.vvhan.com/api/60s":
                     body = news60s(query.get("type")).toString();
                     break;
-                // end job-h
-                // job-e: 豆瓣 (search page, subject page, short comments), 鸠摩搜书 (init_hubs then
+                // 豆瓣 (search page, subject page, short comments), 鸠摩搜书 (init_hubs then
                 // ajax_fetch_hubs) and 安娜的档案 (search page, book page): HTML pages and JSON.
                 case "/search.douban.com/book/subject_search":
                     type = "text/html; charset=utf-8";
@@ -214,7 +209,6 @@ public final class SiteServer {
                     type = "text/html; charset=utf-8";
                     body = annaBook(id);
                     break;
-                // end job-e
                 default:
                     code = 404;
                     type = "text/plain";
@@ -233,7 +227,7 @@ public final class SiteServer {
         }
     }
 
-    // job-c: error reports received, oldest first; the reply numbers the report.
+    // Error reports received, oldest first; the reply numbers the report.
     public static final List<String> REPORTS = new CopyOnWriteArrayList<>();
 
     static String errorReport(String error) throws Exception {
@@ -261,7 +255,7 @@ public final class SiteServer {
         return result;
     }
 
-    // job-d: UP云搜 and Ylibrary over the catalogue (books.json) and its files (files.json, by id).
+    // UP云搜 and Ylibrary over the catalogue (books.json) and its files (files.json, by id).
 
     /** UP云搜: the site's three notices, then the catalogue's books whose title or author holds q. */
     static JSONObject juappSearch(String q) throws Exception {
@@ -336,9 +330,8 @@ public final class SiteServer {
         }
         return map;
     }
-    // end job-d
 
-    // job-j: Douban's tag index, the books of a tag, the best reviews and a full review
+    // Douban's tag index, the books of a tag, the best reviews and a full review
     // (douban_tags.json); the WebDAV folder tree behind Basic auth (dav.json); pictures drawn from their path.
 
     static boolean viewers(HttpExchange exchange, String path, Map<String, String> query) throws IOException {
@@ -537,10 +530,9 @@ public final class SiteServer {
         javax.imageio.ImageIO.write(image, "png", out);
         return out.toByteArray();
     }
-    // end job-j
 
 
-    // job-e: 豆瓣, 鸠摩搜书 and 安娜的档案 over the catalogue (books.json, files.json) and Douban's
+    // 豆瓣, 鸠摩搜书 and 安娜的档案 over the catalogue (books.json, files.json) and Douban's
     // introductions and short comments (douban.json, by subject id).
 
     /** Douban's rendered search page: one item-root block per matching book. */
@@ -669,10 +661,9 @@ public final class SiteServer {
     static JSONObject book(String id) throws Exception {
         return entry("books.json", id);
     }
-    // end job-e
 
 
-    // job-g: daily pages I over zhihu.json, one_hu.json, hitokoto.json, one_word.json, dushu.json
+    // Daily pages I over zhihu.json, one_hu.json, hitokoto.json, one_word.json, dushu.json
     // and acrostic.json.
     static final java.util.Random RANDOM = new java.util.Random();
 
@@ -788,8 +779,7 @@ public final class SiteServer {
         }
         return new JSONObject().put("status", "success").put("lists", result);
     }
-    // end job-g
-    // job-i: 书单 over booklists.json (books from books.json), 电影日历 over movies.json (one movie a
+    // 书单 over booklists.json (books from books.json), 电影日历 over movies.json (one movie a
     // day in turn, by date), 壁纸 over wallpapers.json (each category's count of pictures).
 
     /** 书单: page (from 1) of size book lists, each with its books as cards (title and cover). */
@@ -886,8 +876,7 @@ public final class SiteServer {
         }
         return new JSONObject().put("msg", "success").put("code", 0).put("res", new JSONObject().put("vertical", result));
     }
-    // end job-i
-    // job-h: the daily pages' answers. The sites' "today" is the system property kindle.sites.today
+    // The daily pages' answers. The sites' "today" is the system property kindle.sites.today
     // (yyyy-MM-dd) when set, else the date of the machine.
     static java.time.LocalDate today() {
         String day = System.getProperty("kindle.sites.today");
@@ -973,8 +962,7 @@ public final class SiteServer {
                 .put("data", day.getJSONArray("news")).put("weiyu", day.getString("weiyu"))
                 .put("imgUrl", "https://api.vvhan.com/api/60s?date=" + day.getString("date"));
     }
-    // end job-h
-    // job-f: 阿里盘搜, Mrsd, 炫书 and TXT小说 over the catalogue (books.json, files.json; 炫书's categories in
+    // 阿里盘搜, Mrsd, 炫书 and TXT小说 over the catalogue (books.json, files.json; 炫书's categories in
     // ibiquta.json, TXT小说's category and latest chapter in xiaxs.json), 古登堡 over gutenberg.json.
     static final java.util.regex.Pattern JOB_F_ID = java.util.regex.Pattern.compile(
             "/(www\\.gutenberg\\.org/ebooks|www\\.ibiquta\\.net/down|wap\\.xiaxs\\.info/down)/(\\d+)(\\.html)?");
@@ -1098,7 +1086,6 @@ public final class SiteServer {
         }
         throw new IllegalArgumentException("no " + id + " in " + name);
     }
-    // end job-f
 
     static String data(String name) throws IOException {
         File dir = new File(System.getProperty("kindle.sites.data", "stubs/sites/data"));

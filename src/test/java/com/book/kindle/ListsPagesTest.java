@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Daily pages II (issue 7 jobs 1, 2, 3 and 5): 书单, 电影日历, 壁纸 and 封面下载 against the stand-in. */
+/** Daily pages II: 书单, 电影日历, 壁纸 and 封面下载 against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ListsPagesTest {
