@@ -332,7 +332,7 @@ public final class SiteServer {
     }
 
     // Douban's tag index, the books of a tag, the best reviews and a full review
-    // (douban_tags.json); the WebDAV folder tree behind Basic auth (dav.json); pictures drawn from their path.
+    // (douban_tags.json); the WebDAV folder tree behind Basic auth (dav.json); pictures drawn from their path (Bing's th?id=… from its id too).
 
     static boolean viewers(HttpExchange exchange, String path, Map<String, String> query) throws IOException {
         int code = 200;
@@ -357,9 +357,9 @@ public final class SiteServer {
                         .put("html", review.getString("full")).toString()).getBytes(StandardCharsets.UTF_8);
             } else if (path.startsWith("/dav.jianguoyun.com/dav/")) {
                 return dav(exchange, path.substring(19));
-            } else if (path.endsWith(".jpg") || path.endsWith(".png")) {
+            } else if (path.endsWith(".jpg") || path.endsWith(".png") || path.equals("/s.cn.bing.net/th")) {
                 type = "image/png";
-                body = picture(path);
+                body = picture(path + query.getOrDefault("id", ""));
             } else {
                 return false;
             }

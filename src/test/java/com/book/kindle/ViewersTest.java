@@ -103,18 +103,18 @@ public class ViewersTest {
 
     @Test
     public void theSaveButtonWritesThePictureToDownloadsOrSaysItFailed() throws Exception {
-        String path = "/img9.doubanio.com/view/photo/l/public/p2.jpg";
-        String url = System.getProperty("kindle.sites") + path;
+        // a wallpaper as 必应壁纸 links it: Glide loads it through the app's client, decodes and saves it
+        String url = "http://s.cn.bing.net/th?id=OHR.TeaFields_ZH-CN0011_1920x1080.jpg&rf=LaDigue_1920x1080.jpg&pid=hp";
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         downloads.mkdirs();
         PictureActivity picture = open(PictureActivity.class, new Intent().putExtra("url", url));
-        assertEquals(url, picture.imageUrl);
+        Sites.await(() -> picture.photoView.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         picture.saveButton.performClick();
         Sites.await(() -> "图片保存到相册成功".equals(ShadowToast.getTextOfLatestToast()));
         File[] saved = downloads.listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().matches("content_[0-9]+\\.png"));
-        assertEquals(java.util.Arrays.toString(bytes("https:/" + path)), java.util.Arrays.toString(Files.readAllBytes(saved[0].toPath())));
+        assertEquals(java.util.Arrays.toString(bytes(url)), java.util.Arrays.toString(Files.readAllBytes(saved[0].toPath())));
 
         saved[0].delete();
         downloads.delete();

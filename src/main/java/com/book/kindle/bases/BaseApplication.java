@@ -5,6 +5,13 @@ import android.app.Application;
 import android.content.Context;
 
 import com.book.kindle.utils.error.DefaultErrorActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+
+import java.io.InputStream;
+
+import app.kindle.helper.HttpUtils;
 
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import cat.ereza.customactivityoncrash.config.CaocConfig;
@@ -26,6 +33,8 @@ public class BaseApplication extends Application {
         // its configuration do in the packaged app).
         CustomActivityOnCrash.install(this);
         CaocConfig.Builder.create().errorActivity(DefaultErrorActivity.class).apply();
+        // Pictures load through the app's shared client, as every other request does.
+        Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(HttpUtils.client));
     }
 
 }
