@@ -252,7 +252,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
         }
         else if(name.equals(getResources().getString(R.string.one_word))
                 |name.equals(getResources().getString(R.string.news_60s))
-                |name.equals(getResources().getString(R.string.wechat_word))
+                |name.equals(getResources().getString(R.string.cover_download))
                 |name.equals(getResources().getString(R.string.today_word))
                 |name.equals(getResources().getString(R.string.acrostic))
                 |name.equals(getResources().getString(R.string.top_hub))

@@ -190,7 +190,10 @@ public class ListsPagesTest {
 
     @Test
     public void coverDownloadListsTheCoversOfATitleAndATapOpensOne() {
-        FragmentRootRightActivity page = page(FragmentRootRightActivity.class, "封面下载");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((View) HomeTest.find(main.getWindow().getDecorView(), "封面下载").getParent()).performClick();
+        FragmentRootRightActivity page = open(main, FragmentRootRightActivity.class);
+        assertEquals("封面下载", page.getSupportActionBar().getTitle().toString());
         EditText title = (EditText) HomeTest.find(page.findViewById(R.id.main), "");
         title.setText("三体");
         title.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
