@@ -13,12 +13,12 @@ public final class LinkClickListener
         if (!recyclerView.canScrollVertically(1) && newState == 0) {
             HitokotoCallback ctx = context;
             int pages = ctx.pendingQuote;
-            // The first load raises pages by 20 and each later load by 10, so successive loads
-            // pass 20, 30, 40 to loadPage.
+            // A page holds 20 reviews, so each load raises pages by 20 and successive loads
+            // pass 20, 40, 60 to loadPage.
             if (pages == 0) {
                 pages += 20;
             } else {
-                pages += 10;
+                pages += 20;
             }
             ctx.pendingQuote = pages;
             int total = HitokotoCallback.TYPE;

@@ -178,6 +178,40 @@ public class ViewersTest {
     }
 
     @Test
+    public void theReviewListPagesByTwentyToItsEnd() throws Exception {
+        java.nio.file.Path data = Files.createTempDirectory("sites");
+        for (File file : new File("stubs/sites/data").listFiles()) {
+            Files.copy(file.toPath(), data.resolve(file.getName()));
+        }
+        org.json.JSONObject douban = new org.json.JSONObject(new String(Files.readAllBytes(data.resolve("douban_tags.json")), "UTF-8"));
+        org.json.JSONArray made = new org.json.JSONArray();
+        for (int i = 0; i < 45; i++) {
+            made.put(new org.json.JSONObject().put("id", String.valueOf(16000000 + i)).put("user", "读者" + i)
+                    .put("time", "2024-04-01 08:00:00").put("book", "1007305").put("title", "书评" + i)
+                    .put("short", "第" + i + "篇。").put("full", "<p>第" + i + "篇。</p>"));
+        }
+        Files.write(data.resolve("douban_tags.json"), douban.put("reviews", made).toString().getBytes("UTF-8"));
+        System.setProperty("kindle.sites.data", data.toString());
+        try {
+            MainActivity main = open(MainActivity.class, new Intent());
+            MainTest.tab(main, "书评").performClick();
+            Sites.await(() -> main.pages[2].getView() != null);
+            RecyclerView reviews = main.pages[2].getView().findViewById(R.id.list);
+            Sites.await(() -> reviews.getAdapter().getItemCount() == 20);
+            ListsPagesTest.scrollToEnd(reviews);
+            Sites.await(() -> reviews.getAdapter().getItemCount() == 40);
+            ListsPagesTest.scrollToEnd(reviews);
+            Sites.await(() -> reviews.getAdapter().getItemCount() == 45);
+            java.util.List<?> rows = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) reviews.getAdapter()).getData();
+            for (int i = 0; i < 45; i++) {
+                assertEquals("书评" + i, ((app.click.ContentHelper) rows.get(i)).detail);
+            }
+        } finally {
+            System.clearProperty("kindle.sites.data");
+        }
+    }
+
+    @Test
     public void theWebDavScreenListsFoldersAndFilesOpensAFolderAndRelists() throws Exception {
         DavAuthenticator.user = "reader@example.com";
         DavAuthenticator.password = "app-pass-2046";
