@@ -183,14 +183,14 @@ public class ViewersTest {
         for (File file : new File("stubs/sites/data").listFiles()) {
             Files.copy(file.toPath(), data.resolve(file.getName()));
         }
-        org.json.JSONObject douban = new org.json.JSONObject(new String(Files.readAllBytes(data.resolve("douban_tags.json")), "UTF-8"));
+        org.json.JSONObject douban = new org.json.JSONObject(Files.readString(data.resolve("douban_tags.json")));
         org.json.JSONArray made = new org.json.JSONArray();
         for (int i = 0; i < 45; i++) {
             made.put(new org.json.JSONObject().put("id", String.valueOf(16000000 + i)).put("user", "读者" + i)
                     .put("time", "2024-04-01 08:00:00").put("book", "1007305").put("title", "书评" + i)
                     .put("short", "第" + i + "篇。").put("full", "<p>第" + i + "篇。</p>"));
         }
-        Files.write(data.resolve("douban_tags.json"), douban.put("reviews", made).toString().getBytes("UTF-8"));
+        Files.writeString(data.resolve("douban_tags.json"), douban.put("reviews", made).toString());
         System.setProperty("kindle.sites.data", data.toString());
         try {
             MainActivity main = open(MainActivity.class, new Intent());
