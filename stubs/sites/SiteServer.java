@@ -600,10 +600,7 @@ public final class SiteServer {
         return new JSONObject().put("status", "succeed").put("id", key);
     }
 
-    /**
-     * Each source lists the matching books, or one "not found" entry when none match; the last
-     * source is the site's link to its own page.
-     */
+    /** Each source lists the matching books, or one "not found" entry when none match. */
     static JSONObject hubs(String q) throws Exception {
         if (q == null) {
             throw new IllegalArgumentException("unknown key");
@@ -623,8 +620,6 @@ public final class SiteServer {
             }
             sources.put(new JSONObject().put("name", host[0]).put("details", new JSONObject().put("data", found)));
         }
-        sources.put(new JSONObject().put("name", "more").put("details", new JSONObject().put("data", new JSONArray()
-                .put(new JSONObject().put("title", "更多").put("des", q).put("link", "https://www.jiumodiary.com/")))));
         return new JSONObject().put("status", "succeed").put("sources", sources);
     }
 

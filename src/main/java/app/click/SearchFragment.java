@@ -113,8 +113,8 @@ public abstract class SearchFragment extends Fragment
 		});
 
 		// showSearching clears adapter.items, so results must be added after it returns.
-		loadData();
 		showSearching(keyword);
+		loadData();
 	}
 
 	public abstract void loadData();

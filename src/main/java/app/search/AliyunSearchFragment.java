@@ -1,5 +1,6 @@
 package app.search;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -22,7 +23,7 @@ public class AliyunSearchFragment extends BaseFragment {
     @Override
     public final void startSearch(String query) {
         super.startSearch(query);
-        HttpUtils.getAsync("https://www.alipansou.com/search?k=" + query, new StringCallback() {
+        HttpUtils.getAsync("https://www.alipansou.com/search?k=" + Uri.encode(query), new StringCallback() {
             @Override
             public final void onResponse(int code, String body) {
                 // A reply that arrives after the fragment detached is dropped.

@@ -24,9 +24,16 @@ public final class DoubanInfoFragment extends Fragment {
     
     public String mParam1;
     
+    // The fragment manager's form, used when it restores the fragment; onCreate reads back the address.
+    public DoubanInfoFragment() {
+    }
+
     public DoubanInfoFragment(Context context, String s) {
         mParam1 = s;
         mContext = context;
+        Bundle arguments = new Bundle();
+        arguments.putString("url", s);
+        setArguments(arguments);
     }
     
     // Builds a bold title line followed by selectable HTML body text.
@@ -75,6 +82,10 @@ public final class DoubanInfoFragment extends Fragment {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mParam1 == null) {
+            mParam1 = requireArguments().getString("url");
+            mContext = requireContext();
+        }
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.search;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -33,6 +34,8 @@ import app.util.SheetDialog;
 @SuppressLint("SetJavaScriptEnabled")
 public class DoubanSearchFragment extends SearchFragment {
     public static final int DEFAULT_MODE = 0;
+    // The page client of the latest search, destroyed when another search starts or the tab goes.
+    public WebView webView;
 
     public DoubanSearchFragment(){
         // The adapter (type 2: cover, title, rating and info rows) is handed to the base class;
@@ -45,7 +48,7 @@ public class DoubanSearchFragment extends SearchFragment {
         super.showSearching(kwd);
         Context context = requireContext();
         //要访问的网址
-        String url = "https://search.douban.com/book/subject_search?search_text=" + keyword + "&cat=1001";
+        String url = "https://search.douban.com/book/subject_search?search_text=" + Uri.encode(keyword) + "&cat=1001";
         // The page client may report from outside the main thread, so the result is posted to the
         // UI thread before onResultCallback runs.
         ResultListener callback = new ResultListener() {
@@ -59,7 +62,11 @@ public class DoubanSearchFragment extends SearchFragment {
         };
         // A new off-screen WebView is created for each search and is never added to a layout. It
         // only loads the page and runs its scripts.
+        if (webView != null) {
+            webView.destroy();
+        }
         WebView mWebview = new WebView(context);
+        webView = mWebview;
         WebSettings webSettings = mWebview.getSettings();
         webSettings.setJavaScriptEnabled(true);//支持JavaScript
         webSettings.setUserAgentString("PC");//模拟pc
@@ -100,6 +107,14 @@ public class DoubanSearchFragment extends SearchFragment {
             showNoData();
         } else {
             showLoadError();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (webView != null) {
+            webView.destroy();
         }
     }
 

@@ -1,5 +1,6 @@
 package app.search;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -25,7 +26,7 @@ public class GutenbergSearchFragment extends BaseFragment {
     @Override
     public final void startSearch(String key) {
         super.startSearch(key);
-        String url = UrlBuilder.search("https://www.gutenberg.org/ebooks/search/?query=", key, "&submit_search=Go%21");
+        String url = UrlBuilder.search("https://www.gutenberg.org/ebooks/search/?query=", Uri.encode(key), "&submit_search=Go%21");
         UrlHelper.bind(url, new ParseCallbackHolder() {
                     @Override
                     public final void onResult(int status, String content) {

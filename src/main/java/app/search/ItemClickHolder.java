@@ -1,5 +1,6 @@
 package app.search;
 
+import android.net.Uri;
 import android.view.View;
 
 import com.book.kindle.ui.activitys.WebViewActivity;
@@ -31,7 +32,7 @@ public final class ItemClickHolder implements View.OnClickListener{
                     ,"https://ipfs-checker.1kbtool.com/"
                             +item.getString("ipfs_cid")
                             +"?filename="
-                            +item.getString("title")
+                            +Uri.encode(item.getString("title"))
                             +"_zhelper-search."
                             +item.getString("extension")
             );

@@ -1,5 +1,6 @@
 package app.search;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -21,7 +22,7 @@ public class JokeHost extends BaseFragment {
     @Override
     public final void startSearch(String query) {
         super.startSearch(query);
-        HttpUtils.getAsync("https://www.mrsd.top/search.php?q=" + query, new StringCallback() {
+        HttpUtils.getAsync("https://www.mrsd.top/search.php?q=" + Uri.encode(query), new StringCallback() {
             @Override
             public final void onResponse(int code, String body) {
                 // A reply that arrives after the fragment detached is dropped.

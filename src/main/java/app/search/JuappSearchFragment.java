@@ -1,6 +1,7 @@
 package app.search;
 
 import android.content.Context;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -27,7 +28,7 @@ public class JuappSearchFragment extends SearchFragment {
         super.showSearching(kwd);
         // Only page 1 is requested. The response goes straight to onResultCallback.
         HttpHelper.get(
-                "https://upapi.juapp9.com/search?keyword=" + kwd + "&page=1&s_type=2",
+                "https://upapi.juapp9.com/search?keyword=" + Uri.encode(kwd) + "&page=1&s_type=2",
                 this::onResultCallback);
     }
 

@@ -1,5 +1,6 @@
 package app.search;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -22,7 +23,7 @@ public class SearchFragment extends BaseFragment {
         super.startSearch(query);
         // search page URL followed by the query
         WebHost.open(androidx.activity.result.u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2.听书看书读书听书看书看书看书读书看书("https://annas-archive.org/search?q=",
-                query), new StatusListener() {
+                Uri.encode(query)), new StatusListener() {
             @Override
             public final void notifyStatus(int statusCode, String message) {
                 if (SearchFragment.this.getActivity() != null) {

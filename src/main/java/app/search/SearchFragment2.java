@@ -1,5 +1,6 @@
 package app.search;
 
+import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -37,7 +38,7 @@ public class SearchFragment2 extends SearchFragment {
     public final void showSearching(String key){
         super.showSearching(key);
         HttpUtil.get(StringJoin.concat("https://wap.xiaxs.info/search.php?keyword=",
-                key, "&submit="), new SearchCallback(2, this));
+                Uri.encode(key), "&submit="), new SearchCallback(2, this));
     }
 
     @Override

@@ -22,11 +22,24 @@ import comment.CommentPage;
  * page address it is given, read from that address followed by "comments/".
  */
 public final class ShortCommentPageAdapter extends CommentPage {
-    public final String url;
+    public String url;
     public MultiTypeAdapter adapter;
+
+    // The fragment manager's form, used when it restores the fragment; onCreate reads back the address.
+    public ShortCommentPageAdapter() {
+    }
 
     public ShortCommentPageAdapter(String url) {
         this.url = url;
+        Bundle arguments = new Bundle();
+        arguments.putString("url", url);
+        setArguments(arguments);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        url = requireArguments().getString("url");
     }
 
     @Override

@@ -90,7 +90,7 @@ public final class BookParseTask implements Runnable {
 				// b 先把解析后的数据添加到数据集合里面
 				try {
 					JSONObject root = new JSONObject(html);
-					for (int i = 0; i < root.getJSONArray("sources").length() - 1; i++) {
+					for (int i = 0; i < root.getJSONArray("sources").length(); i++) {
 						JSONObject sources =
 								(JSONObject) root.getJSONArray("sources").get(i);
 						JSONObject details = sources.getJSONObject("details");

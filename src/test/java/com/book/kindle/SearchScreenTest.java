@@ -89,7 +89,7 @@ public class SearchScreenTest {
         Dialog dialog = awaitDownloadChoice();
         assertTrue(text(dialog.getWindow().getDecorView()).endsWith("妙传\nIPFS\n"));
         dialog.findViewById(R.id.positive_car).performClick();
-        assertEquals("https://ipfs-checker.1kbtool.com/bafykbzacehuozhe4913064?filename=活着_zhelper-search.epub",
+        assertEquals("https://ipfs-checker.1kbtool.com/bafykbzacehuozhe4913064?filename=%E6%B4%BB%E7%9D%80_zhelper-search.epub",
                 openedUrl(search));
 
         row.performClick();

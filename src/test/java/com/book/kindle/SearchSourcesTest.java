@@ -21,11 +21,19 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import app.kindle.helper.HttpUtils;
+import app.search.DoubanInfoFragment;
 import app.search.BaseFragment;
 import app.search.DoubanSearchFragment;
 import okhttp3.Request;
@@ -90,6 +98,44 @@ public class SearchSourcesTest {
         assertTrue(text(tab.recyclerView).contains("无数据...."));
         tab.onResultCallback(500, "");
         assertTrue(text(tab.recyclerView).contains("加载错误...."));
+    }
+
+    @Test
+    public void aSheetStillOpenWhenTheScreenIsRecreatedComesBackWithItsBook() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("Name", "活着");
+        ActivityController<SearchActivity> screen = Robolectric.buildActivity(SearchActivity.class, intent).setup().visible();
+        DoubanSearchFragment tab = (DoubanSearchFragment) tab(screen.get(), 0);
+        tab.onResultCallback(200, page("https://search.douban.com/book/subject_search?search_text=活着&cat=1001"));
+        row(tab.recyclerView, 0).performClick();
+        Sites.await(() -> text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("目录:"));
+        screen.recreate();
+        Fragment info = screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DoubanInfoFragment).findFirst().get();
+        Sites.await(() -> info.getView() != null && text(info.getView()).contains("目录:"));
+        assertTrue(text(info.getView()), text(info.getView()).startsWith("内容简介:\n《活着》讲述了农村人福贵悲惨的人生遭遇。"));
+    }
+
+    @Test
+    public void aTitleWithPlusSignsReachesEachSourceWhole() throws Exception {
+        String books = new String(Files.readAllBytes(Paths.get("stubs/sites/data/books.json")), StandardCharsets.UTF_8);
+        String files = new String(Files.readAllBytes(Paths.get("stubs/sites/data/files.json")), StandardCharsets.UTF_8);
+        DailyPagesTest.data("books.json", books.replaceFirst("\\[", "[{\"id\": \"25708312\", \"title\": \"C++ Primer\","
+                + " \"author\": \"Stanley B. Lippman\", \"year\": \"2013\", \"rating\": \"9.1\", \"pic\": \"https://img.example/c.jpg\"},"));
+        DailyPagesTest.data("files.json", files.replaceFirst("\\[", "[{\"id\": \"25708312\", \"extension\": \"pdf\", \"filesize\": \"2097152\","
+                + " \"publisher\": \"电子工业出版社\", \"md5\": \"c0ffee00c0ffee00c0ffee00c0ffee00\", \"ipfs_cid\": \"bafyc\"},"));
+        String novels = new String(Files.readAllBytes(Paths.get("stubs/sites/data/xiaxs.json")), StandardCharsets.UTF_8);
+        DailyPagesTest.data("xiaxs.json", novels.replaceFirst("\\{", "{\"25708312\": [\"编程\", \"第1章\"],"));
+        try {
+            SearchActivity search = open("C++ Primer");
+            DoubanSearchFragment douban = (DoubanSearchFragment) tab(search, 0);
+            douban.onResultCallback(200, page(shadowOf(douban.webView).getLastLoadedUrl()));
+            for (int position : new int[] {0, 1, 4, 5, 6, 8}) {
+                RecyclerView list = SearchTabsTest.list(tab(search, position));
+                Sites.await(() -> text(list).contains("C++ Primer"));
+            }
+        } finally {
+            System.clearProperty("kindle.sites.data");
+        }
     }
 
     @Test
