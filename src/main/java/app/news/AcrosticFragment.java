@@ -70,10 +70,13 @@ public class AcrosticFragment extends Fragment implements TabPage {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 boolean isTaken = false;
-                // Any key event with the Enter code sends the request. Returning true consumes it,
+                // An Enter press sends the request once, on its key-down. Returning true consumes it,
                 // so the EditText does not handle Enter itself. Other keys return false and reach
                 // the field as usual.
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                    if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     String words = pendingQuote.getText().toString();
                     u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2.听书聚书读书读书听书看书聚书读书(words + "kk");
 

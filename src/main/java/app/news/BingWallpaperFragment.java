@@ -11,6 +11,7 @@ import app.httpclient.Callback;
 import app.httputil.Requester;
 import app.adapter.BookAdapter;
 import app.adapter.RefreshListener;
+import app.util.ToastUtil;
 
 import com.book.kindle.R;
 
@@ -61,10 +62,10 @@ public class BingWallpaperFragment extends BaseFragment {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public final void run() {
+                            // Cleared before parsing, so a malformed body still stops the
+                            // refresh indicator.
+                            refreshLayout.setRefreshing(false);
                             if (item == 200) {
-                                // Cleared before parsing, so a malformed body still stops the
-                                // refresh indicator.
-                                refreshLayout.setRefreshing(false);
                                 try {
                                     JSONObject object = new JSONObject(body);
                                     JSONArray array = object.getJSONArray("images");
@@ -82,7 +83,10 @@ public class BingWallpaperFragment extends BaseFragment {
                                         Cache.put("http://s.cn.bing.net" + object.getString("url"));
                                     }
                                 } catch (Exception ignored) {
+                                    ToastUtil.makeText(getContext(), getString(R.string.load_error)).show();
                                 }
+                            } else {
+                                ToastUtil.makeText(getContext(), getString(R.string.load_error)).show();
                             }
                         }
                     });

@@ -124,6 +124,9 @@ public class NiceStoryFragment extends BaseListFragment {
                 getActivity().runOnUiThread(() -> {
                     if (statusCode == 200) {
                         adapter.addArticles(response);
+                    } else {
+                        // Not loaded, so the next scroll to the bottom asks for this page again.
+                        pageNo = pageNum - 1;
                     }
                     // Cleared on every status, so a failed page can be retried by scrolling again.
                     isLoading = false;

@@ -23,6 +23,10 @@ public final class SearchFragment
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
+        // A drag or fling ends in the idle state, so only that one change loads.
+        if (newState != RecyclerView.SCROLL_STATE_IDLE) {
+            return;
+        }
         // False once the list cannot scroll further down, so this runs only at the bottom.
         if (!recyclerView.canScrollVertically(1)) {
             // A counter of exactly 8 shows the no-more toast instead of loading.

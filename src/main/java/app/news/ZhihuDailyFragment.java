@@ -85,6 +85,7 @@ public class ZhihuDailyFragment extends Fragment {
             // Refresh empties the shared list and restarts at offset 0, which reloads today and
             // then yesterday.
             items.clear();
+            mAdapter.notifyDataSetChanged();
             last1DaysOffset = 0;
             loadDays(last1DaysOffset);
         });
@@ -158,9 +159,10 @@ public class ZhihuDailyFragment extends Fragment {
                                     for (int i = 0; i < stories.length(); i ++) {
                                         JSONObject story = (JSONObject) stories.get(i);
                                         String title = story.getString("title");
-                                        String hint = story.getString("hint");
+                                        String hint = story.optString("hint");
                                         String url = story.getString("url");
-                                        String image = story.getJSONArray("images").getString(0);
+                                        JSONArray images = story.optJSONArray("images");
+                                        String image = images == null ? null : images.optString(0, null);
 
                                         items.add(new DailyItem(title, hint, image, url));
                                     }

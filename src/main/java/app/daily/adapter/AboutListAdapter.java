@@ -63,7 +63,7 @@ public abstract class AboutListAdapter<T> extends RecyclerView.Adapter {
         ((TextView) StateViewHelper.getView(R.id.time)).setText(DailyItem.date);
         ((TextView) StateViewHelper.getView(R.id.title)).setText(DailyItem.title);
         ((TextView) StateViewHelper.getView(R.id.subtitle)).setText(DailyItem.subtitle);
-        // Only type 11 rows with an image load a cover. Other rows leave the cover view as it was.
+        // Only type 11 rows with an image load a cover. Other rows have any earlier cover cleared.
         if (DailyItem.type == 11 && DailyItem.image != null) {
             ImageView cover = (ImageView) StateViewHelper.getView(R.id.cover);
             RequestBuilder<Drawable> request = Glide.with(((AppContext) this).context)
@@ -73,6 +73,8 @@ public abstract class AboutListAdapter<T> extends RecyclerView.Adapter {
             DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
             transitionOptions.crossFade(300);
             request.transition(transitionOptions).into(cover);
+        } else {
+            Glide.with(((AppContext) this).context).clear((View) StateViewHelper.getView(R.id.cover));
         }
     }
 

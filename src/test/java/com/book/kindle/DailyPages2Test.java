@@ -118,6 +118,17 @@ public class DailyPages2Test {
     }
 
     @Test
+    public void aFailedBingPageStopsTheSpinnerAndSaysLoadError() {
+        SearchTabsTest.offline(() -> {
+            FragmentRootRightActivity page = open(R.string.bing_png);
+            Sites.await(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.load_error), ShadowToast.getTextOfLatestToast());
+            assertTrue(!((SwipeRefreshLayout) page.findViewById(R.id.srl)).isRefreshing());
+            return null;
+        });
+    }
+
+    @Test
     public void dedaoShowsTheBannerOfTheLatestStoriesAndBackFinishes() {
         DedaoActivity dedao = Robolectric.buildActivity(DedaoActivity.class).setup().get();
         Sites.await(() -> text(dedao).contains("为什么猫咪喜欢钻纸箱？"));

@@ -73,6 +73,8 @@ public class DailyPagesTest {
         assertEquals(day(-2), page.items.get(8).date);
 
         pull(page.mSwipeRefreshLayout);
+        // the emptied list can still be scrolled before the reply comes
+        page.mRecyclerView.scrollBy(0, -600);
         Sites.await(() -> page.items.size() == 8 && !page.mSwipeRefreshLayout.isRefreshing());
         assertEquals(days, text(page.mRecyclerView, 8));
 
@@ -120,6 +122,17 @@ public class DailyPagesTest {
         pull(page.swipeRefreshLayout);
         Sites.await(() -> !page.isLoading);
         assertEquals(2, page.adapter.getData().size());
+        // a page that fails to load comes with the next scroll to the bottom
+        SearchTabsTest.offline(() -> {
+            fling(page.recyclerView);
+            Sites.await(() -> !page.isLoading);
+            return null;
+        });
+        fling(page.recyclerView);
+        Sites.await(() -> page.adapter.getData().size() >= 3 && !page.isLoading);
+        assertEquals(4, page.adapter.getData().size());
+        pull(page.swipeRefreshLayout);
+        Sites.await(() -> !page.isLoading);
 
         row(page.recyclerView, 1).performClick();
         FragmentRootRightActivity detail = started(root, "美文", "https://articles.example/post/old-bookshop.html");
@@ -229,8 +242,11 @@ public class DailyPagesTest {
         assertEquals("书山有路勤为径，\n一行白鹭上青天。", page.timeView.getText().toString().trim());
 
         screen.findViewById(R.id.type3).performClick();
+        ShadowToast.reset();
         enter(page, "猫");
         Sites.await(() -> "“猫”字暂无诗句".equals(ShadowToast.getTextOfLatestToast()));
+        MainTest.idleFor(500);
+        assertEquals("one press, one reply", 1, ShadowToast.shownToastCount());
         assertEquals("径天", page.titleView.getText().toString());
     }
 
@@ -298,6 +314,7 @@ public class DailyPagesTest {
     static void enter(AcrosticFragment page, String words) {
         page.pendingQuote.setText(words);
         page.pendingQuote.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        page.pendingQuote.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
     }
 
     /** The date header of the day offset days from today, as the list writes it. */

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -70,6 +71,31 @@ public class ListsPagesTest {
         ((View) HomeTest.find(detail.findViewById(R.id.main), "三体").getParent()).findViewById(R.id.cover).performClick();
         assertEquals("https://img2.doubanio.com/view/subject/s/public/s2768378.jpg",
                 started(detail, PictureActivity.class).getStringExtra("url"));
+    }
+
+    @Test
+    public void aDragAtTheEndOfTheBookListsLoadsOnePage() throws Exception {
+        StringBuilder lists = new StringBuilder("[");
+        for (int i = 1; i <= 25; i++) {
+            lists.append(i > 1 ? "," : "").append("{\"title\": \"书单").append(i).append("\", \"desc\": \"d\", \"books\": [\"2567698\", \"3066477\", \"1084336\"]}");
+        }
+        DailyPagesTest.data("booklists.json", lists.append("]").toString());
+        try {
+            FragmentRootActivity page = page(FragmentRootActivity.class, "书单");
+            RecyclerView list = page.findViewById(R.id.fragment_shudan_list);
+            Sites.await(() -> count(list) == 10 && !((SwipeRefreshLayout) page.findViewById(R.id.fragment_shudan_re)).isRefreshing());
+            // the last list in view, then a slow drag up that ends without a fling
+            row(list, 9);
+            long t = android.os.SystemClock.uptimeMillis();
+            for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, 0, 400}, {MotionEvent.ACTION_MOVE, 500, 100}, {MotionEvent.ACTION_UP, 1000, 100}}) {
+                list.dispatchTouchEvent(MotionEvent.obtain(t, t + step[1], step[0], 200, step[2], 0));
+            }
+            Sites.await(() -> count(list) >= 20);
+            MainTest.idleFor(500);
+            assertEquals(20, count(list));
+        } finally {
+            System.clearProperty("kindle.sites.data");
+        }
     }
 
     @Test
