@@ -41,6 +41,8 @@ public class AboutListFragment extends Fragment  {
         // Two columns, so the two entries sit side by side in one row.
         list.setLayoutManager(new GridLayoutManager(requireContext(), 2));
         list.setAdapter(adapter);
+        // The field outlives the view, so a recreated view starts from an empty list.
+        items.clear();
         items.add(new Entry("检测更新", "当前版本:"));
         items.add(new Entry("其他", "关于本软件"));
         // The adapter gets the list only after both entries are added.

@@ -80,9 +80,11 @@ public class SettingsRightFragment extends Fragment {
                                 }
                             });
                         } catch (Exception e) {
-                            SettingsRightFragment.this.DEFAULT_VALUE.setText("检查更新失败");
-                            SettingsRightFragment.this.hasRightLayout.setText("最新版本:获取失败");
-                            SettingsRightFragment.this.mainLayout.setText("检查更新");
+                            SettingsRightFragment.this.getActivity().runOnUiThread(() -> {
+                                SettingsRightFragment.this.DEFAULT_VALUE.setText("检查更新失败");
+                                SettingsRightFragment.this.hasRightLayout.setText("最新版本:获取失败");
+                                SettingsRightFragment.this.mainLayout.setText("检查更新");
+                            });
                         }
                     }
                 } else {

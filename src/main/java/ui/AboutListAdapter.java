@@ -61,6 +61,8 @@ abstract public class AboutListAdapter<T> extends RecyclerView.Adapter {
             if (bookDailyItem.subtitle != null) {
                 View.OnClickListener listener = bookDailyItem.listener;
                 viewHolder.getView(R.id.item_about_root).setOnClickListener(listener);
+            } else {
+                viewHolder.getView(R.id.item_about_root).setOnClickListener(null);
             }
 
             viewHolder.getView(R.id.item_about_icon_holder)
@@ -91,6 +93,8 @@ abstract public class AboutListAdapter<T> extends RecyclerView.Adapter {
                         // A tint of -1 leaves the image untinted.
                         if (bookDailyItem.action.icon != -1)
                             iv.setImageTintList(ColorStateList.valueOf(bookDailyItem.action.icon));
+                        else
+                            iv.setImageTintList(null);
                         RelativeLayout.LayoutParams params =
                                 (RelativeLayout.LayoutParams) iv.getLayoutParams();
                         int dp = 24;

@@ -34,7 +34,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         // Every start must pair with a stop, otherwise the counter drifts and the flag is wrong.
         ++context;
         // true only while no activity is started
-        AppContext.isForeground = this.context == 0;
+        AppContext.isInBackground = this.context == 0;
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     public void onActivityStopped(Activity activity) {
         --context;
         // Recomputed after decrementing so the flag flips once the last started activity stops.
-        AppContext.isForeground = this.context == 0;
+        AppContext.isInBackground = this.context == 0;
     }
 
     @Override

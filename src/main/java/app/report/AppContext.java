@@ -14,7 +14,7 @@ public final class AppContext {
     // creation time of the last created activity, in milliseconds
     public static long delegate = 0;
 
-    public static boolean isForeground = true;
+    public static boolean isInBackground = true;
 
     private AppContext() {
     }

@@ -67,7 +67,7 @@ public class MultiTypeAdapter extends BaseListAdapter {
                         .override(2000, 1000)
                         .apply(RequestOptions.centerCropTransform());
 
-                Glide.with(getContext()).load(book.data).into((ImageView) holder.getView(R.id.cover));
+                Glide.with(getContext()).load(book.data).apply(options).into((ImageView) holder.getView(R.id.cover));
                 break;
         }
     }

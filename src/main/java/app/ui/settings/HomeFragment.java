@@ -2,6 +2,7 @@ package app.ui.settings;
 
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -137,7 +138,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                 // Suggestions for the previous text are dropped before a fetch starts. Every
                 // change to the text starts its own fetch.
                 suggestions.clear();
-                String api = "https://book.douban.com/j/subject_suggest?q=" + s;
+                String api = "https://book.douban.com/j/subject_suggest?q=" + Uri.encode(s.toString());
                 HttpUtils.getAsync(api, new ResponseHandler(new FragmentRef(HomeFragment.this),suggestions,data));
             }
 

@@ -42,7 +42,7 @@ public class ParseTask implements Runnable {
                 int reviewCode = host;
                 String reviewHtml = body;
                 int count = HitokotoCallback.TYPE;
-                // The refresh spinner is stopped only on the 200 path. A failure shows a load
+                // The refresh spinner is stopped on every status. A failure shows a load
                 // error toast instead.
                 if (reviewCode == 200) {
                     aboutListFragment.refreshLayout.setRefreshing(false);
@@ -71,6 +71,7 @@ public class ParseTask implements Runnable {
                     }
                     return;
                 } else {
+                    aboutListFragment.refreshLayout.setRefreshing(false);
                     ToastUtil.makeText(aboutListFragment.getHostActivity(), aboutListFragment.getAppContext().getString(R.string.load_err)).show();
                     return;
                 }

@@ -96,6 +96,16 @@ public class ViewersTest {
     }
 
     @Test
+    public void aRecreatedWebScreenKeepsOnePage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("url", TAG);
+        org.robolectric.android.controller.ActivityController<WebViewActivity> screen =
+                Robolectric.buildActivity(WebViewActivity.class, intent).setup().visible();
+        screen.recreate();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().size());
+        assertEquals(TAG, shadowOf(screen.get().webFragment.webView).getLastLoadedUrl());
+    }
+
+    @Test
     public void aLocalFileHidesTheBar() {
         WebViewActivity web = open(WebViewActivity.class, new Intent().putExtra("url", "file:///android_asset/game/index.html"));
         assertFalse(web.getSupportActionBar().isShowing());
@@ -246,6 +256,9 @@ public class ViewersTest {
             MainActivity main = open(MainActivity.class, new Intent());
             MainTest.tab(main, "书评").performClick();
             Sites.await(() -> "加载错误....".equals(ShadowToast.getTextOfLatestToast()));
+            app.ui.settings.HitokotoCallback reviews = (app.ui.settings.HitokotoCallback) main.getSupportFragmentManager()
+                    .getFragments().stream().filter(f -> f instanceof app.ui.settings.HitokotoCallback).findFirst().get();
+            assertFalse(reviews.refreshLayout.isRefreshing());
         } finally {
             System.setProperty("kindle.sites", base);
         }

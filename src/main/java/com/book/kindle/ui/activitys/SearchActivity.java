@@ -172,5 +172,9 @@ public class SearchActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // The static field would otherwise keep this closed screen's bar, and with it the screen.
+        if (helper == getSupportActionBar()) {
+            helper = null;
+        }
     }
 }

@@ -71,7 +71,7 @@ public class WebViewActivity extends BaseActivity implements WebHost {
                 String url = webFragment.webView.getUrl();
                 // "加载中" is the placeholder title set in initObservers, so until a real title
                 // arrives only the URL is shared.
-                String title = webFragment.webView.getTitle().equals("加载中") ? null : webFragment.webView.getTitle();
+                String title = "加载中".equals(webFragment.webView.getTitle()) ? null : webFragment.webView.getTitle();
                 if (title != null) {
                     title += "\n";
                 } else {
@@ -148,6 +148,11 @@ public class WebViewActivity extends BaseActivity implements WebHost {
             }
         }
 
+        // A recreated screen gets its page back from the fragment manager; only a first start adds one.
+        webFragment = (WebFragment) getSupportFragmentManager().findFragmentById(R.id.main);
+        if (webFragment != null) {
+            return;
+        }
         WebFragment fragment = new WebFragment();
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
