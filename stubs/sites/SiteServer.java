@@ -675,7 +675,7 @@ public final class SiteServer {
         for (int k = 0; k < 3; k++) {
             JSONObject story = all.getJSONObject((int) ((day.toEpochDay() * 3 + k) % all.length()));
             stories.put(new JSONObject().put("title", story.getString("title")).put("hint", story.getString("hint"))
-                    .put("images", new JSONArray().put(story.getString("image")))
+                    .putOpt("images", story.has("image") ? new JSONArray().put(story.getString("image")) : null)
                     .put("id", story.getString("id"))
                     .put("url", "https://daily.zhihu.com/story/" + story.getString("id")));
         }

@@ -94,6 +94,24 @@ public class DailyPagesTest {
     }
 
     @Test
+    public void aZhihuStoryWithoutAPictureShowsNoCover() throws Exception {
+        data("zhihu.json", "[" + story(1) + ",{\"id\": \"2\", \"title\": \"标题2\", \"hint\": \"提示2\"}]");
+        ZhihuDailyFragment page = (ZhihuDailyFragment) page(open(FragmentRootActivity.class, "知乎日报"), R.id.main_left);
+        Sites.await(() -> page.items.size() == 8);
+        fling(page.mRecyclerView);
+        Sites.await(() -> page.items.size() == 12);
+        // rows are read top to bottom, so lower rows reuse the views of pictured ones
+        for (int i = 0; i < page.items.size(); i++) {
+            android.widget.ImageView cover = row(page.mRecyclerView, i).findViewById(R.id.cover);
+            if (page.items.get(i).image != null) {
+                Sites.await(() -> cover.getDrawable() != null);
+            } else {
+                assertNull(page.items.get(i).title, cover.getDrawable());
+            }
+        }
+    }
+
+    @Test
     @Config(qualifiers = "w800dp-h600dp-xhdpi")
     public void zhihuTwoPanesOpenAStoryInTheRightPane() {
         FragmentRootActivity root = open(FragmentRootActivity.class, "知乎日报");
