@@ -28,7 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -117,13 +116,13 @@ public class SearchSourcesTest {
 
     @Test
     public void aTitleWithPlusSignsReachesEachSourceWhole() throws Exception {
-        String books = new String(Files.readAllBytes(Paths.get("stubs/sites/data/books.json")), StandardCharsets.UTF_8);
-        String files = new String(Files.readAllBytes(Paths.get("stubs/sites/data/files.json")), StandardCharsets.UTF_8);
+        String books = Files.readString(Paths.get("stubs/sites/data/books.json"));
+        String files = Files.readString(Paths.get("stubs/sites/data/files.json"));
         DailyPagesTest.data("books.json", books.replaceFirst("\\[", "[{\"id\": \"25708312\", \"title\": \"C++ Primer\","
                 + " \"author\": \"Stanley B. Lippman\", \"year\": \"2013\", \"rating\": \"9.1\", \"pic\": \"https://img.example/c.jpg\"},"));
         DailyPagesTest.data("files.json", files.replaceFirst("\\[", "[{\"id\": \"25708312\", \"extension\": \"pdf\", \"filesize\": \"2097152\","
                 + " \"publisher\": \"电子工业出版社\", \"md5\": \"c0ffee00c0ffee00c0ffee00c0ffee00\", \"ipfs_cid\": \"bafyc\"},"));
-        String novels = new String(Files.readAllBytes(Paths.get("stubs/sites/data/xiaxs.json")), StandardCharsets.UTF_8);
+        String novels = Files.readString(Paths.get("stubs/sites/data/xiaxs.json"));
         DailyPagesTest.data("xiaxs.json", novels.replaceFirst("\\{", "{\"25708312\": [\"编程\", \"第1章\"],"));
         try {
             SearchActivity search = open("C++ Primer");
