@@ -2,6 +2,7 @@ package app.news;
 
 import app.httpclient.Callback;
 import app.httputil.Requester;
+import app.util.ToastHelper;
 
 import org.jsoup.Jsoup;
 
@@ -39,6 +40,7 @@ public class ActivityHolder implements Callback {
                             fragment.nameView.setText("加载中...");
                             Requester.get(req, new MovieModeRequestListener(fragment));
                         } catch (Exception ignored) {
+                            ToastHelper.show("获取错误");
                         }
                     }
                 }

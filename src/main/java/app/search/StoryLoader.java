@@ -151,7 +151,9 @@ public final class StoryLoader implements Runnable {
 
                             activity.bannerPager.create(list);
                         }
-                        activity.bannerPager.notify();
+                        synchronized (activity.bannerPager) {
+                            activity.bannerPager.notify();
+                        }
 
                     } catch (Exception e) {
                         // a malformed response leaves the banner as it is

@@ -50,21 +50,23 @@ public final class AppContext extends CustomTarget<File> {
       } else if (!file.canRead()) {
         Log.e("copyFile", "copyFile:  oldFile cannot read.");
       } else {
-        FileInputStream fis = new FileInputStream(href);
-        FileOutputStream fos = new FileOutputStream(targetPath);
-        byte[] buffer = new byte[1024];
-        int byteRead;
-        // read returns -1 at end of file, and only the bytes actually read are written, so a short
-        // last chunk is not padded.
-        while ((byteRead = fis.read(buffer)) != -1) {
-          fos.write(buffer, 0, byteRead);
+        // Both streams are closed however the copy ends.
+        try (FileInputStream fis = new FileInputStream(href);
+            FileOutputStream fos = new FileOutputStream(targetPath)) {
+          byte[] buffer = new byte[1024];
+          int byteRead;
+          // read returns -1 at end of file, and only the bytes actually read are written, so a short
+          // last chunk is not padded.
+          while ((byteRead = fis.read(buffer)) != -1) {
+            fos.write(buffer, 0, byteRead);
+          }
+          fis.close();
+          fos.flush();
+          fos.close();
+          // Set only after both streams are closed; any exception skips this and leads to the
+          // failure toast.
+          result = true;
         }
-        fis.close();
-        fos.flush();
-        fos.close();
-        // Set only after both streams are closed; any exception skips this and leads to the
-        // failure toast.
-        result = true;
       }
     } catch (Exception e) {
       e.printStackTrace();

@@ -1,5 +1,6 @@
 package app.ui.settings;
 
+import android.content.Context;
 import android.widget.BaseAdapter;
 
 import es.dmoral.toasty.Toasty;
@@ -57,14 +58,17 @@ public final class BookFetchTask implements Runnable {
                         for(int i = 0; i < books.length(); ++i) {
                             JSONObject object = (JSONObject)books.get(i);
                             // getString throws on a missing key, so one incomplete entry ends the
-                            // loop; books added before it stay in the list, but the adapter is
-                            // never notified.
+                            // loop; books added before it stay in the list, and the catch below
+                            // shows them and says the reply could not be read.
                             BookItem book = new BookItem(object.getString("title"), object.getString("year"), object.getString("author_name"), object.getString("pic"));
                             list.add(book);
                         }
 
                         adapter.notifyDataSetChanged();
                     } catch (Exception e) {
+                        adapter.notifyDataSetChanged();
+                        Context context = ((BookListAdapter) adapter).host;
+                        Toasty.normal(context, context.getString(R.string.data_parsing_error)).show();
                     }
                 }
 

@@ -184,10 +184,9 @@ public class SettingsFragment extends Fragment {
         // clear the header row
         boolean noHeader = adapter.headerView == null;
         adapter.headerView = null;
-        if (noHeader) {
-            adapter.notifyItemInserted(0);
-        } else {
-            adapter.notifyItemChanged(0);
+        // Only a header that was there leaves a row to remove.
+        if (!noHeader) {
+            adapter.notifyItemRemoved(0);
         }
 
         // mainLayout is set in onCreateView, which runs before this method.
