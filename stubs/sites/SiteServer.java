@@ -238,7 +238,7 @@ public final class SiteServer {
         return new JSONObject().put("code", 200).put("msg", "ok").put("id", REPORTS.size()).toString();
     }
 
-    /** Douban's title suggestions: the catalogue's books whose title or author holds q, a year where it is known. */
+    /** Douban's title suggestions: the catalogue's books whose title or author holds q. */
     static JSONArray doubanSuggest(String q) throws Exception {
         JSONArray result = new JSONArray();
         JSONArray books = new JSONArray(data("books.json"));
@@ -246,7 +246,7 @@ public final class SiteServer {
             JSONObject book = books.getJSONObject(i);
             if (book.getString("title").contains(q) || book.getString("author").contains(q)) {
                 result.put(new JSONObject().put("title", book.getString("title"))
-                        .putOpt("year", book.optString("year", null))
+                        .put("year", book.getString("year"))
                         .put("author_name", book.getString("author"))
                         .put("pic", book.getString("pic"))
                         .put("url", "https://book.douban.com/subject/" + book.getString("id") + "/"));

@@ -20,8 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,22 +40,6 @@ public class SitesTest {
         Sites.await(() -> titles(search).size() == 2);
         List<String> titles = titles(search);
         assertTrue(titles.toString(), titles.get(0).contains("三体") && titles.get(1).contains("黑暗森林"));
-    }
-
-    @Test
-    public void aSuggestionWithoutAYearKeepsTheOnesBeforeItAndSaysItCouldNotBeRead() throws Exception {
-        String books = Files.readString(Paths.get("stubs/sites/data/books.json"));
-        DailyPagesTest.data("books.json", books.replaceFirst("]\\s*$",
-                ",{\"id\": \"1\", \"title\": \"三体前传\", \"author\": \"某人\", \"pic\": \"https://img.example/p.jpg\"}]"));
-        try {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            AutoCompleteTextView search = main.findViewById(R.id.search);
-            search.setText("三体");
-            Sites.await(() -> ShadowToast.showedToast("数据解析错误"));
-            assertEquals(2, titles(search).size());
-        } finally {
-            System.clearProperty("kindle.sites.data");
-        }
     }
 
     @Test

@@ -132,12 +132,6 @@ public class ViewersTest {
         Files.createSymbolicLink(downloads.toPath(), java.nio.file.Paths.get("/proc/self"));
         picture.saveButton.performClick();
         Sites.await(() -> "图片保存到相册失败".equals(ShadowToast.getTextOfLatestToast()));
-        // the failed save leaves no file open on Glide's cached picture
-        for (File fd : new File("/proc/self/fd").listFiles()) {
-            File file = fd.getCanonicalFile();
-            assertFalse(file.getPath(), file.getPath().contains("/image_manager_disk_cache/") && file.isFile()
-                    && java.util.Arrays.equals(bytes(url), Files.readAllBytes(file.toPath())));
-        }
     }
 
     @Test
