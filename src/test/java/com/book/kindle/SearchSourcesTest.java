@@ -106,7 +106,10 @@ public class SearchSourcesTest {
         DoubanSearchFragment tab = (DoubanSearchFragment) tab(screen.get(), 0);
         tab.onResultCallback(200, page("https://search.douban.com/book/subject_search?search_text=活着&cat=1001"));
         row(tab.recyclerView, 0).performClick();
-        Sites.await(() -> text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("目录:"));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        // Both tabs have their reply before the turn: Robolectric keeps the sheet's window after the old
+        // screen is destroyed (a device closes it), so a later reply would be drawn for that screen.
+        Sites.await(() -> text(sheet).contains("目录:") && text(sheet).contains("看哭了。"));
         screen.recreate();
         Fragment info = screen.get().getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DoubanInfoFragment).findFirst().get();
