@@ -189,19 +189,14 @@ public class ViewersTest {
 
     @Test
     public void theReviewListPagesByTwentyToItsEnd() throws Exception {
-        java.nio.file.Path data = Files.createTempDirectory("sites");
-        for (File file : new File("stubs/sites/data").listFiles()) {
-            Files.copy(file.toPath(), data.resolve(file.getName()));
-        }
-        org.json.JSONObject douban = new org.json.JSONObject(Files.readString(data.resolve("douban_tags.json")));
+        org.json.JSONObject douban = new org.json.JSONObject(Files.readString(java.nio.file.Paths.get("stubs/sites/data/douban_tags.json")));
         org.json.JSONArray made = new org.json.JSONArray();
         for (int i = 0; i < 45; i++) {
             made.put(new org.json.JSONObject().put("id", String.valueOf(16000000 + i)).put("user", "读者" + i)
                     .put("time", "2024-04-01 08:00:00").put("book", "1007305").put("title", "书评" + i)
                     .put("short", "第" + i + "篇。").put("full", "<p>第" + i + "篇。</p>"));
         }
-        Files.writeString(data.resolve("douban_tags.json"), douban.put("reviews", made).toString());
-        System.setProperty("kindle.sites.data", data.toString());
+        DailyPagesTest.data("douban_tags.json", douban.put("reviews", made).toString());
         try {
             MainActivity main = open(MainActivity.class, new Intent());
             MainTest.tab(main, "书评").performClick();
