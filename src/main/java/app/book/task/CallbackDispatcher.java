@@ -68,7 +68,6 @@ public class CallbackDispatcher
                 break;
             case 2:
                 Fragment frag = (app.ui.settings.HitokotoCallback) data;
-                int homePageSize = app.ui.settings.HitokotoCallback.TYPE;
                 // A fragment that is not attached has no activity, and the response is then
                 // dropped instead of posted.
                 if (frag.getActivity() != null) {
@@ -77,7 +76,6 @@ public class CallbackDispatcher
                 break;
             case 7:
                 BrowserActivity f4 = (BrowserActivity) data;
-                int rankingPageSize = BrowserActivity.INITIAL_STATE;
                 if (f4.getActivity() != null) {
                     f4.getActivity().runOnUiThread(new TextAction(f4, json));
                 }
@@ -86,7 +84,6 @@ public class CallbackDispatcher
             // RecommendFragment as data.
             default:
                 Fragment f = (TopHubFragment) data;
-                int recommendPageSize = TopHubFragment.timeView;
                 if (f.getActivity() != null) {
                     f.getActivity().runOnUiThread(new ResponseTask(f, i, json, 2));
                 }
@@ -129,7 +126,6 @@ public class CallbackDispatcher
                 break;
             case 5:
                 ShuDanFragment rvfrag = (ShuDanFragment) data;
-                int pageSize = ShuDanFragment.initialIndex;
                 HttpUtil.request("https://v1.hitokoto.cn/?max_length=10&encode=text", new ResponseHandler(8, rvfrag));
                 // 重置页码并清空列表，然后重新加载
                 rvfrag.page = 1;
@@ -144,7 +140,6 @@ public class CallbackDispatcher
             // each filling its own part of the SentenceFragment.
             default:
                 OneWordFragment rvdraw = (OneWordFragment) data;
-                int draw = OneWordFragment.DEFAULT_VALUE;
                 HttpUtil.request("https://v1.hitokoto.cn/", new HitokotoCallback(rvdraw));
                 HttpUtil.request("https://api.wer.plus/api/djt", new BookHolder(rvdraw));
                 HttpUtil.request("https://api.vvhan.com/api/sao", new SaoCallback(rvdraw));
