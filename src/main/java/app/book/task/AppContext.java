@@ -45,7 +45,6 @@ public final class AppContext implements View.OnClickListener {
                     NoticeHelper.showRationale("已经有权限");
 
                 } else {
-                    int num = MainActivity.REQUEST_CODE;
                     boolean bool = false;
                     // The helper call runs only on API 23 and up, where runtime permissions exist.
                     // On older versions bool stays false, so the first-request branch is always
