@@ -56,7 +56,6 @@ public final class BookParseTask implements Runnable {
 				// 解析书目列表
 				String html2 = (String) data;
 				BingWallpaperFragment fragment2 = (BingWallpaperFragment) owner;
-				int page = fragment2.pendingQuote;
                 // Refreshing stops before parsing, so it is cleared even if parsing throws, since
                 // this branch has no catch.
                 fragment2.refreshLayout.setRefreshing( false );
@@ -121,7 +120,6 @@ public final class BookParseTask implements Runnable {
 				// b 解析 Base64 编码的结果数据
 				String html0 = (String) data;
 				JuappSearchFragment host = (JuappSearchFragment) owner;
-				int i = JuappSearchFragment.DEFAULT_MODE;
 				host.getClass();
 				try {
 					// Malformed Base64 or JSON is caught below and reported as a load error, not
@@ -153,7 +151,6 @@ public final class BookParseTask implements Runnable {
 				String html1 =
 						(String) data;
 				HostActivity host1 = (HostActivity) owner;
-				int i1 = HostActivity.DEFAULT_INDEX;
 				host1.getClass();
 				try {
 					JSONObject root = new JSONObject(html1);
