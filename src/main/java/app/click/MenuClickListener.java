@@ -116,7 +116,6 @@ public class MenuClickListener implements View.OnClickListener {
             }
             case 6: {
                 final FragmentRootActivity fragmentRootActivity = (FragmentRootActivity) this.host;
-                final boolean z = FragmentRootActivity.twoPane;
                 fragmentRootActivity.getClass();
 
                 Toast.makeText(fragmentRootActivity, "感谢了解", Toast.LENGTH_SHORT).show();
@@ -133,7 +132,6 @@ public class MenuClickListener implements View.OnClickListener {
 
             case 8: {
                 MovieCalendarRightFragment movieCalendarRightFragment =  (MovieCalendarRightFragment) this.host;
-                final int i5 = MovieCalendarRightFragment.initialIndex;
                 SearchActivity.start(movieCalendarRightFragment.getContext(), movieCalendarRightFragment.keyword);
                 return;
             }
