@@ -78,8 +78,8 @@ public class MenuClickListener implements View.OnClickListener {
             }
             case 3: {
 
-                final CircleCropTransform.FileDir baseActivity =  (CircleCropTransform.FileDir) this.host;
-                ActivityResultDispatcher.listDirectory(new StringBuilder("https://dav.jianguoyun.com/dav/").append(baseActivity.data).append("/").toString());
+                final CircleCropTransform.FileDir fileDir = (CircleCropTransform.FileDir) this.host;
+                ActivityResultDispatcher.listDirectory(new StringBuilder("https://dav.jianguoyun.com/dav/").append(fileDir.data).append("/").toString());
                 return;
             }
 
