@@ -40,7 +40,7 @@ public class SearchFragment extends BaseFragment {
             @Override
             public final void onItemClick(int position, View view, BaseQuickAdapter listAdapter) {
                 // The cast assumes every entry in this adapter's data is a ContentHelper.
-                ContentHelper Item = (ContentHelper) listAdapter.getData().get(position);
+                ContentHelper item = (ContentHelper) listAdapter.getData().get(position);
                 View createListLayout = createListLayout();
                 final RecyclerView list = createListLayout.findViewById(R.id.list);
                 ListDialog dialog = new ListDialog(SearchFragment.this.getContext());
@@ -58,7 +58,7 @@ public class SearchFragment extends BaseFragment {
                 linkAdapter.refresh();
                 // The fetch runs asynchronously, so linkAdapter must already be attached to the
                 // list before results come in.
-                WebHost.open(Item.title, new ContentFetchTask(SearchFragment.this, linkAdapter));
+                WebHost.open(item.title, new ContentFetchTask(SearchFragment.this, linkAdapter));
                 // Tapping a link row opens that row's link in WebViewActivity.
                 linkAdapter.setOnItemChildClickListener(new CircleCropTransform(SearchFragment.this));
             }
