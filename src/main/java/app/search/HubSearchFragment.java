@@ -48,7 +48,6 @@ public class HubSearchFragment extends BaseFragment {
         adapter.setOnItemChildClickListener(new OnChildClickListener() {
             @Override
             public final void onItemChildClick(int i, View view, BaseListAdapter adapter) {
-                ContentHelper item = (ContentHelper) adapter.getData().get(i);
                 // Opens the item's link (its third field) in the web view.
                 WebViewActivity.start(HubSearchFragment.this.getHostContext(),
                         ((ContentHelper) adapter.getData().get(i)).onResponse);
