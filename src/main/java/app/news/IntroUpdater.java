@@ -3,7 +3,6 @@ package app.news;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 
 import com.book.kindle.MainActivity;
 import com.book.kindle.ui.activitys.PictureActivity;
@@ -53,10 +52,9 @@ public class IntroUpdater implements View.OnClickListener {
                 return;
 
             case 2:
-                // the host is the loader that filled the poster; reach its fragment
+                // the host is the loader that filled the poster
                 final ImageRequestBuilder loader = (ImageRequestBuilder) this.host;
-                final Fragment finalFragment = loader.fragment;
-                PictureActivity.start(finalFragment.requireContext(), (String) this.extra);
+                PictureActivity.start(loader.fragment.requireContext(), (String) this.extra);
                 return;
 
             case 3:
