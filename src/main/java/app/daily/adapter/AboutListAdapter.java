@@ -74,7 +74,7 @@ public abstract class AboutListAdapter<T> extends RecyclerView.Adapter {
             transitionOptions.crossFade(300);
             request.transition(transitionOptions).into(cover);
         } else {
-            Glide.with(((AppContext) this).context).clear((View) StateViewHelper.getView(R.id.cover));
+            Glide.with(context).clear((View) StateViewHelper.getView(R.id.cover));
         }
     }
 
