@@ -45,7 +45,7 @@ public class BingWallpaperFragment extends BaseFragment {
         recyclerView.setAdapter(titleView);
         loadPage(page);
         refreshLayout.setOnRefreshListener(new RefreshListener(6, this));
-        titleView.setOnItemClickListener(new WallpaperClickHolder(this));
+        titleView.setOnItemClickListener(new WallpaperClickListener(this));
         // The scroll listener is given this fragment so it can call loadPage with a later index.
         recyclerView.addOnScrollListener(new SearchFragment(this));
     }

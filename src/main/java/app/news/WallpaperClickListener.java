@@ -11,10 +11,10 @@ import app.click.ContentHelper;
 /**
  * Opens the tapped Bing wallpaper full screen in PictureActivity.
  */
-public final class WallpaperClickHolder implements OnItemClickListener {
+public final class WallpaperClickListener implements OnItemClickListener {
     public final BingWallpaperFragment fragment;
 
-    public WallpaperClickHolder(BingWallpaperFragment fragment) {
+    public WallpaperClickListener(BingWallpaperFragment fragment) {
         this.fragment = fragment;
     }
 
