@@ -89,14 +89,14 @@ public class ActivityResultDispatcher extends Fragment {
                         throw new RuntimeException(e.getMessage(), e);
                     }
 
-                    RequestBody encodedClassIdBody = RequestBody.create(mediaType, writer.toString());
+                    RequestBody propfindBody = RequestBody.create(mediaType, writer.toString());
                     // 创建一个新的 HTTP 请求对象
                     Request.Builder request1 = new Request.Builder();
                     request1.url(encodedClassId);
                     // Depth 1 returns the collection itself plus its direct children, not deeper
                     // levels.
                     request1.header("Depth", Integer.toString(1)); // 将请求的层数设置为1
-                    request1.method("PROPFIND", encodedClassIdBody);
+                    request1.method("PROPFIND", propfindBody);
                     List<DavEntry> urlLists = (List<DavEntry>) davClient.execute(request1.build(), new ResourceListHandler());
 
                     String quotations = "";
