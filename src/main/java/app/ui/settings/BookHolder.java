@@ -21,7 +21,7 @@ public final class BookHolder implements OnItemChildClickListener {
     }
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter data, View v, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View v, int position) {
         // Dispatches on the id of the tapped child view. Any other id does nothing.
         switch (v.getId()) {
             case R.id.onClick:
@@ -33,12 +33,12 @@ public final class BookHolder implements OnItemChildClickListener {
                 reviewDialog.show();
                 // Load the full review text into the dialog
                 HttpUtils.getAsync(
-                        "https://book.douban.com/j/review/" + ((ContentHelper) data.getData().get(position)).note + "/full",
-                        new GutenbergSearchFragment(position, view, this, data));
+                        "https://book.douban.com/j/review/" + ((ContentHelper) adapter.getData().get(position)).note + "/full",
+                        new GutenbergSearchFragment(position, view, this, adapter));
                 break;
             case R.id.onClick1:
                 // Starts a search using the tapped item's title.
-                SearchActivity.start(context.getContext(), ((ContentHelper) data.getData().get(position)).onResponse);
+                SearchActivity.start(context.getContext(), ((ContentHelper) adapter.getData().get(position)).onResponse);
             default:
                 break;
         }

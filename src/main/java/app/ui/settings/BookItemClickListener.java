@@ -18,9 +18,9 @@ public final class BookItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(int position, View itemView, BaseQuickAdapter viewHolder) {
+    public void onItemClick(int position, View itemView, BaseQuickAdapter adapter) {
         // Opens the tapped entry's url in the web view. The holder's items at this position must
         // be BookItem.
-        WebViewActivity.open(fragment.getContext(), ((ContentHelper) viewHolder.getData().get(position)).title);
+        WebViewActivity.open(fragment.getContext(), ((ContentHelper) adapter.getData().get(position)).title);
     }
 }

@@ -12,7 +12,7 @@ public final class SaoCallback
         implements View.OnClickListener {
   public final BookHolder item;
 
-  public final BaseQuickAdapter host;
+  public final BaseQuickAdapter adapter;
 
   public final int index;
 
@@ -20,9 +20,9 @@ public final class SaoCallback
    * The position is fixed here, so if the list changes before a click, this may open another entry
    * or go out of range.
    */
-  public SaoCallback(BookHolder bookHolder, BaseQuickAdapter host, int position) {
+  public SaoCallback(BookHolder bookHolder, BaseQuickAdapter adapter, int position) {
     this.item = bookHolder;
-    this.host = host;
+    this.adapter = adapter;
     this.index = position;
   }
 
@@ -30,11 +30,11 @@ public final class SaoCallback
   public final void onClick(View v) {
 
     BookHolder bookHolder = this.item;
-    BaseQuickAdapter bookListHost = this.host;
+    BaseQuickAdapter adapter = this.adapter;
     int i = this.index;
     // Throws ClassCastException if that entry is not a LinkItem.
     WebViewActivity.open(
             bookHolder.context.getContext(), (
-                    (ContentHelper) bookListHost.getData().get(i)).title);
+                    (ContentHelper) adapter.getData().get(i)).title);
   }
 }

@@ -15,9 +15,9 @@ public final class SearchItemClickListener implements OnItemSimpleClickListener 
     }
 
     @Override
-    public void onItemClick(int position, BaseQuickAdapter viewHolder) {
+    public void onItemClick(int position, BaseQuickAdapter adapter) {
         // Starts a search with the tapped entry's text. The holder's items at this position must
         // be BookItem.
-        SearchActivity.start(fragment.getContext(), ((ContentHelper) viewHolder.getData().get(position)).context);
+        SearchActivity.start(fragment.getContext(), ((ContentHelper) adapter.getData().get(position)).context);
     }
 }
