@@ -13,8 +13,8 @@ public final class FileListAdapter extends CircleCropTransform {
     }
 
     public static final class Entry extends FileDir {
-        public Entry(int context, String data, boolean onResponse) {
-            super(context, data, onResponse);
+        public Entry(int icon, String name, boolean folder) {
+            super(icon, name, folder);
         }
     }
 }
