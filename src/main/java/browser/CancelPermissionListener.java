@@ -82,7 +82,7 @@ public final class CancelPermissionListener implements Runnable {
                 return;
             }
             case 1: {
-                BaseFragment parser = (BaseFragment) this.owner;
+                BaseFragment fragment = (BaseFragment) this.owner;
                 int n = this.host;
                 String html = this.body;
                 if (n == 200) {
@@ -97,22 +97,21 @@ public final class CancelPermissionListener implements Runnable {
                         // without a date gets the fixed fallback literal instead.
                         String date = matcher.find() ? matcher.group() : "\u672a\u77e5";
                         // the link index runs one ahead of the card index
-                        parser.items.add(new BookEntry(cards.get(i).selectByTag("div").get(0).text(), date,
+                        fragment.items.add(new BookEntry(cards.get(i).selectByTag("div").get(0).text(), date,
                                 cards.get(i).selectByTag("div").get(1).selectByTag("b").text(),
                                 root.selectByTag("van-row").select("a").get(++i).attr("href")));
                     }
-                    BaseFragment fragment = parser;
                     // The adapter is given the list only after every card is added, and then a
                     // single change notification follows.
                     fragment.adapter.setData(fragment.items);
-                    parser.showEmpty();
+                    fragment.showEmpty();
                 } else {
-                    parser.showLoadError();
+                    fragment.showLoadError();
                 }
                 return;
             }
             case 2: {
-                BaseFragment parser = (BaseFragment) this.owner;
+                BaseFragment fragment = (BaseFragment) this.owner;
                 int n = this.host;
                 String html = this.body;
                 if (n == 200) {
@@ -124,16 +123,15 @@ public final class CancelPermissionListener implements Runnable {
                     // The first h3 under mb-4 is skipped. The other titles are paired by index
                     // with the text-xs, italic and link elements, so all four lists must line up.
                     for (int k = 1; k < titles.size(); k++) {
-                        parser.items.add(new BookEntry(titles.get(k).text(), details.get(k).text(),
+                        fragment.items.add(new BookEntry(titles.get(k).text(), details.get(k).text(),
                                 italics.get(k).text(),
                                 u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2.听书聚书读书读书听书看书聚书读书("https://annas-archive.org")
                                         .append(links.get(k).attr("href")).toString()));
                     }
-                    BaseFragment fragment = parser;
                     fragment.adapter.setData(fragment.items);
-                    parser.showEmpty();
+                    fragment.showEmpty();
                 } else {
-                    parser.showLoadError();
+                    fragment.showLoadError();
                 }
                 return;
             }
@@ -186,7 +184,7 @@ public final class CancelPermissionListener implements Runnable {
                 return;
             }
             case 5: {
-                BaseFragment parser = (BaseFragment) this.owner;
+                BaseFragment fragment = (BaseFragment) this.owner;
                 int n = this.host;
                 String html = this.body;
                 if (n == 200) {
@@ -194,15 +192,14 @@ public final class CancelPermissionListener implements Runnable {
                     // title and its href is appended to the site root.
                     HtmlElements entries = HtmlParser.parse(html).selectById("divcss5").selectByTag("li");
                     for (int k = 0; k < entries.size(); k++) {
-                        parser.items.add(new BookEntry(entries.get(k).selectByTag("a").text(),
+                        fragment.items.add(new BookEntry(entries.get(k).selectByTag("a").text(),
                                 u805au4e66u8bfbu4e66u542cu4e66u805au4e66u542cu4e66u8bfbu4e66u805au4e66u8bfbu4e66u8bfbu4e66u770bu4e66u770bu4e66u542cu4e66_2.听书聚书读书读书听书看书聚书读书("https://www.mrsd.top/")
                                         .append(entries.get(k).selectByTag("a").attr("href")).toString()));
                     }
-                    BaseFragment fragment = parser;
                     fragment.adapter.setData(fragment.items);
-                    parser.showEmpty();
+                    fragment.showEmpty();
                 } else {
-                    parser.showLoadError();
+                    fragment.showLoadError();
                 }
                 return;
             }
@@ -210,7 +207,6 @@ public final class CancelPermissionListener implements Runnable {
                 SearchFragment2 fragment = (SearchFragment2) this.owner;
                 int n = this.host;
                 String html = this.body;
-                int a = SearchFragment2.FIRST_PAGE;
                 if (n == 200) {
                     for (HtmlElement e : HtmlParser.parse(html).selectByClass("block")) {
                         fragment.adapter.add(new BookEntry(e.selectByTag("h2").text(),
