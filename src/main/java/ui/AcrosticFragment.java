@@ -23,7 +23,6 @@ import pages.WebPageFragment;
 import app.book.parse.BookParseTask;
 import app.search.JuappSearchFragment;
 import app.search.SearchFragment3;
-import app.search.DoubanSearchFragment;
 import app.book.task.BookFetchTask;
 import app.ui.settings.HitokotoCallback;
 import task.ResponseCallback;
@@ -55,7 +54,6 @@ public class AcrosticFragment implements ResultListener, SwipeRefreshLayout.OnRe
                 return;
             case 4:
                 Fragment bookSearchFragment = (JuappSearchFragment) this.data;
-                int defaultMode = JuappSearchFragment.DEFAULT_MODE;
                 if (bookSearchFragment.getActivity() != null) {
                     bookSearchFragment.getActivity().runOnUiThread(new BookParseTask(bookSearchFragment, content, 3));
                     return;
@@ -63,7 +61,6 @@ public class AcrosticFragment implements ResultListener, SwipeRefreshLayout.OnRe
                 return;
             case 5:
                 Fragment searchFragment3 = (SearchFragment3) this.data;
-                int firstPage = SearchFragment3.FIRST_PAGE;
                 if (searchFragment3.getActivity() != null) {
                     searchFragment3.getActivity().runOnUiThread(new BookFetchTask(searchFragment3, resultCode, content, 4));
                     return;
@@ -95,7 +92,6 @@ public class AcrosticFragment implements ResultListener, SwipeRefreshLayout.OnRe
         // Expects a list of tab titles with an entry for every position. A shorter list throws
         // IndexOutOfBoundsException.
         List list = (List) this.data;
-        int defaultTab = DoubanSearchFragment.DEFAULT_MODE;
         CharSequence charSequence = (CharSequence) list.get(position);
         // An existing content description is kept, and an empty title never sets one.
         if (TextUtils.isEmpty(tab.getContentDescription()) && !TextUtils.isEmpty(charSequence)) {
