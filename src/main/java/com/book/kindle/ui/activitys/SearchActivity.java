@@ -88,7 +88,6 @@ public class SearchActivity extends BaseActivity {
         // view is the one kept there. The null check below skips loading state and query when no
         // loading view exists.
         this.helper = getLoadingView();
-        ActionBar helper = this.helper;
         if (helper != null) {
             helper.setDisplayHomeAsUpEnabled(true);
             this.helper.setTitle(stringExtra);
