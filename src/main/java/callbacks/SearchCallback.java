@@ -3,8 +3,6 @@ package callbacks;
 import androidx.fragment.app.Fragment;
 
 import app.book.parse.BookParseTask;
-import app.search.HostActivity;
-import app.search.SearchFragment2;
 import browser.CancelPermissionListener;
 import network.StringCallback;
 
@@ -29,10 +27,10 @@ public final class SearchCallback implements StringCallback {
         }
         switch (kind) {
             case 2:
-                fragment.getActivity().runOnUiThread(new CancelPermissionListener((SearchFragment2) fragment, code, body, 6));
+                fragment.getActivity().runOnUiThread(new CancelPermissionListener(fragment, code, body, 6));
                 return;
             default:
-                fragment.getActivity().runOnUiThread(new BookParseTask((HostActivity) fragment, body, 4));
+                fragment.getActivity().runOnUiThread(new BookParseTask(fragment, body, 4));
                 return;
         }
     }
