@@ -69,8 +69,8 @@ public class WallpaperFragment extends BaseRefreshFragment {
                         swipeRefreshLayout.setRefreshing(false);
                         adapter.getData().clear();
                         adapter.notifyDataSetChanged();
-                        // The first-commit category handler (app.ui.settings.BookFetchTask's
-                        // default branch) adds one row per category, or toasts the error.
+                        // The category handler (app.ui.settings.BookFetchTask's default branch)
+                        // adds one row per category, or toasts the error.
                         new BookFetchTask(new FragmentRef(WallpaperFragment.this), code, body, adapter, 2).run();
                     }
                 });

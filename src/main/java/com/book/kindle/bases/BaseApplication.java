@@ -29,8 +29,7 @@ public class BaseApplication extends Application {
         super.onCreate();
 
         appContext = getApplicationContext();
-        // An uncaught crash opens the app's own error screen (what the library's init provider and
-        // its configuration do in the packaged app).
+        // An uncaught crash opens the app's own error screen.
         CustomActivityOnCrash.install(this);
         CaocConfig.Builder.create().errorActivity(DefaultErrorActivity.class).apply();
         // Pictures load through the app's shared client, as every other request does.
