@@ -1,6 +1,7 @@
 package com.book.kindle;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -88,7 +89,7 @@ public class MainActivity extends AppCompatActivity {
         // 底栏: one tab per page; a tap selects the tab by the view's id
         LinearLayout tabBar = new LinearLayout(this);
         tabBar.setOrientation(LinearLayout.HORIZONTAL);
-        tabBar.setBackgroundColor(0xFFFFFFFF);
+        tabBar.setBackgroundColor(Color.WHITE);
         String[] titles = {"首页", "分类", "书评", "我的"};
         tabs = new TextView[titles.length];
         for (int i = 0; i < titles.length; i++) {

@@ -2,6 +2,7 @@ package com.book.kindle.widgets.Pieview;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -60,7 +61,7 @@ public abstract class BasePieView extends View {
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         fillPaint.setTextAlign(Paint.Align.CENTER);
         fillPaint.setTextSize(dpToPx(14.0f));
-        fillPaint.setColor(0xFF888888);
+        fillPaint.setColor(Color.GRAY);
 
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setTextAlign(Paint.Align.CENTER);

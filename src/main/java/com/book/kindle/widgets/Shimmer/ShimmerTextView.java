@@ -4,6 +4,7 @@ package com.book.kindle.widgets.Shimmer;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Shader;
@@ -47,8 +48,7 @@ public class ShimmerTextView extends TextView {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         int base = getCurrentTextColor();
-        int light = 0xFFFFFFFF;
-        gradient = new LinearGradient(-w, 0, 0, 0, new int[]{base, light, base},
+        gradient = new LinearGradient(-w, 0, 0, 0, new int[]{base, Color.WHITE, base},
                 new float[]{0f, 0.5f, 1f}, Shader.TileMode.CLAMP);
     }
 
