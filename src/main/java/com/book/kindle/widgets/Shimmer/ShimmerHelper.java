@@ -5,14 +5,15 @@ package com.book.kindle.widgets.Shimmer;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 
 public class ShimmerHelper {
 
     public static final int ANIMATION_DIRECTION_LTR = 0;
     public static final int ANIMATION_DIRECTION_RTL = 1;
 
-    /** Repeat count of the band's sweep; -1 repeats it forever. */
-    public int duration = -1;
+    /** Repeat count of the band's sweep; ValueAnimator.INFINITE repeats it forever. */
+    public int duration = ValueAnimator.INFINITE;
     /** Length of one sweep in milliseconds. */
     public long delay = 1000;
     /** Wait before the first sweep in milliseconds. */
