@@ -13,7 +13,7 @@ public abstract class BrowserActivity extends BaseRefreshFragment {
     // Rows of type 3: tag name and count.
     public MultiTypeAdapter adapter;
 
-    public BrowserActivity(int cover_view) {
-        super(cover_view);
+    public BrowserActivity(int layout) {
+        super(layout);
     }
 }

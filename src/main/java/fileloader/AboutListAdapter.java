@@ -8,14 +8,14 @@ import com.bumptech.glide.load.engine.Resource;
 
 public final class AboutListAdapter implements ResourceDecoder {
     @Override
-    public final Resource decode(Object obj, int i, int i2, Options searchFragment) {
+    public final Resource decode(Object obj, int width, int height, Options options) {
         // Wraps the object in a File holder; the cast throws ClassCastException if obj is not a
         // File.
         return new BaseActivity((File) obj);
     }
 
     @Override
-    public final boolean handles(Object obj, Options searchFragment) {
+    public final boolean handles(Object obj, Options options) {
         // Every object is accepted; the cast is the only thing that can reject one.
         File file = (File) obj;
         return true;
