@@ -56,7 +56,7 @@ public final class SiteServer {
             query.putAll(posted.startsWith("{") ? jsonForm(posted) : form(posted));
         }
         // Douban tags and reviews, WebDAV and pictures answer paths that carry names
-        if (viewers(exchange, path, query)) {
+        if (answerNamedPath(exchange, path, query)) {
             return;
         }
         int code = 200;
@@ -70,8 +70,8 @@ public final class SiteServer {
                 path = tail.group(1);
                 query.put("tail", tail.group(2));
             }
-            // 阿里盘搜, Mrsd, 炫书, TXT小说 and 古登堡 pages (HTML), see jobF; other paths go on below.
-            if ((body = jobF(exchange, path, query)) != null) {
+            // 阿里盘搜, Mrsd, 炫书, TXT小说 and 古登堡 pages (HTML) come from htmlSourcePage; other paths go on below.
+            if ((body = htmlSourcePage(exchange, path, query)) != null) {
                 type = "text/html; charset=utf-8";
                 code = exchange.getResponseHeaders().containsKey("Location") ? 302 : 200;
             } else
@@ -334,7 +334,7 @@ public final class SiteServer {
     // Douban's tag index, the books of a tag, the best reviews and a full review
     // (douban_tags.json); the WebDAV folder tree behind Basic auth (dav.json); pictures drawn from their path (Bing's th?id=… from its id too).
 
-    static boolean viewers(HttpExchange exchange, String path, Map<String, String> query) throws IOException {
+    static boolean answerNamedPath(HttpExchange exchange, String path, Map<String, String> query) throws IOException {
         int code = 200;
         String type = "text/html; charset=utf-8";
         byte[] body;
@@ -959,13 +959,13 @@ public final class SiteServer {
     }
     // 阿里盘搜, Mrsd, 炫书 and TXT小说 over the catalogue (books.json, files.json; 炫书's categories in
     // ibiquta.json, TXT小说's category and latest chapter in xiaxs.json), 古登堡 over gutenberg.json.
-    static final java.util.regex.Pattern JOB_F_ID = java.util.regex.Pattern.compile(
+    static final java.util.regex.Pattern BOOK_PAGE = java.util.regex.Pattern.compile(
             "/(www\\.gutenberg\\.org/ebooks|www\\.ibiquta\\.net/down|wap\\.xiaxs\\.info/down)/(\\d+)(\\.html)?");
 
     /** The page of path, or null when path is none of these sites'. */
-    static String jobF(HttpExchange exchange, String path, Map<String, String> query) throws Exception {
+    static String htmlSourcePage(HttpExchange exchange, String path, Map<String, String> query) throws Exception {
         StringBuilder html = new StringBuilder("<html><body>");
-        java.util.regex.Matcher byId = JOB_F_ID.matcher(path);
+        java.util.regex.Matcher byId = BOOK_PAGE.matcher(path);
         if (byId.matches()) {
             String id = byId.group(2);
             if (byId.group(1).startsWith("wap")) {
