@@ -98,7 +98,7 @@ public final class SiteServer {
                 case "/api.ylibrary.org/api/detail/":
                     body = ylibraryDetail(query.get("id"), query.get("source")).toString();
                     break;
-                // Daily pages I (知乎日报, 美文, 一言, 每日一文, 藏头诗).
+                // Daily pages (知乎日报, 美文, 一言, 每日一文, 藏头诗).
                 case "/news-at.zhihu.com/api/4/news/before/":
                     body = zhihuBefore(query.get("tail")).toString();
                     break;
@@ -332,7 +332,8 @@ public final class SiteServer {
     }
 
     // Douban's tag index, the books of a tag, the best reviews and a full review
-    // (douban_tags.json); the WebDAV folder tree behind Basic auth (dav.json); pictures drawn from their path (Bing's th?id=… from its id too).
+    // (douban_tags.json); the WebDAV folder tree behind Basic auth (dav.json); pictures drawn from
+    // their path (Bing's th?id=… from its id too).
 
     static boolean answerNamedPath(HttpExchange exchange, String path, Map<String, String> query) throws IOException {
         int code = 200;
@@ -531,7 +532,6 @@ public final class SiteServer {
         return out.toByteArray();
     }
 
-
     // 豆瓣, 鸠摩搜书 and 安娜的档案 over the catalogue (books.json, files.json) and Douban's
     // introductions and short comments (douban.json, by subject id).
 
@@ -657,9 +657,8 @@ public final class SiteServer {
         return entry("books.json", id);
     }
 
-
-    // Daily pages I over zhihu.json, one_hu.json, hitokoto.json, one_word.json, dushu.json
-    // and acrostic.json.
+    // 知乎日报, 美文, 一言, 每日一文 and 藏头诗 over zhihu.json, one_hu.json, hitokoto.json,
+    // one_word.json, dushu.json and acrostic.json.
     static final java.util.Random RANDOM = new java.util.Random();
 
     static Object pick(JSONArray items) throws Exception {
@@ -774,6 +773,7 @@ public final class SiteServer {
         }
         return new JSONObject().put("status", "success").put("lists", result);
     }
+
     // 书单 over booklists.json (books from books.json), 电影日历 over movies.json (one movie a
     // day in turn, by date), 壁纸 over wallpapers.json (each category's count of pictures).
 
@@ -871,6 +871,7 @@ public final class SiteServer {
         }
         return new JSONObject().put("msg", "success").put("code", 0).put("res", new JSONObject().put("vertical", result));
     }
+
     // The daily pages' answers. The sites' "today" is the system property kindle.sites.today
     // (yyyy-MM-dd) when set, else the date of the machine.
     static java.time.LocalDate today() {
@@ -957,6 +958,7 @@ public final class SiteServer {
                 .put("data", day.getJSONArray("news")).put("weiyu", day.getString("weiyu"))
                 .put("imgUrl", "https://api.vvhan.com/api/60s?date=" + day.getString("date"));
     }
+
     // 阿里盘搜, Mrsd, 炫书 and TXT小说 over the catalogue (books.json, files.json; 炫书's categories in
     // ibiquta.json, TXT小说's category and latest chapter in xiaxs.json), 古登堡 over gutenberg.json.
     static final java.util.regex.Pattern BOOK_PAGE = java.util.regex.Pattern.compile(
