@@ -13,18 +13,32 @@ import com.sun.net.httpserver.HttpServer;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 public final class SiteServer {
     public static final String PROPERTY = "kindle.sites";
@@ -47,7 +61,7 @@ public final class SiteServer {
         String path = exchange.getRequestURI().getPath();
         // Douban subject pages and 安娜的档案 book pages name the book in the path; it is
         // read here and the path matched as ID.
-        java.util.regex.Matcher named = java.util.regex.Pattern.compile("/(?:subject|md5)/(\\w+)").matcher(path);
+        Matcher named = Pattern.compile("/(?:subject|md5)/(\\w+)").matcher(path);
         String id = named.find() ? named.group(1) : null;
         path = id == null ? path : path.replace("/" + id, "/ID");
         Map<String, String> query = form(exchange.getRequestURI().getRawQuery());
@@ -64,7 +78,7 @@ public final class SiteServer {
         String body;
         try {
             // The date, page or id ending these paths goes to the query as "tail".
-            java.util.regex.Matcher tail = java.util.regex.Pattern.compile(
+            Matcher tail = Pattern.compile(
                     "^(/news-at\\.zhihu\\.com/api/4/news/before/|/articles\\.example/(?:page|post)/)(.+)$").matcher(path);
             if (tail.matches()) {
                 path = tail.group(1);
@@ -175,7 +189,7 @@ public final class SiteServer {
                     body = bingArchive(Integer.parseInt(query.get("idx")), Integer.parseInt(query.get("n"))).toString();
                     break;
                 case "/news-at.zhihu.com/api/4/news/latest":
-                    body = new JSONObject().put("date", today().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE))
+                    body = new JSONObject().put("date", today().format(DateTimeFormatter.BASIC_ISO_DATE))
                             .put("stories", new JSONArray(data("zhihu_latest.json"))).toString();
                     break;
                 case "/api.vvhan.com/api/60s":
@@ -300,8 +314,8 @@ public final class SiteServer {
                 .put("isbn", file.getString("isbn")).put("source", file.getString("source"));
     }
 
-    static java.util.List<JSONObject> matches(String q) throws Exception {
-        java.util.List<JSONObject> result = new java.util.ArrayList<>();
+    static List<JSONObject> matches(String q) throws Exception {
+        List<JSONObject> result = new ArrayList<>();
         JSONArray books = new JSONArray(data("books.json"));
         for (int i = 0; i < books.length() && !q.isEmpty(); i++) {
             JSONObject book = books.getJSONObject(i);
@@ -321,7 +335,7 @@ public final class SiteServer {
         Map<String, String> map = new HashMap<>();
         try {
             JSONObject object = new JSONObject(raw);
-            for (java.util.Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+            for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
                 String key = keys.next();
                 map.put(key, String.valueOf(object.get(key)));
             }
@@ -420,10 +434,10 @@ public final class SiteServer {
     }
 
     static List<JSONArray> tagged(JSONObject douban, String tag) throws Exception {
-        List<JSONArray> result = new java.util.ArrayList<>();
+        List<JSONArray> result = new ArrayList<>();
         JSONArray books = douban.getJSONArray("books");
         for (int i = 0; i < books.length(); i++) {
-            if (java.util.Arrays.asList(books.getJSONArray(i).getString(6).split(" ")).contains(tag)) {
+            if (Arrays.asList(books.getJSONArray(i).getString(6).split(" ")).contains(tag)) {
                 result.add(books.getJSONArray(i));
             }
         }
@@ -495,7 +509,7 @@ public final class SiteServer {
             StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><d:multistatus xmlns:d=\"DAV:\">");
             davEntry(xml, path, node);
             if (node instanceof JSONObject && "1".equals(exchange.getRequestHeaders().getFirst("Depth"))) {
-                for (java.util.Iterator<String> names = ((JSONObject) node).keys(); names.hasNext(); ) {
+                for (Iterator<String> names = ((JSONObject) node).keys(); names.hasNext(); ) {
                     String name = names.next();
                     Object child = ((JSONObject) node).get(name);
                     davEntry(xml, path + name + (child instanceof JSONObject ? "/" : ""), child);
@@ -512,7 +526,7 @@ public final class SiteServer {
     static void davEntry(StringBuilder xml, String path, Object node) {
         StringBuilder href = new StringBuilder();
         for (String part : path.split("/")) {
-            href.append(part.isEmpty() ? "" : "/" + java.net.URLEncoder.encode(part, StandardCharsets.UTF_8).replace("+", "%20"));
+            href.append(part.isEmpty() ? "" : "/" + URLEncoder.encode(part, StandardCharsets.UTF_8).replace("+", "%20"));
         }
         xml.append("<d:response><d:href>").append(href).append(node instanceof JSONObject ? "/" : "")
                 .append("</d:href><d:propstat><d:prop><d:resourcetype>")
@@ -523,12 +537,12 @@ public final class SiteServer {
 
     /** A picture: a small PNG whose colour is drawn from its path. */
     static byte[] picture(String path) throws IOException {
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
         for (int i = 0; i < 64; i++) {
             image.setRGB(i % 8, i / 8, path.hashCode() & 0xFFFFFF);
         }
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(image, "png", out);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
         return out.toByteArray();
     }
 
@@ -589,7 +603,7 @@ public final class SiteServer {
     }
 
     // 鸠摩搜书: init_hubs hands out a key for the query; ajax_fetch_hubs answers the key's query.
-    static final Map<String, String> HUB_KEYS = new java.util.concurrent.ConcurrentHashMap<>();
+    static final Map<String, String> HUB_KEYS = new ConcurrentHashMap<>();
 
     static JSONObject hubsKey(String q, String time) throws Exception {
         if (q.isEmpty() || time == null) {
@@ -659,7 +673,7 @@ public final class SiteServer {
 
     // 知乎日报, 美文, 一言, 每日一文 and 藏头诗 over zhihu.json, one_hu.json, hitokoto.json,
     // one_word.json, dushu.json and acrostic.json.
-    static final java.util.Random RANDOM = new java.util.Random();
+    static final Random RANDOM = new Random();
 
     static Object pick(JSONArray items) throws Exception {
         return items.get(RANDOM.nextInt(items.length()));
@@ -667,7 +681,7 @@ public final class SiteServer {
 
     /** 知乎日报 "before/D": the stories of the day before D, three a day taken in turn from the file. */
     static JSONObject zhihuBefore(String before) throws Exception {
-        java.time.LocalDate day = java.time.LocalDate.parse(before, java.time.format.DateTimeFormatter.BASIC_ISO_DATE)
+        LocalDate day = LocalDate.parse(before, DateTimeFormatter.BASIC_ISO_DATE)
                 .minusDays(1);
         JSONArray all = new JSONArray(data("zhihu.json"));
         JSONArray stories = new JSONArray();
@@ -678,7 +692,7 @@ public final class SiteServer {
                     .put("id", story.getString("id"))
                     .put("url", "https://daily.zhihu.com/story/" + story.getString("id")));
         }
-        return new JSONObject().put("date", day.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE))
+        return new JSONObject().put("date", day.format(DateTimeFormatter.BASIC_ISO_DATE))
                 .put("stories", stories);
     }
 
@@ -720,7 +734,7 @@ public final class SiteServer {
     static String hitokoto(Map<String, String> query) throws Exception {
         JSONArray all = new JSONArray(data("hitokoto.json"));
         int max = Integer.parseInt(query.getOrDefault("max_length", "1000"));
-        java.util.List<JSONObject> fits = new java.util.ArrayList<>();
+        List<JSONObject> fits = new ArrayList<>();
         for (int i = 0; i < all.length(); i++) {
             if (all.getJSONObject(i).getString("hitokoto").length() <= max) {
                 fits.add(all.getJSONObject(i));
@@ -734,7 +748,7 @@ public final class SiteServer {
     static String dushu(boolean random) throws Exception {
         JSONArray all = new JSONArray(data("dushu.json"));
         JSONObject a = all.getJSONObject(random ? RANDOM.nextInt(all.length())
-                : (int) (java.time.LocalDate.now().toEpochDay() % all.length()));
+                : (int) (LocalDate.now().toEpochDay() % all.length()));
         StringBuilder html = new StringBuilder("<html><body><div class=\"article-detail\"><h1>")
                 .append(a.getString("title")).append("</h1><div class=\"info\"><span class=\"border-right\">")
                 .append(a.getString("author")).append("</span></div><div class=\"text\">");
@@ -796,7 +810,7 @@ public final class SiteServer {
     }
 
     /** The movie of a day: the catalogue's movies take the days in turn. */
-    static JSONObject movieOf(java.time.LocalDate day) throws Exception {
+    static JSONObject movieOf(LocalDate day) throws Exception {
         JSONArray movies = new JSONArray(data("movies.json"));
         return movies.getJSONObject((int) Math.floorMod(day.toEpochDay(), (long) movies.length()));
     }
@@ -805,7 +819,7 @@ public final class SiteServer {
     static String movieDays(int days) throws Exception {
         StringBuilder html = new StringBuilder("<html><body><div class=\"wangri\">");
         for (int i = 0; i < days; i++) {
-            java.time.LocalDate day = java.time.LocalDate.now().minusDays(i);
+            LocalDate day = LocalDate.now().minusDays(i);
             JSONObject movie = movieOf(day);
             html.append("<div class=\"day-wrap\"><a class=\"mov-img-a\" href=\"/movie?id=").append(movie.getString("id"))
                     .append("\"><img class=\"mov-img\" src=\"/img/").append(movie.getString("id")).append(".jpg\"></a>")
@@ -821,7 +835,7 @@ public final class SiteServer {
 
     /** The home page: today's movie, its picture linking (relative) to its page. */
     static String movieToday() throws Exception {
-        JSONObject movie = movieOf(java.time.LocalDate.now());
+        JSONObject movie = movieOf(LocalDate.now());
         return "<html><body><div class=\"movie-today\"><a class=\"movie-img-a\" href=\"movie?id=" + movie.getString("id")
                 + "\"><img src=\"/img/" + movie.getString("id") + ".jpg\"></a><h2>" + movie.getString("title")
                 + "</h2></div></body></html>";
@@ -874,9 +888,9 @@ public final class SiteServer {
 
     // The daily pages' answers. The sites' "today" is the system property kindle.sites.today
     // (yyyy-MM-dd) when set, else the date of the machine.
-    static java.time.LocalDate today() {
+    static LocalDate today() {
         String day = System.getProperty("kindle.sites.today");
-        return day == null ? java.time.LocalDate.now() : java.time.LocalDate.parse(day);
+        return day == null ? LocalDate.now() : LocalDate.parse(day);
     }
 
     /** tophub.today's front page: each section title, then its board of site cards. */
@@ -903,9 +917,9 @@ public final class SiteServer {
 
     /** m.weixinyidu.com's day page (MM-dd, today by default): date, links to the days around, events. */
     static String historyDay(String date) throws Exception {
-        java.time.LocalDate day = date == null ? today()
-                : java.time.LocalDate.parse("2024-" + date); // a leap year, so 02-29 has its page
-        java.time.format.DateTimeFormatter md = java.time.format.DateTimeFormatter.ofPattern("MM-dd");
+        LocalDate day = date == null ? today()
+                : LocalDate.parse("2024-" + date); // a leap year, so 02-29 has its page
+        DateTimeFormatter md = DateTimeFormatter.ofPattern("MM-dd");
         StringBuilder html = new StringBuilder("<html><body><div class=\"date-nav\"><a class=\"left\" href=\"today?date=")
                 .append(day.minusDays(1).format(md)).append("\">前一天</a><div class=\"date-control\">")
                 .append(day.getMonthValue()).append("月").append(day.getDayOfMonth()).append("日</div><a class=\"right\" href=\"today?date=")
@@ -934,7 +948,7 @@ public final class SiteServer {
         JSONArray images = new JSONArray();
         for (int i = idx; i < Math.min(idx + n, all.length()); i++) {
             JSONObject image = all.getJSONObject(i);
-            images.put(new JSONObject().put("startdate", today().minusDays(i).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE))
+            images.put(new JSONObject().put("startdate", today().minusDays(i).format(DateTimeFormatter.BASIC_ISO_DATE))
                     .put("url", image.getString("urlbase") + "_1920x1080.jpg&rf=LaDigue_1920x1080.jpg&pid=hp")
                     .put("urlbase", image.getString("urlbase"))
                     .put("title", image.getString("title")).put("copyright", image.getString("copyright")));
@@ -961,13 +975,13 @@ public final class SiteServer {
 
     // 阿里盘搜, Mrsd, 炫书 and TXT小说 over the catalogue (books.json, files.json; 炫书's categories in
     // ibiquta.json, TXT小说's category and latest chapter in xiaxs.json), 古登堡 over gutenberg.json.
-    static final java.util.regex.Pattern BOOK_PAGE = java.util.regex.Pattern.compile(
+    static final Pattern BOOK_PAGE = Pattern.compile(
             "/(www\\.gutenberg\\.org/ebooks|www\\.ibiquta\\.net/down|wap\\.xiaxs\\.info/down)/(\\d+)(\\.html)?");
 
     /** The page of path, or null when path is none of these sites'. */
     static String htmlSourcePage(HttpExchange exchange, String path, Map<String, String> query) throws Exception {
         StringBuilder html = new StringBuilder("<html><body>");
-        java.util.regex.Matcher byId = BOOK_PAGE.matcher(path);
+        Matcher byId = BOOK_PAGE.matcher(path);
         if (byId.matches()) {
             String id = byId.group(2);
             if (byId.group(1).startsWith("wap")) {
