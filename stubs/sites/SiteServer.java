@@ -812,7 +812,7 @@ public final class SiteServer {
     /** The movie of a day: the catalogue's movies take the days in turn. */
     static JSONObject movieOf(LocalDate day) throws Exception {
         JSONArray movies = new JSONArray(data("movies.json"));
-        return movies.getJSONObject((int) Math.floorMod(day.toEpochDay(), (long) movies.length()));
+        return movies.getJSONObject(Math.floorMod(day.toEpochDay(), movies.length()));
     }
 
     /** 往日: the last days, today first, each a day-wrap with its date and movie. */
