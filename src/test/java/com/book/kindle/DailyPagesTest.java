@@ -42,7 +42,7 @@ import app.news.TodayOneWordFragment;
 import app.news.ZhihuDailyFragment;
 import pages.DailyFragment;
 
-/** Daily pages I (知乎日报, 美文, 一言, 每日一文, 藏头诗), opened by name as home opens them. */
+/** Daily pages (知乎日报, 美文, 一言, 每日一文, 藏头诗), opened by name as home opens them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DailyPagesTest {

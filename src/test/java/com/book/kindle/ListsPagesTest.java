@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Daily pages II: 书单, 电影日历, 壁纸 and 封面下载 against the stand-in. */
+/** Daily pages: 书单, 电影日历, 壁纸 and 封面下载 against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ListsPagesTest {
