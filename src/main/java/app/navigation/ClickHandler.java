@@ -34,7 +34,7 @@ public class ClickHandler implements View.OnClickListener  {
             case 2:
                 int listIndex = DonateFragment.TYPE;
                 return;
-            // Negative values and values above 2 all read DetailPage.index.
+            // Negative values and values above 2 all read SettingsRightFragment.refreshLayout.
             default:
                 int detailIndex = SettingsRightFragment.refreshLayout;
                 return;

@@ -19,7 +19,7 @@ public final class ActionClickListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View view) {
-        // The picture launches only when ActivityUtils.checkAdapter accepts the host; otherwise
+        // The picture launches only when ActivityUtils.requestStoragePermission grants it; otherwise
         // the click is silently ignored.
         if (ActivityUtils.requestStoragePermission(host))
             PictureLauncher.launch(host.getApplication(), name);

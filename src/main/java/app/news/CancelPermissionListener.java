@@ -24,7 +24,7 @@ public final class CancelPermissionListener implements OnItemChildClickListener 
         // running.
         loadingDialog.dialog.setCancelable(false);
         loadingDialog.show();
-        // Position i must be within adapter.data and its element must be a LinkItem, or this
+        // Position i must be within adapter.data and its element must be a ContentHelper, or this
         // throws.
         HttpHelper.get(((ContentHelper) adapter.getData().get(i)).onResponse, new ActionClickListener(1, this, loadingDialog));
     }

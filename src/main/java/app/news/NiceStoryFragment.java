@@ -60,7 +60,7 @@ public class NiceStoryFragment extends BaseListFragment {
             @Override
             public final void onItemClick(int position, View itemView, BaseQuickAdapter clickedAdapter) {
                 // When embedded, the host navigator opens the reader, and the result is cast, so
-                // that destination must be a ReaderFragment.
+                // that destination must be a GutenbergSearchFragment.
                 if (showHeader) {
                     ((GutenbergSearchFragment) getParentFragmentManager()
                             .findFragmentByTag(requireContext().getString(R.string.one_hu)))

@@ -32,7 +32,7 @@ public final class SaoCallback
     BookHolder bookHolder = this.item;
     BaseQuickAdapter adapter = this.adapter;
     int i = this.index;
-    // Throws ClassCastException if that entry is not a LinkItem.
+    // Throws ClassCastException if that entry is not a ContentHelper.
     WebViewActivity.open(
             bookHolder.context.getContext(), (
                     (ContentHelper) adapter.getData().get(i)).title);
