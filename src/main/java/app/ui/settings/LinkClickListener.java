@@ -15,13 +15,8 @@ public final class LinkClickListener
             int pages = ctx.pendingQuote;
             // A page holds 20 reviews, so each load raises pages by 20 and successive loads
             // pass 20, 40, 60 to loadPage.
-            if (pages == 0) {
-                pages += 20;
-            } else {
-                pages += 20;
-            }
+            pages += 20;
             ctx.pendingQuote = pages;
-            int total = HitokotoCallback.TYPE;
             ctx.loadPage(pages);
         }
     }
